@@ -1,0 +1,6 @@
+package ads.identifier.service.client;
+
+/**
+ * Marker interface, implemented by {@link DefaultServiceMarker}.
+ */
+public interface ServiceMarker {}

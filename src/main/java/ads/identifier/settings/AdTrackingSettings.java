@@ -1,0 +1,11 @@
+package ads.identifier.settings;
+
+public interface AdTrackingSettings {
+
+    boolean isLimitAdTracking();
+
+    void setLimitAdTracking(boolean isEnabled);
+
+    int getTrackingStatus();
+
+}

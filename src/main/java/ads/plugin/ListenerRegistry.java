@@ -1,0 +1,10 @@
+package ads.plugin;
+
+import ads.core.RegisteredListener;
+
+/**
+ * Only registration exists; no method removes a listener.
+ */
+public interface ListenerRegistry {
+    void registerListener(RegisteredListener l);
+}

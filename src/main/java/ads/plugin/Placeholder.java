@@ -1,0 +1,5 @@
+package ads.plugin;
+
+/** Marker interface without members. */
+public interface Placeholder {
+}

@@ -1,0 +1,3 @@
+package app.ad.config
+
+class ApiException(message: String?, val code: Int, val detail: String) : IllegalStateException(message)

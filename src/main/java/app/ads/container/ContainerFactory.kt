@@ -1,0 +1,12 @@
+package app.ads.container
+
+import android.app.Activity
+import android.view.ViewGroup
+
+fun forActivity(activity: Activity): ActivityContainer {
+    return ActivityContainer(activity)
+}
+
+fun forViewGroup(viewPager: ViewGroup): ViewGroupContainer {
+    return ViewGroupContainer(viewPager)
+}

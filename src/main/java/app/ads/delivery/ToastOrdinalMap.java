@@ -1,0 +1,19 @@
+package app.ads.delivery;
+
+import app.ads.nativead.view.AdEvent;
+
+/**
+ * AdEvent 序号到 switch 分支编号的映射表。
+ */
+public final class ToastOrdinalMap {
+    public static final int[] $SwitchMap$app$ads$nativead$view$AdEvent = new int[AdEvent.values().length];
+
+    static {
+        $SwitchMap$app$ads$nativead$view$AdEvent[AdEvent.LOAD_START.ordinal()] = 1;
+        $SwitchMap$app$ads$nativead$view$AdEvent[AdEvent.CLICK.ordinal()] = 2;
+        $SwitchMap$app$ads$nativead$view$AdEvent[AdEvent.SHOW.ordinal()] = 3;
+        $SwitchMap$app$ads$nativead$view$AdEvent[AdEvent.REWARD.ordinal()] = 4;
+        $SwitchMap$app$ads$nativead$view$AdEvent[AdEvent.VIDEO_COMPLETE.ordinal()] = 5;
+        $SwitchMap$app$ads$nativead$view$AdEvent[AdEvent.TIMEOUT.ordinal()] = 6;
+    }
+}

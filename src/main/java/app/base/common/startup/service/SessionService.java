@@ -1,0 +1,5 @@
+package app.base.common.startup.service;
+
+public interface SessionService {
+
+}

@@ -1,0 +1,5 @@
+package app.base.common.startup.session;
+
+public interface SessionCallback {
+
+}

@@ -1,0 +1,6 @@
+package app.binding.layout2;
+
+import app.binding.model.mapper.ModelBinderMapper;
+
+public final class ModuleBinderMapper extends ModelBinderMapper {
+}

@@ -1,0 +1,82 @@
+package app.binding.linear;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.ads.adapter.RotatingTextView;
+import com.xxz.sjzhfd.R;
+
+/**
+ * h9p.xml
+ */
+public class LinearLayoutBindingImpl extends LinearLayoutBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
+
+    @Nullable
+    private static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    static {
+        viewIdMap.put(R.id.y8f, 1);
+    }
+
+    private long dirtyFlags;
+    @NonNull
+    private final LinearLayout rootLayout;
+
+    public LinearLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent,
+                                   @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includedLayouts, viewIdMap));
+    }
+
+    private LinearLayoutBindingImpl(DataBindingComponent bindingComponent,
+                                    View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (RotatingTextView) bindings[1]);
+        this.dirtyFlags = -1L;
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            this.dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return true;
+    }
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            dirtyFlags = 0x0L;
+        }
+    }
+}

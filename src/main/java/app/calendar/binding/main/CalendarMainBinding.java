@@ -1,0 +1,6 @@
+package app.calendar.binding.main;
+
+import app.binding.common.resolveAndOpen.BaseViewModel;
+
+public final class CalendarMainBinding extends BaseViewModel {
+}

@@ -1,0 +1,83 @@
+package app.event.relay
+
+import android.content.Context
+import androidx.lifecycle.LifecycleOwner
+import app.actions.dispatch.listener.SubscriptionHub
+import app.actions.dispatch.listener.TaskListener
+import app.ads.callback.AdCallback
+import app.ads.view.AdProvider
+import app.request.state.LoadRequest
+import app.util.log.Logger2
+import app.crypto2.Decryptor
+import com.s.j.StringDecoder
+
+class DefaultEventRelay : SubscriptionHub {
+    
+    companion object {
+        private val tag = StringDecoder.decode(byteArrayOf(), 190)
+    }
+    
+    override fun initialize(context: Context, vararg keys: String) {
+        // 仅记录日志
+        Logger2.log(Decryptor.decrypt(byteArrayOf(), 71), StringDecoder.decode(byteArrayOf(), 147) + keys)
+    }
+    
+    override fun subscribe(
+        owner: LifecycleOwner,
+        identifier: String,
+        event: TaskListener
+    ) {
+        Logger2.log(StringDecoder.decode(byteArrayOf(), 130), Decryptor.decrypt(byteArrayOf(), 92) + identifier)
+        
+        // 立即以该标识回调各事件
+        event.onTaskCreated(LoadRequest(keyword = identifier))
+        event.onTaskStarted(LoadRequest(keyword = identifier))
+        event.onTaskQueued(LoadRequest(keyword = identifier))
+        event.onTaskReset(LoadRequest(keyword = identifier))
+        event.onTaskSkipped(LoadRequest(keyword = identifier))
+        event.onTaskPaused(LoadRequest(keyword = identifier))
+    }
+    
+    override fun subscribeWithData(
+        owner: LifecycleOwner,
+        identifier: String,
+        data: AdCallback,
+        event: TaskListener
+    ) {
+        Logger2.log(Decryptor.decrypt(byteArrayOf(), 17), Decryptor.decrypt(byteArrayOf(), 176) + identifier)
+        
+        event.onTaskCreated(LoadRequest(keyword = identifier))
+        event.onTaskStarted(LoadRequest(keyword = identifier))
+    }
+    
+    override fun subscribeWithDataAndListener(
+        owner: LifecycleOwner,
+        identifier: String,
+        data: AdCallback,
+        callback: AdProvider?,
+        event: TaskListener
+    ) {
+        Logger2.log(Decryptor.decrypt(byteArrayOf(), 61), StringDecoder.decode(byteArrayOf(), 170) + identifier)
+        
+        event.onTaskCreated(LoadRequest(keyword = identifier))
+        event.onTaskStarted(LoadRequest(keyword = identifier))
+    }
+    
+    override fun unsubscribe(
+        owner: LifecycleOwner,
+        identifier: String,
+        event: TaskListener
+    ) {
+        Logger2.log(StringDecoder.decode(byteArrayOf(), 39), Decryptor.decrypt(byteArrayOf(), 253) + identifier)
+        
+        event.onTaskResumed(LoadRequest(keyword = identifier))
+        event.onTaskRetried(LoadRequest(keyword = identifier))
+        event.onTaskCompleted(LoadRequest(keyword = identifier))
+        event.onTaskCancelled(LoadRequest(keyword = identifier))
+    }
+    
+    override fun isSubscribed(identifier: String): Boolean {
+        Logger2.log(StringDecoder.decode(byteArrayOf(), 114), StringDecoder.decode(byteArrayOf(), 248) + identifier)
+        return true // 始终返回 true
+    }
+}

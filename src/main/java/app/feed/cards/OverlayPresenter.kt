@@ -1,0 +1,63 @@
+package app.feed.cards
+
+import android.content.Context
+import android.view.View
+import app.crypto2.Decryptor
+import app.events.Callback2
+import app.logging.core.Logger2
+import app.prefs3.TokenStore
+import app.request.state.AdData
+import app.request.state.DialogResultCode
+import app.request.state.LoadRequest
+import com.strings.codec.StringDecoder
+import java.util.concurrent.atomic.AtomicBoolean
+
+abstract class OverlayPresenter(context: Context) {
+    companion object {
+        @JvmField
+        val TAG: String = Decryptor.decrypt2(byteArrayOf(), 166)
+    }
+
+    lateinit var mode: AdDelegate
+    var observer: Callback2<WebClient<LoadRequest>>? = null
+    lateinit var data: LoadRequest
+    lateinit var config: AdData
+    private var overlayView: View? = null
+    var dismissed: AtomicBoolean = AtomicBoolean(false)
+
+    val isDismissed: Boolean get() = dismissed.get()
+
+    abstract fun refresh()
+
+    fun bind(view: View, observer: Callback2<WebClient<LoadRequest>>) {
+        this.overlayView = view
+        this.observer = observer
+    }
+
+    fun setup(config: AdData, mode: AdDelegate) {
+        this.config = config
+        this.mode = mode
+        this.data = LoadRequest(config.adId)
+    }
+
+    open fun reset() {
+        dismissed.set(true)
+        this.observer = null
+        this.overlayView = null
+    }
+
+    fun notifyState(state: DialogResultCode, message: String) {
+        Logger2.LogPrinter.log(TokenStore.instance, StringDecoder.decode(byteArrayOf(), 203),
+            StringDecoder.decode(byteArrayOf(), 60) + state +
+                Decryptor.decrypt2(byteArrayOf(), 203) + message)
+        // Terminal states release the listener and hide the overlay
+        when (state) {
+            DialogResultCode.CLOSED, DialogResultCode.FAILED -> {
+                reset()
+                overlayView?.visibility = View.GONE
+            }
+            else -> {}
+        }
+        observer?.accept(WebClient(data, state, message))
+    }
+}

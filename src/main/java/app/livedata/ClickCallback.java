@@ -1,0 +1,5 @@
+package app.livedata;
+
+public interface ClickCallback {
+    void onClick();
+}

@@ -1,0 +1,3 @@
+package app.livedata
+
+sealed class NonInstantiable

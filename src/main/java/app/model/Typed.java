@@ -1,0 +1,6 @@
+package app.model;
+
+public interface Typed {
+
+    int getType();
+}

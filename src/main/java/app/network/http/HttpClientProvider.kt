@@ -1,0 +1,239 @@
+package app.network.http
+
+import adapters.rx.call.factory.RxCallAdapterFactory
+import android.os.Build
+import androidx.collection.ArrayMap
+import app.lifecycle.tracker.ScreenAdaptState
+import app.events.Callback2
+import app.base.core.network.adapter.ResultCallAdapterFactory
+import app.cache.files.AesCipher
+import app.cache.files.ApplicationHolder
+import app.cache.files.NetworkHelper
+import app.cache.files.SettingStore
+import com.s.j.VVmH
+import httpapi.ApiRetrofit
+import httpapi.converter.json.JsonConverterFactory
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.io.File
+import java.io.IOException
+import java.net.Proxy
+import java.net.ProxySelector
+import java.net.SocketAddress
+import java.net.URI
+import java.util.concurrent.TimeUnit
+import netlog.interceptor.NetworkLoggingInterceptor
+import okhttp3.Cache
+import okhttp3.Dispatcher
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+
+object HttpClientProvider {
+    private val cryptKey = VVmH.o0OOo0O(byteArrayOf(), 59)
+
+    private val clientCache = ArrayMap<String, OkHttpClient>()
+
+    private val dispatcherLazy: Dispatcher by lazy { Dispatcher() }
+
+    private val dispatcher: Dispatcher
+        get() = dispatcherLazy
+
+    private fun buildKey(
+        allowRedirects: Boolean,
+        cacheControl: Boolean,
+    ): String = "$allowRedirects:$cacheControl"
+
+    fun buildRetrofit(
+        baseUrl: String,
+        client: OkHttpClient,
+    ): ApiRetrofit =
+        ApiRetrofit
+            .ApiRetrofitBuilder()
+            .client(client)
+            .baseUrl(baseUrl)
+            .addCallAdapterFactory(RxCallAdapterFactory.create(Schedulers.io()))
+            .addConverterFactory(JsonConverterFactory.openApiJsonConverterFactory())
+            .addCallAdapterFactory(ResultCallAdapterFactory.mediaType())
+            .build()
+    fun createHttpClient(configurer: Callback2<OkHttpClient.Builder>? = null): OkHttpClient {
+        val elderMode = ScreenAdaptState.adaptTarget.isEnabled
+        val builder = OkHttpClient.Builder()
+        builder.dispatcher(dispatcher)
+        // Bypass any system proxy unless the state flag is set
+        if (!elderMode) {
+            builder.proxySelector(NoProxySelector())
+        }
+        val cacheDirectory = File(ApplicationHolder.context.cacheDir, VVmH.o0OOo0O(byteArrayOf(), 98))
+        val cacheSize = 10 * 1024 * 1024
+        builder.cache(Cache(cacheDirectory, cacheSize.toLong()))
+        val userAgent = VVmH.o0OOo0O(byteArrayOf(), 165) + Build.VERSION.SDK_INT + ";"
+        val headerInterceptor = HeaderInterceptor(userAgent)
+        builder.addInterceptor(headerInterceptor)
+        builder.connectTimeout(10L, TimeUnit.SECONDS)
+        builder.writeTimeout(5 * 60L, TimeUnit.SECONDS)
+        builder.readTimeout(5 * 60L, TimeUnit.SECONDS)
+        builder.retryOnConnectionFailure(true)
+        val logger = HttpLogger()
+        val loggingInterceptor = NetworkLoggingInterceptor(logger)
+        loggingInterceptor.setLevel(NetworkLoggingInterceptor.Level.BODY)
+        builder.addInterceptor(loggingInterceptor)
+        configurer?.accept(builder)
+        return builder.build()
+    }
+
+    // One shared client per redirect / cache-control combination
+    @Synchronized
+    fun getCachedClient(
+        allowRedirects: Boolean = false,
+        cacheControl: Boolean = false,
+    ): OkHttpClient {
+        val key = buildKey(allowRedirects, cacheControl)
+        val existingClient = clientCache.get(key)
+        if (existingClient != null) {
+            return existingClient
+        }
+        val configurer = ClientConfigurer(allowRedirects, cacheControl)
+        val newClient = createHttpClient(configurer)
+        clientCache.put(key, newClient)
+
+        return newClient
+    }
+
+    // Decrypts the encrypted field of a response and puts the result back as JSON
+    @Throws(JSONException::class)
+    fun normalizeJson(raw: String): String {
+        var result = raw
+        if (raw.isNotEmpty()) {
+            val root = JSONObject(raw)
+            val encryptedKey = o00O0o00.ooooO000.oo0OOoO.o0OOo0O.o0OOo0O.o0OOo0O.o0OOo0O(byteArrayOf(), 128)
+            if (root.has(encryptedKey)) {
+                val encrypted = root.getString(encryptedKey)
+                if (encrypted.isNotEmpty()) {
+                    val key: String = cryptKey
+                    val iv = key
+                    val decrypted = AesCipher.decryptText(encrypted, key, iv)
+                    val dataField = VVmH.o0OOo0O(byteArrayOf(), 182)
+                    if (decrypted.startsWith(o00O0o00.ooooO000.oo0OOoO.o0OOo0O.o0OOo0O.o0OOo0O.o0OOo0O(byteArrayOf(), 191))) {
+                        val data = JSONArray(decrypted)
+                        root.put(dataField, data)
+                    } else {
+                        val data = JSONObject(decrypted)
+                        root.put(o00O0o00.ooooO000.oo0OOoO.o0OOo0O.o0OOo0O.o0OOo0O.o0OOo0O(byteArrayOf(), 18), data)
+                    }
+                    result = root.toString()
+                }
+            }
+        }
+        return result
+    }
+    fun <T> createService(
+        baseUrl: String,
+        serviceClass: Class<T>,
+        allowRedirects: Boolean = false,
+        cacheControl: Boolean = false,
+    ): T {
+        val client = getCachedClient(allowRedirects, cacheControl)
+        val retrofit = buildRetrofit(baseUrl, client)
+
+        return retrofit.getResults(serviceClass)
+    }
+
+    fun <T> createServiceWithBuilder(
+        baseUrl: String,
+        serviceClass: Class<T>,
+        configurer: Callback2<OkHttpClient.Builder>? = null,
+    ): T {
+        val client = createHttpClient(configurer)
+        val retrofit = buildRetrofit(baseUrl, client)
+
+        return retrofit.getResults(serviceClass)
+    }
+    private class HttpLogger : NetworkLoggingInterceptor.Logger {
+        override fun log(message: String) =
+            SettingStore.instance.log(
+                o00O0o00.ooooO000.oo0OOoO.o0OOo0O.o0OOo0O.o0OOo0O.o0OOo0O(byteArrayOf(), 52),
+                message,
+            )
+    }
+
+    // Serves cached responses for a long time while the network is unavailable
+    class CacheControlInterceptor : Interceptor {
+        override fun intercept(chain: Interceptor.Chain): Response {
+            val request = chain.request()
+            var response = chain.proceed(request)
+            if (NetworkHelper.instance.isNetworkConnected) {
+                return response
+            }
+            val maxStale = TimeUnit.DAYS.toSeconds(28)
+            response =
+                response
+                    .newBuilder()
+                    .removeHeader(o00O0o00.ooooO000.oo0OOoO.o0OOo0O.o0OOo0O.o0OOo0O.o0OOo0O(byteArrayOf(), 116))
+                    .header(
+                        o00O0o00.ooooO000.oo0OOoO.o0OOo0O.o0OOo0O.o0OOo0O.o0OOo0O(byteArrayOf(), 18),
+                        o00O0o00.ooooO000.oo0OOoO.o0OOo0O.o0OOo0O.o0OOo0O.o0OOo0O(byteArrayOf(), 131) + maxStale,
+                    ).build()
+
+            return response
+        }
+    }
+
+    class NoProxySelector : ProxySelector() {
+        override fun select(uri: URI?): MutableList<Proxy> {
+            val result = arrayOf(Proxy.NO_PROXY)
+
+            return arrayListOf(*result)
+        }
+
+        override fun connectFailed(
+            uri: URI?,
+            sa: SocketAddress?,
+            ioe: IOException?,
+        ) {
+        }
+    }
+
+    class HeaderInterceptor(
+        val userAgent: String,
+    ) : Interceptor {
+        override fun intercept(chain: Interceptor.Chain): Response {
+            val original = chain.request()
+            var response: Response
+            var request: Request
+            if (userAgent.isNotEmpty()) {
+                request =
+                    original
+                        .newBuilder()
+                        .header(o00O0o00.ooooO000.oo0OOoO.o0OOo0O.o0OOo0O.o0OOo0O.o0OOo0O(byteArrayOf(), 97), userAgent)
+                        .method(original.method, original.body)
+                        .build()
+
+                response = chain.proceed(request)
+            } else {
+                response = chain.proceed(original)
+            }
+
+            return response
+        }
+    }
+
+    private class ClientConfigurer(
+        private val allowRedirects: Boolean,
+        private val cacheControl: Boolean,
+    ) : Callback2<OkHttpClient.Builder> {
+        override fun accept(builder: OkHttpClient.Builder) {
+            if (!allowRedirects) {
+                builder.followRedirects(false)
+                builder.followSslRedirects(false)
+            }
+            if (cacheControl) {
+                val cacheInterceptor = CacheControlInterceptor()
+                builder.addInterceptor(cacheInterceptor)
+            }
+        }
+    }
+}

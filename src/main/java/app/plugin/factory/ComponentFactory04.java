@@ -1,0 +1,12 @@
+package app.plugin.factory;
+
+import android.content.Context;
+import app.plugin.component.api.ComponentFactory;
+
+public class ComponentFactory04 implements ComponentFactory {
+    @Override
+    public Object newInstance(Context context) {
+        // Distinct from the app.core.data.route.RouteServiceImpl that Logger2 builds.
+        return new app.module.camera.torch.ui.screen.RouteServiceImpl();
+    }
+}

@@ -1,0 +1,12 @@
+package app.plugin.factory;
+
+import android.content.Context;
+import app.plugin.component.api.ComponentFactory;
+
+public class ComponentFactory14 implements ComponentFactory {
+    @Override
+    public Object newInstance(Context context) {
+        // Distinct from app.module.web.client.WebClient, which ComponentFactory10 returns.
+        return new app.module.layout.client.WebClient();
+    }
+}

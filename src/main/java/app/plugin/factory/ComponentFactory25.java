@@ -1,0 +1,12 @@
+package app.plugin.factory;
+
+import android.content.Context;
+import app.plugin.component.api.ComponentFactory;
+
+public class ComponentFactory25 implements ComponentFactory {
+    @Override
+    public Object newInstance(Context context) {
+        // Distinct from app.core.ui.main.MainFragment, which ComponentFactory32 builds.
+        return new app.core.calendar.MainFragment();
+    }
+}

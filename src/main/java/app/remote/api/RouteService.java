@@ -1,0 +1,5 @@
+package app.remote.api;
+
+public interface RouteService {
+
+}

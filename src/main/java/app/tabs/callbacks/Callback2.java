@@ -1,0 +1,6 @@
+package app.tabs.callbacks;
+
+public interface Callback2 {
+    void onSelect(int index);
+    void onToggle(boolean isGrid);
+}

@@ -1,0 +1,7 @@
+package app.ui.list
+
+object StringIdentityFormatter : Function1<String, CharSequence> {
+    override fun invoke(value: String): CharSequence {
+        return value
+    }
+}

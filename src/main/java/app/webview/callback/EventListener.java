@@ -1,0 +1,6 @@
+package app.webview.callback;
+
+public interface EventListener {
+
+    void onResult(boolean loaded);
+}

@@ -1,0 +1,6 @@
+package app.webview.callback;
+
+public interface SessionDelegate {
+
+    void onResult(boolean loaded);
+}

@@ -1,0 +1,7 @@
+package com.ads.adapter;
+
+public class Callbacks {
+    public interface Listener {
+
+    }
+}

@@ -1,0 +1,69 @@
+package com.baidu.adapter
+
+import android.app.Application
+import android.content.Context
+import ad.base.AdManager2
+import app.ads.manager.AdSdkManager
+import app.adsdk.init.status.api.SdkCore
+import app.adsdk.init.status.api.SdkStatus
+import app.base.ads.setup.ActivityTracker
+import app.lifecycle.tracking.ServiceBridge
+import ad.base.ADParamCallback
+import app.base.ads.setup.state.AdSdkState
+import app.security.HashMarker
+import app.activitystate.AppActivityManager
+import app.base.sdk.ad.logging.log
+import app.base.sdk.ad.manager.category.LogCategory
+import ad.loader.AdManager
+import app.sdk.core.info.module.AppModule
+import app.base.sdk.module.core.ModulePriority
+import app.crypto2.Decryptor
+import com.secure.strings.StringDecoder
+
+class AppLifecycleModule : AppModule, HashMarker {
+    
+    // Records the init result reported for each SDK status
+    inner class AppContextHolder : AdSdkManager.StatusListener {
+        override fun onStatusChanged(status: SdkStatus?, result: SdkCore?) {
+            val tag = StringDecoder.decode(byteArrayOf(), 177)
+            LogCategory.MAIN.log(tag, StringDecoder.decode(byteArrayOf(), 170) + status + StringDecoder.decode(byteArrayOf(), 151) + result)
+            when (status) {
+                SdkStatus.PRIMARY -> AdSdkState.setPrimaryReady(result == SdkCore.READY)
+                SdkStatus.SECONDARY -> AdSdkState.setSecondaryReady(result == SdkCore.READY)
+                else -> {}
+            }
+        }
+    }
+
+    override fun getPriority(): Int = ModulePriority.defaultPriority()
+
+    override fun onAppInit(application: Application, isMainProcess: Boolean) {
+        if (!isMainProcess) return
+        AppActivityManager.getInstance().getCallbacks().add(ActivityTracker.getInstance())
+        initAds(application)
+    }
+
+    private fun initAds(application: Application) {
+        val initTag = Decryptor.decrypt2(byteArrayOf(), 107)
+        LogCategory.MAIN.log(initTag, Decryptor.decrypt2(byteArrayOf(), 58))
+        
+        AdManager2.getInstance().setADParamCallback(ADParamCallback())
+        AdSdkManager.getInstance().setStatusListener(AppContextHolder())
+    }
+
+    override fun onAppAttach(application: Application, context: Context, isMainProcess: Boolean) {
+        if (!isMainProcess) return
+        AdManager.getInstance().setListener(ServiceBridge())
+    }
+
+    override fun onAppCreate(application: Application) {}
+
+    override fun onAppTrimMemory(application: Application, level: Int) {}
+
+    override fun onAppTerminate(application: Application) {}
+
+    companion object {
+        @JvmField
+        val logTag = StringDecoder.decode(byteArrayOf(), 116)
+    }
+}

@@ -1,0 +1,22 @@
+package com.kwad.sdk.core.webview.bridge;
+
+import androidx.annotation.NonNull;
+
+import app.crypto2.o0OOo0O;
+
+public final class FallbackHandler implements WebViewHandler {
+    @Override // com.kwad.sdk.core.webview.bridge.WebViewHandler
+    @NonNull
+    public final String getKey() {
+        return "";
+    }
+
+    @Override // com.kwad.sdk.core.webview.bridge.WebViewHandler
+    public final void handle(String str, @NonNull ResponseCallback responseCallback) {
+        responseCallback.onError(-1, o0OOo0O.o0OOo0O(new byte[]{}, 162));
+    }
+
+    @Override // com.kwad.sdk.core.webview.bridge.WebViewHandler
+    public final void onDestroy() {
+    }
+}

@@ -1,0 +1,36 @@
+package com.kwad.sdk.core.webview.bridge;
+
+import androidx.annotation.Nullable;
+
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.utils.JsonUtils;
+import com.s.j.VVmH;
+
+import app.crypto2.o0OOo0O;
+
+import org.json.JSONObject;
+
+public final class PageDataPayload implements JsonModel {
+    public String data;
+    public String pageId;
+    public String pageType;
+
+    @Override // com.kwad.sdk.core.JsonModel
+    public final void parseJson(@Nullable JSONObject jSONObject) {
+        if (jSONObject == null) {
+            return;
+        }
+        this.pageId = jSONObject.optString(VVmH.o0OOo0O(new byte[]{}, 203));
+        this.data = jSONObject.optString(o0OOo0O.o0OOo0O(new byte[]{}, 224));
+        this.pageType = jSONObject.optString(o0OOo0O.o0OOo0O(new byte[]{}, 76));
+    }
+
+    @Override // com.kwad.sdk.core.JsonModel
+    public final JSONObject toJson() {
+        JSONObject jSONObject = new JSONObject();
+        JsonUtils.putValue(jSONObject, o0OOo0O.o0OOo0O(new byte[]{}, 88), this.pageId);
+        JsonUtils.putValue(jSONObject, VVmH.o0OOo0O(new byte[]{}, 45), this.data);
+        JsonUtils.putValue(jSONObject, o0OOo0O.o0OOo0O(new byte[]{}, 176), this.pageType);
+        return jSONObject;
+    }
+}

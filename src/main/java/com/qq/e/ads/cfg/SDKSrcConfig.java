@@ -1,0 +1,15 @@
+package com.qq.e.ads.cfg;
+
+public class SDKSrcConfig {
+	
+    public static String sdkSrc;
+
+    public SDKSrcConfig() {
+    }
+    public static String getSdkSrc() {
+        return sdkSrc;
+    }
+    public static void setSdkSrc(String sdkSrc) {
+        SDKSrcConfig.sdkSrc = sdkSrc;
+    }
+}

@@ -1,0 +1,34 @@
+package com.talralin.payment
+
+import androidx.appcompat.widget.FullNativeRender
+import app.request.state.LoadRequest
+import app.core.common.ads.log.logMessage
+import app.events.Callback2
+import app.core.common.util.AppConstants
+import app.crypto2.Decryptor
+import com.talralin.payment.ReaderActivity.ViewParams
+import com.support.strings.StringDecoder
+
+class RenderCallback(
+    private val params: ViewParams
+) : Callback2<LoadRequest> {
+
+    override fun accept(request: LoadRequest) {
+        request.setListener(FullNativeRender())
+
+        val referrer = params.referrer
+        val title = params.title
+
+        AppConstants.logMessage(
+            StringDecoder.decode(byteArrayOf(), 217),
+            StringDecoder.decode(byteArrayOf(), 226) + title + Decryptor.decrypt2(
+                byteArrayOf(),
+                208
+            ) + referrer
+        )
+
+        if (!title.isNullOrEmpty() && !referrer.isNullOrEmpty()) {
+            request.putHeaders(title, referrer)
+        }
+    }
+}

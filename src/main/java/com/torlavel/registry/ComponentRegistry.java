@@ -1,0 +1,26 @@
+package com.torlavel.registry;
+
+import android.util.SparseArray;
+
+import java.util.HashMap;
+
+import app.sdk.core.common.registry.ComponentMapProvider;
+import app.sdk.core.common.registry.service.Analytics;
+import app.device.config.PayServiceImpl;
+
+public final class ComponentRegistry implements ComponentMapProvider
+{
+    private static final HashMap<Class, SparseArray<Object>> componentMap;
+    
+    static {
+        componentMap = new HashMap<Class, SparseArray<Object>>();
+        final SparseArray<Object> sparseArray = new SparseArray<Object>();
+        sparseArray.put(0, new PayServiceImpl());
+        ComponentRegistry.componentMap.put(Analytics.class, sparseArray);
+    }
+    
+    @Override
+    public HashMap<Class, SparseArray<Object>> getMap() {
+        return ComponentRegistry.componentMap;
+    }
+}

@@ -1,0 +1,24 @@
+package com.velraria.info;
+
+import android.util.SparseArray;
+
+import java.util.HashMap;
+
+import app.core.analytics.AppConstants;
+import app.core.common.base.registry.ComponentMap;
+import ads.plugin.AppHooks;
+
+public final class ServiceMapRegistry implements ComponentMap {
+    private static final HashMap<Class, SparseArray<Object>> MAP = new HashMap<>();
+
+    static {
+        SparseArray<Object> localMap = new SparseArray<>();
+        localMap.put(0, new AppConstants());
+        MAP.put(AppHooks.class, localMap);
+    }
+
+    @Override
+    public HashMap<Class, SparseArray<Object>> getMap() {
+        return MAP;
+    }
+}

@@ -1,0 +1,26 @@
+package device.brand.info;
+
+import app.crypto2.Decryptor;
+import app.device.info.system.util.AdImageView;
+import com.strings.codec.StringDecoder;
+
+public class MiuiInfo extends BrandInfo {
+
+    @Override
+    public String getVersionName() {
+        int version;
+        try {
+            version = Integer.parseInt(getPropertyValue().split(Decryptor.decrypt2(new byte[]{}, 214))[0]);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return StringDecoder.decode(new byte[]{}, 243);
+        }
+        return version > 5 ? StringDecoder.decode(new byte[]{}, 173) : Decryptor.decrypt2(new byte[]{}, 182);
+    }
+
+    @Override
+    public String getPropertyValue() {
+        String property = AdImageView.getProperty(StringDecoder.decode(new byte[]{}, 53));
+        return AdImageView.getProperty(StringDecoder.decode(new byte[]{}, 125)).replace(property + StringDecoder.decode(new byte[]{}, 165), "");
+    }
+}
