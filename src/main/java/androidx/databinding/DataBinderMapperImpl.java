@@ -1,0 +1,11 @@
+package androidx.databinding;
+
+/**
+ * The app's merged binding mapper, which the data-binding build step generates: it adds the app's root mappers,
+ * and through their dependencies every mapper of the app.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+
+    DataBinderMapperImpl() {
+    }
+}
