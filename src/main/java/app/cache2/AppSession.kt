@@ -391,7 +391,7 @@ object AppSession {
 
     fun getLaunchTime(): Long {
         val key = buildStorageKey()
-        return KvStore.getLong(key, 0L)
+        return KvStore.getLong3(key, 0L)
     }
 
     fun isTestChannel(): Boolean {

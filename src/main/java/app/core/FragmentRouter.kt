@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.activityresult.DialogLauncher
-import app.ui.util.FragmentNavigator
+import app.crash.FragmentNavigator
 import com.strings.decode.StringDecoder
 import kotlin.jvm.internal.Ref
 
@@ -37,7 +37,7 @@ object FragmentRouter {
         val fragmentToAdd = fm.findFragmentById(containerId) ?: fragment
 
         if (fragmentToAdd != null) {
-            FragmentNavigator.switchFragment(fm, fragmentToAdd, containerId)
+            FragmentNavigator.showFragment(fm, fragmentToAdd, containerId)
         }
     }
 

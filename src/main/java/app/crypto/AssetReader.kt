@@ -9,7 +9,7 @@ object AssetReader {
     fun readAssetText(context: Context, assetConfigPath: String): String? {
         var input: InputStream? = null
         var output: ByteArrayOutputStream? = null
-        return try {
+        try {
             input = context.assets.open(assetConfigPath)
             output = ByteArrayOutputStream()
 
@@ -23,7 +23,6 @@ object AssetReader {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            null
         } finally {
             try {
                 output?.close()
@@ -31,5 +30,6 @@ object AssetReader {
             } catch (_: Exception) {
             }
         }
+        return null
     }
 }

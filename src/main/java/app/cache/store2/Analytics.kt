@@ -256,7 +256,7 @@ object Analytics {
     }
 
     fun getInt(key: String, defaultValue: Int = 0): Int {
-        return kvDao.findByKey(key)?.count ?: defaultValue
+        return kvDao.findByKey(key)?.countValue ?: defaultValue
     }
 
     fun getLong(key: String, defaultValue: Long = 0L): Long {
@@ -264,7 +264,7 @@ object Analytics {
     }
 
     fun getBoolean(key: String, defaultValue: Boolean = false): Boolean {
-        return kvDao.findByKey(key)?.isCountSet ?: defaultValue
+        return kvDao.findByKey(key)?.isCountSet() ?: defaultValue
     }
 
     fun putString(key: String, value: String): KeyValueEntity {
@@ -281,7 +281,7 @@ object Analytics {
     fun putInt(key: String, value: Int): KeyValueEntity {
         return KeyValueEntity(key).apply {
             val ts = System.currentTimeMillis()
-            this.count = value
+            this.countValue = value
             this.createdAt = ts
             this.updatedAt = ts
         }.also { entity ->
@@ -292,7 +292,7 @@ object Analytics {
     fun putBoolean(key: String, value: Boolean): KeyValueEntity {
         return KeyValueEntity(key).apply {
             val ts = System.currentTimeMillis()
-            this.isCountSet = value
+            this.setCountFlag(value)
             this.createdAt = ts
             this.updatedAt = ts
         }.also { entity ->

@@ -20,32 +20,32 @@ object KvStore {
 
     private fun gson(): Gson = AppHolder.appComponent.cloneWithIndex()
 
-    fun getString2(key: String): String = prefs.getString(key, "") ?: ""
+    fun getString(key: String): String = prefs.getString(key, "") ?: ""
 
-    fun getInt2(key: String, default_: Int = 0): Int = prefs.getInt(key, default_)
+    fun getInt3(key: String, default_: Int = 0): Int = prefs.getInt(key, default_)
 
-    fun getLong2(key: String, default_: Long = 0L): Long = prefs.getLong(key, default_)
+    fun getLong3(key: String, default_: Long = 0L): Long = prefs.getLong(key, default_)
 
     // Booleans are stored as ints (1/0)
-    fun getBoolean2(key: String, default_: Boolean = false): Boolean =
+    fun getBoolean(key: String, default_: Boolean = false): Boolean =
         prefs.getInt(key, if (default_) 1 else 0) != 0
 
-    fun putString2(key: String, value: String): String {
+    fun putString(key: String, value: String): String {
         edit { putString(key, value) }
         return value
     }
 
-    fun putInt2(key: String, value: Int): Int {
+    fun putInt(key: String, value: Int): Int {
         edit { putInt(key, value) }
         return value
     }
 
-    fun putLong2(key: String, value: Long): Long {
+    fun putLong(key: String, value: Long): Long {
         edit { putLong(key, value) }
         return value
     }
 
-    fun putBoolean2(key: String, value: Boolean): Boolean {
+    fun putBoolean(key: String, value: Boolean): Boolean {
         edit { putInt(key, if (value) 1 else 0) }
         return value
     }
@@ -57,6 +57,6 @@ object KvStore {
 
     fun putObject2(key: String, value: Any): String {
         val s = if (value is CharSequence) value.toString() else gson().toJson(value)
-        return putString2(key, s)
+        return putString(key, s)
     }
 }

@@ -9,7 +9,7 @@ import app.core.FragmentRouter
 import app.main.feature.camera.torch.binding.AppConstants
 import app.brightness.BrightnessPermissionViewModel
 import app.ui.base.BaseBindingFragment
-import app.ui.util.FragmentNavigator
+import app.crash.FragmentNavigator
 import app.crypto2.Decryptor
 import com.strings.decode.StringDecoder
 import com.xxz.sjzhfd.R
@@ -61,7 +61,7 @@ class BannerAdFragment : BaseBindingFragment<AppConstants, BrightnessPermissionV
         }
         if (targetFragment != null) {
             val fm = childFragmentManager
-            FragmentNavigator.switchFragment(fm, targetFragment, com.xxz.sjzhfd.R.id.gi7)
+            FragmentNavigator.showFragment(fm, targetFragment, com.xxz.sjzhfd.R.id.gi7)
         }
     }
     class ActionCallback : AdDelegate

@@ -72,7 +72,7 @@ object WorkScheduler {
             return
         }
         val workManager = WorkManager.getInstance(context)
-        val workInfos = workManager.getWorkInfosForUniqueWork(CacheSyncWorker.getWorkTag())
+        val workInfos = workManager.getWorkInfosForUniqueWork(CacheSyncWorker.workTag)
         workInfos.addListener(EnqueueTask(workInfos, delaySeconds, workManager), SchedulerExecutor(Schedulers.io()))
     }
 
@@ -112,7 +112,7 @@ object WorkScheduler {
             } catch (ignored: Throwable) {
             }
             if (info != null && !info.state.isFinished) {
-                AppSession.getLogger().logInfo(CacheSyncWorker.getWorkTag() + Decryptor.decrypt2(byteArrayOf(), 214))
+                AppSession.getLogger().logInfo(CacheSyncWorker.workTag + Decryptor.decrypt2(byteArrayOf(), 214))
                 return
             }
             val request = OneTimeWorkRequest.Builder(CacheSyncWorker::class.java)
@@ -120,7 +120,7 @@ object WorkScheduler {
                 .setConstraints(Constraints.NONE)
                 .build()
             workManager.enqueueUniqueWork(
-                CacheSyncWorker.getWorkTag(),
+                CacheSyncWorker.workTag,
                 ExistingWorkPolicy.REPLACE,
                 request
             )
