@@ -59,12 +59,12 @@ public final class AdExtraInfoHandler implements JsonConverter {
     }
 
     @Override
-    public final void readExtraData(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         readAdExtraInfo((AdExtraInfo) jsonModel, jSONObject);
     }
 
     @Override
-    public final JSONObject writeExtraData(JsonModel jsonModel, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
         return writeAdExtraInfo((AdExtraInfo) jsonModel, jSONObject);
     }
 }

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 public final class AdInfoJsonConverter implements JsonConverter {
     @Override // com.kwad.sdk.core.JsonConverter
-    public final void parseJson41(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         parseAdInfo((AdInfo) jsonModel, json);
     }
 

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public final class AdLogJsonConverter implements JsonConverter<AdLogInfo> {
     @Override
-    public final void fromJson(AdLogInfo adLogInfo, JSONObject json) {
+    public final void parseJson(AdLogInfo adLogInfo, JSONObject json) {
         parseFields(adLogInfo, json);
     }
 

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 public final class AdLogJsonParser
         implements JsonConverter {
     @Override
-    public final void parse(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         parseAdLogInfo((AdLog.AdLogInfo) model, json);
     }
 

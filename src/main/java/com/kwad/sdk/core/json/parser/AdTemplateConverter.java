@@ -22,7 +22,7 @@ import org.json.JSONObject;
 
 public final class AdTemplateConverter implements JsonConverter {
     @Override // com.kwad.sdk.core.JsonConverter
-    public final void fromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         fillFromJson((AdTemplate) jsonModel, jSONObject);
     }
 

@@ -3,8 +3,8 @@ package com.kwad.sdk.core.json.parser;
 import app.crypto2.Decryptor;
 import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.JsonModel;
-import com.kwad.sdk.core.webview.handler.JsEventHelper.ClickInfo;
-import com.kwad.sdk.core.webview.handler.JsEventHelper.PageAdData;
+import com.kwad.sdk.core.webview.handler.card.ClickInfo;
+import com.kwad.sdk.core.webview.handler.card.PageAdData;
 import com.kwad.sdk.utils.JsonUtils;
 import com.secure.strings.StringDecoder;
 

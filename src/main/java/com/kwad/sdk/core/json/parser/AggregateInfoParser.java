@@ -13,12 +13,12 @@ import org.json.JSONObject;
 /** Reads and writes {@link AdInfo.AdAggregateInfo} as JSON; zero and empty values are left out when writing. */
 public final class AggregateInfoParser implements JsonConverter {
     @Override
-    public final void parseFromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         parseFromJson((AdInfo.AdAggregateInfo) jsonModel, jSONObject);
     }
 
     @Override
-    public final JSONObject buildJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
         return buildJson((AdInfo.AdAggregateInfo) jsonModel, jSONObject);
     }
 

@@ -12,12 +12,12 @@ import org.json.JSONObject;
 
 public final class AnrReasonJsonParser implements JsonConverter {
     @Override
-    public final void readJson(JsonModel jsonmodel, JSONObject jsonobject) {
+    public final void parseJson(JsonModel jsonmodel, JSONObject jsonobject) {
         readFields((AnrReason)jsonmodel, jsonobject);
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel jsonmodel, JSONObject jsonobject) {
+    public final JSONObject toJson(JsonModel jsonmodel, JSONObject jsonobject) {
         return writeFields((AnrReason)jsonmodel, jsonobject);
     }
 

@@ -175,12 +175,12 @@ public final class AppInfoHandler implements JsonConverter {
     }
 
     @Override
-    public final void readExtraData(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         readAppInfo((com.kwad.components.core.webview.jshandler.AppInfoJsHandler.AppInfoParams) jsonModel, jSONObject);
     }
 
     @Override
-    public final JSONObject writeExtraData(JsonModel jsonModel, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
         return writeAppInfo((com.kwad.components.core.webview.jshandler.AppInfoJsHandler.AppInfoParams) jsonModel, jSONObject);
     }
 }

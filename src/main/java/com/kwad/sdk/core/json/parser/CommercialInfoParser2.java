@@ -13,12 +13,12 @@ import org.json.JSONObject;
 /** Reads and writes {@link PageInfo} as JSON; empty strings are left out when writing. */
 public final class CommercialInfoParser2 implements JsonConverter {
     @Override
-    public final void parseFromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         parseFromJson((PageInfo) jsonModel, jSONObject);
     }
 
     @Override
-    public final JSONObject buildJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
         return buildJson((PageInfo) jsonModel, jSONObject);
     }
 

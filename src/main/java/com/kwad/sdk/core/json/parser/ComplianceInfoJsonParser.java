@@ -13,12 +13,12 @@ import org.json.JSONObject;
 public final class ComplianceInfoJsonParser
         implements JsonConverter {
     @Override
-    public final void parseFields(JsonModel paramJsonModel, JSONObject paramJSONObject) {
+    public final void parseJson(JsonModel paramJsonModel, JSONObject paramJSONObject) {
         parseFields((AdInfo.ComplianceInfo) paramJsonModel, paramJSONObject);
     }
 
     @Override
-    public final JSONObject buildJson(JsonModel paramJsonModel, JSONObject paramJSONObject) {
+    public final JSONObject toJson(JsonModel paramJsonModel, JSONObject paramJSONObject) {
         return buildJson((AdInfo.ComplianceInfo) paramJsonModel, paramJSONObject);
     }
 

@@ -46,7 +46,7 @@ public final class CornerModelJsonParser
   }
   
   @Override
-  public final void fromJson(JsonModel paramJsonModel, JSONObject paramJSONObject)
+  public final void parseJson(JsonModel paramJsonModel, JSONObject paramJSONObject)
   {
     fromJson((WebCardVideoPositionHandler.VideoPosition.KSAdJSCornerModel)paramJsonModel, paramJSONObject);
   }

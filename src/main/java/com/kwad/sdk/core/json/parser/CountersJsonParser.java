@@ -42,7 +42,7 @@ public final class CountersJsonParser
   }
   
   @Override
-  public final void fromJson(JsonModel paramJsonModel, JSONObject paramJSONObject)
+  public final void parseJson(JsonModel paramJsonModel, JSONObject paramJSONObject)
   {
     fromJson((CounterInfo)paramJsonModel, paramJSONObject);
   }

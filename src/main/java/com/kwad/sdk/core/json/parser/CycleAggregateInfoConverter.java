@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public final class CycleAggregateInfoConverter implements JsonConverter {
     @Override
-    public final void fromJson(JsonModel jsonObject, JSONObject json) {
+    public final void parseJson(JsonModel jsonObject, JSONObject json) {
         fromJson((AdMatrixInfo.CycleAggregateInfo) jsonObject, json);
     }
 

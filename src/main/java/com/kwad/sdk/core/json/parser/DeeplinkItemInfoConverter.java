@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 public final class DeeplinkItemInfoConverter implements JsonConverter {
     @Override
-    public final void fromJson(JsonModel jsonObject, JSONObject json) {
+    public final void parseJson(JsonModel jsonObject, JSONObject json) {
         fromJson((AdInfo.AdConversionInfo.DeeplinkItemInfo) jsonObject, json);
     }
 

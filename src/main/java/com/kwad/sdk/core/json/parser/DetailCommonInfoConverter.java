@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public final class DetailCommonInfoConverter implements JsonConverter {
     @Override
-    public final void fromJson(JsonModel jsonObject, JSONObject json) {
+    public final void parseJson(JsonModel jsonObject, JSONObject json) {
         fromJson((AdStyleInfo.PlayDetailInfo.DetailCommonInfo) jsonObject, json);
     }
 

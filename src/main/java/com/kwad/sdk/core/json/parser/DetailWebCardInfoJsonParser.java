@@ -12,12 +12,12 @@ import org.json.JSONObject;
 
 public final class DetailWebCardInfoJsonParser implements JsonConverter {
 	@Override
-	public final void readFromJson(JsonModel obj, JSONObject json) {
+	public final void parseJson(JsonModel obj, JSONObject json) {
 		readCardInfo((AdStyleInfo.PlayDetailInfo.DetailWebCardInfo) obj, json);
 	}
 
 	@Override
-	public final JSONObject writeToJson(JsonModel obj, JSONObject json) {
+	public final JSONObject toJson(JsonModel obj, JSONObject json) {
 		return writeCardInfo((AdStyleInfo.PlayDetailInfo.DetailWebCardInfo) obj, json);
 	}
 

@@ -12,12 +12,12 @@ import org.json.JSONObject;
 
 public final class DrawViewStatusJsonParser implements JsonConverter {
     @Override
-    public final void parseFields(JsonModel jsonModel, JSONObject object) {
+    public final void parseJson(JsonModel jsonModel, JSONObject object) {
         parseFields((DrawViewStatus) jsonModel, object);
     }
 
     @Override
-    public final JSONObject writeFields(JsonModel jsonModel, JSONObject object) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject object) {
         return writeFields((DrawViewStatus) jsonModel, object);
     }
     private static void parseFields(DrawViewStatus drawViewStatus, JSONObject json) {

@@ -11,12 +11,12 @@ import org.json.JSONObject;
 /** Reads and writes {@link ShowRecord} as JSON; zero values are left out when writing. */
 public final class FullscreenInfoParser implements JsonConverter {
     @Override
-    public final void parseFromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         parseFromJson((ShowRecord) jsonModel, jSONObject);
     }
 
     @Override
-    public final JSONObject buildJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
         return buildJson((ShowRecord) jsonModel, jSONObject);
     }
 

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 public final class ListDataParser implements JsonConverter {
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         fillFromJson((JsListParams) jsonModel, jSONObject);
     }
 

@@ -34,7 +34,7 @@ public final class LivePlayEndJsonParser
   }
   
   @Override
-  public final void fromJson(JsonModel paramJsonModel, JSONObject paramJSONObject)
+  public final void parseJson(JsonModel paramJsonModel, JSONObject paramJSONObject)
   {
     fromJson((AdMatrixInfo.MerchantLiveReservationInfo.LiveReservationPlayEndInfo)paramJsonModel, paramJSONObject);
   }

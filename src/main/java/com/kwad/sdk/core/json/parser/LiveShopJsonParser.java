@@ -52,7 +52,7 @@ public final class LiveShopJsonParser implements JsonConverter {
     }
 
     @Override // com.kwad.sdk.core.JsonConverter
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         fromJson((WebCardRegisterLiveShopListener.AdLiveItemShopInfo) jsonModel, json);
     }
 

@@ -63,7 +63,7 @@ public final class LiveStatusJsonParser
   }
   
   @Override
-  public final void fromJson(JsonModel paramJsonModel, JSONObject paramJSONObject)
+  public final void parseJson(JsonModel paramJsonModel, JSONObject paramJSONObject)
   {
     fromJson((com.kwad.components.core.webview.jshandler.LiveStatusHandler.LiveStatusModel)paramJsonModel, paramJSONObject);
   }

@@ -13,12 +13,12 @@ import org.json.JSONObject;
 /** Reads and writes {@link AdInfo.AdMaterialInfo.MaterialFeature} as JSON; zero and empty values are left out when writing. */
 public final class MaterialFeatureParser implements JsonConverter {
     @Override
-    public final void parseFromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         parseFromJson((AdInfo.AdMaterialInfo.MaterialFeature) jsonModel, jSONObject);
     }
 
     @Override
-    public final JSONObject buildJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
         return buildJson((AdInfo.AdMaterialInfo.MaterialFeature) jsonModel, jSONObject);
     }
 

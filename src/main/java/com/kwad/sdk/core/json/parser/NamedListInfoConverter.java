@@ -2,8 +2,8 @@ package com.kwad.sdk.core.json.parser;
 
 import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.JsonModel;
-import com.kwad.sdk.trace.reflect.ReflectMethod;
-import com.kwad.sdk.trace.reflect.ReflectParam;
+import com.kwad.sdk.trace.reflect.ReflectInfo.ReflectMethod;
+import com.kwad.sdk.trace.reflect.ReflectInfo.ReflectParam;
 import com.kwad.sdk.utils.JsonUtils;
 import com.strings.decode.StringDecoder;
 

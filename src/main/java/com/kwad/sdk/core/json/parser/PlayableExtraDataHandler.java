@@ -34,12 +34,12 @@ public final class PlayableExtraDataHandler implements JsonConverter {
     }
 
     @Override
-    public final void readExtraData(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         readExtraData((com.kwad.components.core.webview.jshandler.PlayableExtraJsHandler.PlayableExtraParams) jsonModel, jSONObject);
     }
 
     @Override
-    public final JSONObject writeExtraData(JsonModel jsonModel, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
         return writeExtraData((com.kwad.components.core.webview.jshandler.PlayableExtraJsHandler.PlayableExtraParams) jsonModel, jSONObject);
     }
 }

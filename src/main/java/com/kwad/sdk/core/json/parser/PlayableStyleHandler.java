@@ -33,12 +33,12 @@ public final class PlayableStyleHandler implements JsonConverter {
     }
 
     @Override
-    public final void readExtraData(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         readPlayableStyle((AdInfo.PlayableStyleInfo) jsonModel, jSONObject);
     }
 
     @Override
-    public final JSONObject writeExtraData(JsonModel jsonModel, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
         return writePlayableStyle((AdInfo.PlayableStyleInfo) jsonModel, jSONObject);
     }
 }

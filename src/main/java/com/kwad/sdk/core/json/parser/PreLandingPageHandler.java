@@ -30,12 +30,12 @@ public final class PreLandingPageHandler implements JsonConverter {
     }
 
     @Override
-    public final void readExtraData(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         readPreLandingPage((AdMatrixInfo.PreLandingPageTKInfo) jsonModel, jSONObject);
     }
 
     @Override
-    public final JSONObject writeExtraData(JsonModel jsonModel, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
         return writePreLandingPage((AdMatrixInfo.PreLandingPageTKInfo) jsonModel, jSONObject);
     }
 }

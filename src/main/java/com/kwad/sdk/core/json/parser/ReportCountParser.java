@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.json.parser;
 
-import com.kwad.components.ad.close.report.model.CloseReport;
+import com.kwad.components.ad.h.a.jsbridge.AutoCloseHandler;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonConverter;
 import com.s.j.StringDecoder;
@@ -12,15 +12,15 @@ import org.json.JSONObject;
 public final class ReportCountParser implements JsonConverter { 
 	@Override
 	public final void parseJson(JsonModel jsonModel, JSONObject json) {  
-		readFields((CloseReport.CloseResult) jsonModel, json);
+		readFields((AutoCloseHandler.CloseResult) jsonModel, json);
 	}  
 	
 	@Override
 	public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {  
-		return writeFields((CloseReport.CloseResult) jsonModel, json);
+		return writeFields((AutoCloseHandler.CloseResult) jsonModel, json);
 	}  
 	
-	private static void readFields(CloseReport.CloseResult result, JSONObject json) {
+	private static void readFields(AutoCloseHandler.CloseResult result, JSONObject json) {
 		if (json == null) { 
 			return;
 		}  
@@ -28,7 +28,7 @@ public final class ReportCountParser implements JsonConverter {
 		result.code = json.optInt(StringDecoder.decode(new byte[]{}, 62));
 	}  
 	
-	private static JSONObject writeFields(CloseReport.CloseResult result, JSONObject json) { 
+	private static JSONObject writeFields(AutoCloseHandler.CloseResult result, JSONObject json) { 
 		if (json == null) { 
 			json = new JSONObject();
 		}  

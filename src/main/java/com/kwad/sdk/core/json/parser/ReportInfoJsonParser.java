@@ -13,7 +13,7 @@ import org.json.JSONObject;
 public final class ReportInfoJsonParser
         implements JsonConverter {
     @Override
-    public final void parse(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         parseReportInfo((ActionReport.ReportExtra) model, json);
     }
 

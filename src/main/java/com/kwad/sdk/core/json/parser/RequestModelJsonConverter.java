@@ -11,12 +11,12 @@ import org.json.JSONObject;
 
 public final class RequestModelJsonConverter implements JsonConverter {
     @Override
-    public final void parseModel(JsonModel jsonModel, org.json.JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, org.json.JSONObject jSONObject) {
         parseModel((com.kwad.sdk.core.request.model.RequestModel) jsonModel, jSONObject);
     }
 
     @Override
-    public final JSONObject buildJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
         return buildJson((com.kwad.sdk.core.request.model.RequestModel) jsonModel, jSONObject);
     }
 

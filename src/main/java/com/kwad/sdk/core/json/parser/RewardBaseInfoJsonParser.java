@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public final class RewardBaseInfoJsonParser implements JsonConverter {
     @Override
-    public final void parseFields(JsonModel jsonModel, JSONObject jsonObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
         parseFields((RewardBaseInfo) jsonModel, jsonObject);
     }
 

@@ -11,12 +11,12 @@ import org.json.JSONObject;
 public final class RewardConfigJsonParser
         implements JsonConverter {
     @Override
-    public final void parseFields(JsonModel paramJsonModel, JSONObject paramJSONObject) {
+    public final void parseJson(JsonModel paramJsonModel, JSONObject paramJSONObject) {
         parseFields((ResultHandler.ResultData) paramJsonModel, paramJSONObject);
     }
 
     @Override
-    public final JSONObject buildJson(JsonModel paramJsonModel, JSONObject paramJSONObject) {
+    public final JSONObject toJson(JsonModel paramJsonModel, JSONObject paramJSONObject) {
         return buildJson((ResultHandler.ResultData) paramJsonModel, paramJSONObject);
     }
 

@@ -36,7 +36,7 @@ public final class RewardInfoJsonParser
   }
   
   @Override
-  public final void fromJson(JsonModel paramJsonModel, JSONObject paramJSONObject)
+  public final void parseJson(JsonModel paramJsonModel, JSONObject paramJSONObject)
   {
     fromJson((RewardStatus)paramJsonModel, paramJSONObject);
   }

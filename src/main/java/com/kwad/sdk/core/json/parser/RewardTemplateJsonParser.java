@@ -13,12 +13,12 @@ import org.json.JSONObject;
 public final class RewardTemplateJsonParser
         implements JsonConverter {
     @Override
-    public final void parseFields(JsonModel paramJsonModel, JSONObject paramJSONObject) {
+    public final void parseJson(JsonModel paramJsonModel, JSONObject paramJSONObject) {
         parseFields((RewardDialogManager.RewardDialog) paramJsonModel, paramJSONObject);
     }
 
     @Override
-    public final JSONObject buildJson(JsonModel paramJsonModel, JSONObject paramJSONObject) {
+    public final JSONObject toJson(JsonModel paramJsonModel, JSONObject paramJSONObject) {
         return buildJson((RewardDialogManager.RewardDialog) paramJsonModel, paramJSONObject);
     }
 

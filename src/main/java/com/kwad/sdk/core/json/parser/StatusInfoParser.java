@@ -2,7 +2,7 @@ package com.kwad.sdk.core.json.parser;
 
 import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.JsonModel;
-import com.kwad.sdk.core.request.model.AdStatusInfo;
+import com.kwad.sdk.core.response.model.AdStatusInfo;
 import com.kwad.sdk.core.request.model.StatusInfo;
 import com.kwad.sdk.utils.JsonUtils;
 import com.strings.decode.StringDecoder;

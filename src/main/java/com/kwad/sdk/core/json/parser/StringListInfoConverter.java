@@ -2,7 +2,7 @@ package com.kwad.sdk.core.json.parser;
 
 import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.JsonModel;
-import com.kwad.sdk.core.config2.ConfigInfo;
+import com.kwad.sdk.core.config2.AdConfigManager.ConfigInfo;
 import com.kwad.sdk.utils.JsonUtils;
 import com.strings.decode.StringDecoder;
 

@@ -1,8 +1,10 @@
 package com.kwad.sdk.core.json.parser;
 
 import com.kwad.components.core.webview.tachikoma.model.TKRenderEvent;
+import com.kwad.components.core.webview.tachikoma.model.TachikomaInfo;
 import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.utils.JsonUtils;
 import com.shield.text.StringDecoder;
 
 import app.crypto2.Decryptor;
@@ -12,11 +14,18 @@ import org.json.JSONObject;
 public final class TachikomaInfoJsonParser implements JsonConverter {
     @Override
     public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
+        if (jsonModel instanceof TachikomaInfo) {
+            fillFromJson((TachikomaInfo) jsonModel, jSONObject);
+            return;
+        }
         parseJson((TKRenderEvent) jsonModel, jSONObject);
     }
 
     @Override
     public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
+        if (jsonModel instanceof TachikomaInfo) {
+            return buildJson((TachikomaInfo) jsonModel, jSONObject);
+        }
         return toJson((TKRenderEvent) jsonModel, jSONObject);
     }
 
@@ -47,5 +56,22 @@ public final class TachikomaInfoJsonParser implements JsonConverter {
             com.kwad.sdk.utils.JsonHelper.putValue(jSONObject, StringDecoder.decode(new byte[]{}, 100), tKRenderEvent.duration);
         }
         return jSONObject;
+    }
+
+    private static void fillFromJson(TachikomaInfo item, JSONObject json) {
+        if (json == null) {
+            return;
+        }
+        item.bizType = json.optInt(Decryptor.decrypt(new byte[0], 65));
+    }
+
+    private static JSONObject buildJson(TachikomaInfo item, JSONObject json) {
+        if (json == null) {
+            json = new JSONObject();
+        }
+        if (item.bizType != 0) {
+            JsonUtils.putValue(json, Decryptor.decrypt(new byte[0], 137), item.bizType);
+        }
+        return json;
     }
 }

@@ -13,15 +13,15 @@ import org.json.JSONObject;
 public final class TachikomaResultParser implements JsonConverter {
   @Override
   public final void parseJson(JsonModel serializable, JSONObject json) {
-    readTachikomaResult((TkResultHandler.Result2) serializable, json);
+    readTachikomaResult((TkResultHandler.ResultInfo) serializable, json);
   }
 
   @Override
   public final JSONObject toJson(JsonModel serializable, JSONObject json) {
-    return writeTachikomaResult((TkResultHandler.Result2) serializable, json);
+    return writeTachikomaResult((TkResultHandler.ResultInfo) serializable, json);
   }
 
-  private static void readTachikomaResult(TkResultHandler.Result2 model, JSONObject json) {
+  private static void readTachikomaResult(TkResultHandler.ResultInfo model, JSONObject json) {
     if (json == null) {
       return;
     }
@@ -33,7 +33,7 @@ public final class TachikomaResultParser implements JsonConverter {
     }
   }
 
-  private static JSONObject writeTachikomaResult(TkResultHandler.Result2 model, JSONObject json) {
+  private static JSONObject writeTachikomaResult(TkResultHandler.ResultInfo model, JSONObject json) {
     if (json == null) {
       json = new JSONObject();
     }

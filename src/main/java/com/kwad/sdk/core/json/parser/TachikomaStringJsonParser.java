@@ -37,7 +37,7 @@ public final class TachikomaStringJsonParser
   }
   
   @Override
-  public final void fromJson(JsonModel paramJsonModel, JSONObject paramJSONObject)
+  public final void parseJson(JsonModel paramJsonModel, JSONObject paramJSONObject)
   {
     fromJson((StringModel)paramJsonModel, paramJSONObject);
   }

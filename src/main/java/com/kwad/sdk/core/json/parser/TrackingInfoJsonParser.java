@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public final class TrackingInfoJsonParser implements JsonConverter {
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject jsonObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
         fromJson((CommercialEventExtra) jsonModel, jsonObject);
     }
 

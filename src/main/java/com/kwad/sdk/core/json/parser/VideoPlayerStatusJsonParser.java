@@ -12,12 +12,12 @@ import org.json.JSONObject;
 
 public final class VideoPlayerStatusJsonParser implements JsonConverter {
     @Override
-    public final void parseFields(JsonModel jsonModel, JSONObject object) {
+    public final void parseJson(JsonModel jsonModel, JSONObject object) {
         parseFields((VideoPlayerStatus) jsonModel, object);
     }
 
     @Override
-    public final JSONObject writeFields(JsonModel jsonModel, JSONObject object) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject object) {
         return writeFields((VideoPlayerStatus) jsonModel, object);
     }
 

@@ -12,12 +12,12 @@ import org.json.JSONObject;
 
 public final class VideoPositionJsonParser implements JsonConverter {
     @Override
-    public final void parseFields(JsonModel jsonModel, JSONObject object) {
+    public final void parseJson(JsonModel jsonModel, JSONObject object) {
         parseFields((WebCardVideoPositionHandler.VideoPosition) jsonModel, object);
     }
 
     @Override
-    public final JSONObject writeFields(JsonModel jsonModel, JSONObject object) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject object) {
         return writeFields((WebCardVideoPositionHandler.VideoPosition) jsonModel, object);
     }
     private static void parseFields(WebCardVideoPositionHandler.VideoPosition position, JSONObject json) {

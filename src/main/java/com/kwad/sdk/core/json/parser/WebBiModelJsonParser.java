@@ -33,7 +33,7 @@ public final class WebBiModelJsonParser
   }
   
   @Override
-  public final void fromJson(JsonModel paramJsonModel, JSONObject paramJSONObject)
+  public final void parseJson(JsonModel paramJsonModel, JSONObject paramJSONObject)
   {
     fromJson((com.kwad.components.core.webview.jshandler.IntValueHandler.ValueModel)paramJsonModel, paramJSONObject);
   }

@@ -14,12 +14,12 @@ import org.json.JSONObject;
 /** Reads and writes {@link ResourceEntry} as JSON, including its nested extra data. */
 public final class WebResponseParser implements JsonConverter {
     @Override
-    public final void parseFromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         parseFromJson((ResourceEntry) jsonModel, jSONObject);
     }
 
     @Override
-    public final JSONObject buildJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
         return buildJson((ResourceEntry) jsonModel, jSONObject);
     }
 

@@ -14,12 +14,12 @@ import org.json.JSONObject;
 /** Reads and writes {@link ClickInfo} as JSON; a JSON null string is read as empty. */
 public final class WebViewDataParser implements JsonConverter {
     @Override
-    public final void parseFromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         parseFromJson((ClickInfo) jsonModel, jSONObject);
     }
 
     @Override
-    public final JSONObject buildJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
         return buildJson((ClickInfo) jsonModel, jSONObject);
     }
 

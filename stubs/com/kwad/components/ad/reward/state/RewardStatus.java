@@ -1,0 +1,9 @@
+// Stand-in for a Kuaishou ad SDK model class (outside code): the fields its JSON converters read and write.
+package com.kwad.components.ad.reward.state;
+
+import com.kwad.sdk.core.response.base.BaseJsonModel;
+
+public class RewardStatus extends BaseJsonModel {
+    public int currentStatus;
+    public int subStatus;
+}

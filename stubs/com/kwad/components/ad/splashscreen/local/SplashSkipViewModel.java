@@ -1,0 +1,8 @@
+// Stand-in for a Kuaishou ad SDK model class (outside code): the fields its JSON converters read and write.
+package com.kwad.components.ad.splashscreen.local;
+
+import com.kwad.sdk.core.response.base.BaseJsonModel;
+
+public class SplashSkipViewModel extends BaseJsonModel {
+    public int skipSecond;
+}

@@ -1,0 +1,19 @@
+// Stand-in for a Kuaishou ad SDK model class (outside code): the fields its JSON converters read and write.
+package com.kwad.components.core.webview.jshandler;
+
+import com.kwad.sdk.core.response.base.BaseJsonModel;
+
+public class JsApiHandler {
+    public static class JsCallData extends BaseJsonModel {
+        public String firstParam;
+        public String secondParam;
+        public String thirdParam;
+    }
+
+    public static class ResultInfo extends BaseJsonModel {
+        public int errorCode;
+        public int resultType;
+        public long duration;
+        public boolean hasResult;
+    }
+}

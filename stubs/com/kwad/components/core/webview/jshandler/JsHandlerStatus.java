@@ -1,0 +1,11 @@
+// Stand-in for a Kuaishou ad SDK model class (outside code): the fields its JSON converters read and write.
+package com.kwad.components.core.webview.jshandler;
+
+import com.kwad.sdk.core.response.base.BaseJsonModel;
+
+public class JsHandlerStatus {
+    public static class JsResultInfo extends BaseJsonModel {
+        public int status;
+        public String errorMsg;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a Kuaishou ad SDK model class (outside code): the fields its JSON converters read and write.
+package com.kwad.components.core.webview.jshandler;
+
+import com.kwad.sdk.core.response.base.BaseJsonModel;
+
+public class JsStateHandler {
+    public static class StateData extends BaseJsonModel {
+        public int state;
+    }
+}

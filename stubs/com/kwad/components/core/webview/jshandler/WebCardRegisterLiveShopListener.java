@@ -1,0 +1,13 @@
+// Stand-in for a Kuaishou ad SDK model class (outside code): the fields its JSON converters read and write.
+package com.kwad.components.core.webview.jshandler;
+
+import com.kwad.sdk.core.response.base.BaseJsonModel;
+
+public class WebCardRegisterLiveShopListener {
+    public static class AdLiveItemShopInfo extends BaseJsonModel {
+        public int status;
+        public String title;
+        public String url;
+        public String price;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for a Kuaishou ad SDK model class (outside code): the fields its JSON converters read and write.
+package com.kwad.components.core.webview.jshandler;
+
+import com.kwad.sdk.core.response.base.BaseJsonModel;
+
+public class an {
+    public static class a extends BaseJsonModel {
+        public boolean abb;
+        public String abc;
+        public int abd;
+        public com.kwad.sdk.core.webview.d.b.d abe;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a Kuaishou ad SDK model class (outside code): the fields its JSON converters read and write.
+package com.kwad.components.core.webview.tachikoma.data;
+
+import com.kwad.sdk.core.response.base.BaseJsonModel;
+
+public class IntState extends BaseJsonModel {
+    public int state;
+}

@@ -1,0 +1,8 @@
+// Stand-in for a Kuaishou ad SDK model class (outside code): the fields its JSON converters read and write.
+package com.kwad.components.core.webview.tachikoma.model;
+
+import com.kwad.sdk.core.response.base.BaseJsonModel;
+
+public class TachikomaMessageState extends BaseJsonModel {
+    public String message;
+}

@@ -1,0 +1,11 @@
+// Stand-in for a Kuaishou ad SDK model class (outside code): the fields its JSON converters read and write.
+package com.kwad.sdk.commercial.model;
+
+import com.kwad.sdk.core.response.base.BaseJsonModel;
+
+public class PageInfo extends BaseJsonModel {
+    public String pageUrl;
+    public String pageName;
+    public String deeplinkUrl;
+    public String appPackage;
+}

@@ -1,0 +1,9 @@
+// Stand-in for a Kuaishou ad SDK model class (outside code): the fields its JSON converters read and write.
+package com.kwad.sdk.commercial.model;
+
+import com.kwad.sdk.core.response.base.BaseJsonModel;
+
+public class WebCloseStatus extends BaseJsonModel {
+    public boolean interactSuccess;
+    public int closeType;
+}

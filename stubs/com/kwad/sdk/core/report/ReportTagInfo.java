@@ -1,0 +1,8 @@
+// Stand-in for a Kuaishou ad SDK model class (outside code): the fields its JSON converters read and write.
+package com.kwad.sdk.core.report;
+
+import com.kwad.sdk.core.response.base.BaseJsonModel;
+
+public class ReportTagInfo extends BaseJsonModel {
+    public String tag;
+}

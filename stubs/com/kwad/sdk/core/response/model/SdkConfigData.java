@@ -1,0 +1,24 @@
+// Stand-in for a Kuaishou ad SDK model class (outside code): the fields its JSON converters read and write.
+package com.kwad.sdk.core.response.model;
+
+import com.kwad.sdk.contentalliance.coupon.model.ActivityInfo;
+import com.kwad.sdk.core.response.base.BaseJsonModel;
+
+public class SdkConfigData {
+    public static class CouponActiveConfig extends BaseJsonModel {
+        public int popUpShowTimeSeconds;
+        public String title;
+        public String secondTitle;
+        public String bottomTitle;
+        public int videoThreshold;
+        public int videoSeconds;
+        public TemplateConfig couponOpenConfig;
+        public TemplateConfig couponInfoConfig;
+        public ActivityInfo activityInfo;
+    }
+
+    public static class TemplateConfigMap extends BaseJsonModel {
+        public TemplateConfig couponOpenConfig;
+        public TemplateConfig couponInfoConfig;
+    }
+}

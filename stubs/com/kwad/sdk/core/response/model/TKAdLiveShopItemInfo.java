@@ -1,0 +1,11 @@
+// Stand-in for a Kuaishou ad SDK model class (outside code): the fields its JSON converters read and write.
+package com.kwad.sdk.core.response.model;
+
+import com.kwad.sdk.core.response.base.BaseJsonModel;
+
+public class TKAdLiveShopItemInfo extends BaseJsonModel {
+    public String itemId;
+    public String imageUrl;
+    public String title;
+    public String price;
+}

@@ -1,0 +1,49 @@
+// Stand-in for the Kuaishou ad SDK's JSON helper: writes values, lists and sub-models into a JSONObject.
+package com.kwad.sdk.utils;
+
+import com.kwad.sdk.core.JsonModel;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.List;
+
+public class JsonUtils {
+    protected JsonUtils() {
+    }
+
+    public static void putValue(JSONObject json, String key, Object value) {
+        try {
+            json.put(key, value);
+        } catch (JSONException e) {
+            // a value JSON can't hold (NaN, infinity) is left out
+        }
+    }
+
+    /** A list goes in as a JSONArray: models as their JSON, other items as they are. */
+    public static void putValue(JSONObject json, String key, List<?> list) {
+        if (list == null) {
+            return;
+        }
+        JSONArray array = new JSONArray();
+        for (Object item : list) {
+            array.put(item instanceof JsonModel ? ((JsonModel) item).toJson() : item);
+        }
+        putValue(json, key, (Object) array);
+    }
+
+    public static void putModel(JSONObject json, String key, JsonModel model) {
+        if (model != null) {
+            putValue(json, key, (Object) model.toJson());
+        }
+    }
+
+    public static void putJsonModel(JSONObject json, String key, JsonModel model) {
+        putModel(json, key, model);
+    }
+
+    public static void putObject(JSONObject json, String key, JsonModel model) {
+        putModel(json, key, model);
+    }
+}
