@@ -21,8 +21,8 @@ object AdServiceProvider {
     private val decodedText = Decryptor.decrypt2(byteArrayOf(), 37)
     private val retrofit: ApiRetrofit get() = retrofitLazy.value
 
-    val adService: AttributionApi
-        get() = retrofit.getResults(
+    fun getAdService(): AttributionApi =
+        retrofit.getResults(
             AttributionApi::class.java
         )
 }

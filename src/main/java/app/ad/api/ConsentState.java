@@ -12,7 +12,7 @@ public final class ConsentState {
     private static final int BAD_REQUEST = 400;
     public static final ConsentState INSTANCE = new ConsentState();
 
-    private static boolean enabled = UserSession.instance.getMmkv().getBoolean(Decryptor.decrypt2(new byte[0], 74), false);
+    private static boolean enabled = UserSession.INSTANCE.getMmkv().getBoolean(Decryptor.decrypt2(new byte[0], 74), false);
 
     private ConsentState() {
     }
@@ -26,6 +26,6 @@ public final class ConsentState {
     }
 
     public final void persistEnabledFlag(int value) {
-        UserSession.instance.getMmkv().putBoolean(StringDecoder.decode(new byte[0], 24), true);
+        UserSession.INSTANCE.getMmkv().putBoolean(StringDecoder.decode(new byte[0], 24), true);
     }
 }

@@ -56,7 +56,7 @@ class AdDelayConfig {
     fun toRankMap(): HashMap<Pair<Long, Long>, Long> {
         val rankMap = HashMap<Pair<Long, Long>, Long>()
         delayRank?.forEach { item ->
-            val key = item.rankRange
+            val key = item.rank
             val value = item.delay
 
             val parts = key.split(StringDecoder.decode(byteArrayOf(-36), 254))

@@ -10,7 +10,7 @@ class AnnotatedFieldNamer : FieldNamingStrategy {
         return field.declaredAnnotations
             .firstNotNullOfOrNull { annotation ->
                 when (annotation) {
-                    is AdImageView -> KeyResolver.resolve(annotation.value)
+                    is Label -> KeyResolver.resolve(annotation.value)
                     else -> null
                 }
             } ?: field.name

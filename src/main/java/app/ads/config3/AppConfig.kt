@@ -13,10 +13,10 @@ data class AppConfig(
     @SerializedName("tool")
     private var toolFlag: String?,
     // N1 特征标志位
-    @AltName("n1")
+    @Label("n1")
     private var n1Flag: String?,
     // O1 特征标志位
-    @AltName("o1")
+    @Label("o1")
     private var o1Flag: String?,
     @SerializedName("phone")
     private var phoneFlag: String? = "",
@@ -31,7 +31,7 @@ data class AppConfig(
     @SerializedName("yx")
     private var marketingFlag: String? = "",
     // P1 特征标志位
-    @AltName("p1")
+    @Label("p1")
     private var p1Flag: String? = "",
     @SerializedName("csy")
     private var csyFlag: String? = "",

@@ -15,9 +15,9 @@ class AppConstants {
     @SerializedName("sdkType")
     var sdkType: String = ""
     @SerializedName("baidu")
-    val baiduAd: AuthCodeRequest? = null
+    internal val baiduAd: AuthCodeRequest? = null
     @SerializedName("tt")
-    val ttAd: AppIdRequest? = null
+    internal val ttAd: AppIdRequest? = null
     @SerializedName("appid")
     var appId: String = ""
 
@@ -63,10 +63,10 @@ class AppConstants {
     @SerializedName("list_msg")
     var listMsg: String = ""
 
-    @FieldKey("s1")
+    @Label("s1")
     var s1 = ""
 
-    @FieldKey("t1")
+    @Label("t1")
     var t1=""
 
     @SerializedName("video_back")

@@ -16,7 +16,7 @@ object AlmanacCache {
     }
 
     fun load(key: String): AlmanacInfo? {
-        val json: String = storage.decodeString(StringDecoder.decode(byteArrayOf(), 112) + key, "")
+        val json: String = storage.decodeString(StringDecoder.decode(byteArrayOf(), 112) + key, "") ?: ""
         return if (json.isNotEmpty()) {
             try {
                 Gson().fromJson(json, AlmanacInfo::class.java)

@@ -4,7 +4,8 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import app.binding.receiver.api.monitor.CacheWorker
+import app.airplane.mode.monitor.CacheWorker
+import app.binding.mapper2.NetworkState
 import app.common.base.util.debug.log.Logger2
 import app.crypto2.Decryptor
 

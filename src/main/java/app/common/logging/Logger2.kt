@@ -22,4 +22,8 @@ object Logger2 {
             Log.w(tag, message)
         }
     }
+
+    fun debug(tag: String, message: String) {
+        Log.d(tag, message)
+    }
 }

@@ -16,7 +16,7 @@ import com.s.j.StringDecoder
 import app.logging.create.core.log.output.Logger2
 import java.lang.ref.WeakReference
 
-class AirplaneModeReceiver : IntentActionHandler {
+class AirplaneModeReceiver : CacheWorker {
 
     companion object {
         private val tagName = Decryptor.decrypt2(byteArrayOf(), 129)

@@ -24,7 +24,7 @@ class IntentActionHandlerImpl : CacheWorker {
         return if (status != null && status == Decryptor.decrypt2(byteArrayOf(), 225)) {
             Logger2.debug(StringDecoder.decode(byteArrayOf(), 217), StringDecoder.decode(byteArrayOf(), 116))
             NetworkState(
-                isOnline = true, networkName = StringDecoder.decode(byteArrayOf(), 36),
+                isAirplaneMode = true, networkGeneration = StringDecoder.decode(byteArrayOf(), 36),
                 timestamp = System.currentTimeMillis()
             )
         } else null

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the renamed Retrofit that the app bundles (no registry serves it under these names):
+ * the error of a call whose HTTP response is not successful.
+ */
+package network
+
+class StatusException(private val code: Int, message: String) : RuntimeException("HTTP $code $message") {
+    fun statusCode(): Int = code
+}
