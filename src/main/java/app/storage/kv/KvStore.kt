@@ -80,15 +80,15 @@ class KvStore : KeyValueStore {
     }
 
     override fun putSerializable(key: String, value: Serializable) {
-        val json = JsonUtils.instance.toJson2(value)
+        val json = JsonUtils.toJson2(value)
         if (!json.isNullOrEmpty()) {
             putString2(key, json)
         }
     }
 
-    override fun <T : Serializable> getSerializable(key: String, clazz: Class<T>): T {
-        val json = getString(key)
-        return JsonUtils.instance.fromJson2(json, clazz)
+    override fun <T : Serializable> getSerializable(key: String, clazz: Class<T>): T? {
+        val json = getString(key, "")
+        return JsonUtils.fromJson2(json, clazz)
     }
 
     override fun putParcelable(key: String, value: Parcelable) {

@@ -57,7 +57,7 @@ class ActionItem : BaseBindingFragment<ToneFragmentBinding, CoroutineViewModel>(
     private val onBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             if (isRunning) {
-                ToastUtils.showToast(Decryptor.decrypt(byteArrayOf(), 198))
+                ToastUtils.INSTANCE.show(Decryptor.decrypt(byteArrayOf(), 198))
             } else {
                 requireActivity().finish()
             }
@@ -79,7 +79,7 @@ class ActionItem : BaseBindingFragment<ToneFragmentBinding, CoroutineViewModel>(
     }
 
     private fun setupTabs() {
-        var isSde = MmkvStore.instance.getBoolean(Decryptor.decrypt(byteArrayOf(), 229), true)
+        var isSde = MmkvStore.getBoolean(Decryptor.decrypt(byteArrayOf(), 229), true)
         val speakerTab = binding.tabLayout.newTab().apply { text = Decryptor.decrypt(byteArrayOf(), 40) }
         val headphoneTab = binding.tabLayout.newTab().apply { text = StringDecoder.decode(byteArrayOf(), 155) }
 
@@ -92,10 +92,10 @@ class ActionItem : BaseBindingFragment<ToneFragmentBinding, CoroutineViewModel>(
     class TabChangeListener(private val tab: TabLayout.Tab, private val actionItem: ActionItem) : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(selectedTab: TabLayout.Tab?) {
             if (tab == selectedTab) {
-                MmkvStore.instance.put(StringDecoder.decode(byteArrayOf(), 79), true)
+                MmkvStore.put(StringDecoder.decode(byteArrayOf(), 79), true)
                 actionItem.toneGenerator.setMuted(false)
             } else {
-                MmkvStore.instance.put(Decryptor.decrypt(byteArrayOf(), 227), false)
+                MmkvStore.put(Decryptor.decrypt(byteArrayOf(), 227), false)
                 actionItem.toneGenerator.setMuted(true)
             }
         }

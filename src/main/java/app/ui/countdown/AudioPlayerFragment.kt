@@ -30,7 +30,7 @@ class AudioPlayerFragment : BaseBindingFragment<LottieToneBinding, CoroutineView
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             if (playing) {
-                ToastUtils.showToast(Decryptor.decrypt2(byteArrayOf(), 19))
+                ToastUtils.INSTANCE.show(Decryptor.decrypt2(byteArrayOf(), 19))
             } else {
                 requireActivity().finish()
             }
@@ -77,7 +77,7 @@ class AudioPlayerFragment : BaseBindingFragment<LottieToneBinding, CoroutineView
             val afd = resources.openRawResourceFd(R.raw.jim)
             mediaPlayer = MediaPlayer()
             mediaPlayer.setAudioStreamType(
-                if (MmkvStore.Prefs.getBoolean(
+                if (MmkvStore.getBoolean(
                         Decryptor.decrypt2(byteArrayOf(), 182),
                         true
                     )
@@ -123,7 +123,7 @@ class AudioPlayerFragment : BaseBindingFragment<LottieToneBinding, CoroutineView
         binding.titleText.text = Decryptor.decrypt2(byteArrayOf(), 160)
         binding.lottieView.playAnimation()
         if (isVolumeLow()) {
-            ToastUtils.showToast(StringDecoder.decode(byteArrayOf(), 175))
+            ToastUtils.INSTANCE.show(StringDecoder.decode(byteArrayOf(), 175))
         }
     }
 

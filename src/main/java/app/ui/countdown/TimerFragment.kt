@@ -13,11 +13,11 @@ import app.crypto2.Decryptor
 import app.kvstore.MmkvStore
 import app.kvstore.ToastUtils
 import app.livedata.BaseBindingFragment
-import app.ui.common.livedata.CoroutineViewModel
+import app.livedata.CoroutineViewModel
 import app.ui.binding.PlaybackPanelBinding
 import app.audio.tone.ToneGenerator
 import app.audio.tone.ToneThread
-import app.ui.navigation.dialog.alert.showAlert
+import app.ui.navigation.showAlert
 
 class TimerFragment : BaseBindingFragment<PlaybackPanelBinding, CoroutineViewModel>() {
 
@@ -28,7 +28,7 @@ class TimerFragment : BaseBindingFragment<PlaybackPanelBinding, CoroutineViewMod
     private val backCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             if (running) {
-                ToastUtils.showToast(Decryptor.decrypt(byteArrayOf(), 112))
+                ToastUtils.INSTANCE.show(Decryptor.decrypt(byteArrayOf(), 112))
             } else {
                 requireActivity().finish()
             }
@@ -50,7 +50,7 @@ class TimerFragment : BaseBindingFragment<PlaybackPanelBinding, CoroutineViewMod
     }
 
     private fun setupTabs() {
-        val sound = MmkvStore.instance.getBoolean(Decryptor.decrypt(byteArrayOf(), 27), true)
+        val sound = MmkvStore.getBoolean(Decryptor.decrypt(byteArrayOf(), 27), true)
         val selectedTab = binding.tabLayout.newTab().apply { setText(StringDecoder.decode(byteArrayOf(), 25)) }
         val muteTab = binding.tabLayout.newTab().apply { setText(StringDecoder.decode(byteArrayOf(), 0)) }
         binding.tabLayout.addTab(selectedTab)
@@ -58,10 +58,10 @@ class TimerFragment : BaseBindingFragment<PlaybackPanelBinding, CoroutineViewMod
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 if (selectedTab == tab) {
-                    MmkvStore.instance.put(StringDecoder.decode(byteArrayOf(), 109), true)
+                    MmkvStore.put(StringDecoder.decode(byteArrayOf(), 109), true)
                     countdown.setMuted(false)
                 } else {
-                    MmkvStore.instance.put(Decryptor.decrypt(byteArrayOf(), 187), false)
+                    MmkvStore.put(Decryptor.decrypt(byteArrayOf(), 187), false)
                     countdown.setMuted(true)
                 }
             }

@@ -46,7 +46,7 @@ class VibrationTimerFragment : BaseBindingFragment<MainLayoutBinding, CoroutineV
     private val backCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             if (triggered) {
-                ToastUtils.showToast(Decryptor.decrypt2(byteArrayOf(), 183))
+                ToastUtils.INSTANCE.show(Decryptor.decrypt2(byteArrayOf(), 183))
             } else {
                 requireActivity().finish()
             }
