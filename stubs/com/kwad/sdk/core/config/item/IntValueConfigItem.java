@@ -1,4 +1,4 @@
-// Stand-in for a Kuaishou ad SDK model class (outside code): the fields its JSON converters read and write.
+// Stand-in for a Kuaishou ad SDK class (outside code); here only the JSON models nested in it.
 package com.kwad.sdk.core.config.item;
 
 import com.kwad.sdk.core.response.base.BaseJsonModel;
