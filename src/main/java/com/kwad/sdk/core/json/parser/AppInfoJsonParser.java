@@ -99,7 +99,7 @@ public final class AppInfoJsonParser implements JsonConverter {
         if (JSONObject.NULL.toString().equals(deviceInfo.deviceId)) {
             deviceInfo.deviceId = "";
         }
-        deviceInfo.isTestMode = json.optBoolean(StringDecoder.decode(new byte[]{}, 226));
+        deviceInfo.testMode = json.optBoolean(StringDecoder.decode(new byte[]{}, 226));
         deviceInfo.screenWidth = json.optInt(Decryptor.decrypt2(new byte[]{}, 142));
         deviceInfo.screenHeight = json.optInt(StringDecoder.decode(new byte[]{}, 20));
         deviceInfo.imei = json.optString(Decryptor.decrypt2(new byte[]{}, 121));
@@ -196,8 +196,8 @@ public final class AppInfoJsonParser implements JsonConverter {
         if (deviceInfo.deviceId != null && !deviceInfo.deviceId.equals("")) {
             JsonUtils.putValue(json, Decryptor.decrypt2(new byte[]{}, 172), deviceInfo.deviceId);
         }
-        if (deviceInfo.isTestMode) {
-            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 13), deviceInfo.isTestMode);
+        if (deviceInfo.testMode) {
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 13), deviceInfo.testMode);
         }
         if (deviceInfo.screenWidth != 0) {
             JsonUtils.putValue(json, Decryptor.decrypt2(new byte[]{}, 39), deviceInfo.screenWidth);

@@ -46,6 +46,7 @@ public final class DeviceInfoHandler implements WebViewHandler {
         public String networkType;
         public String oaid;
         public int osApiLevel;
+        public String osType;
         public String osVersion;
         public int platform;
         public int screenHeight;
