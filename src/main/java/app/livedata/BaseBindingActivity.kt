@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.kvstore.ColorUtils
+import app.kvstore.getActivityColor
 import ui.loading.LoadingBanner
 import app.ui.callback.DialogBuilder
 import app.crypto2.Decryptor
@@ -37,7 +37,7 @@ abstract class BaseBindingActivity<T : ViewDataBinding, M : ViewModel> :
     open fun getTitleText(): String = title.toString()
 
     open fun getStatusBarColor(): Int {
-        return ColorUtils.getActivityColor(this@BaseBindingActivity, R.color.white)
+        return getActivityColor(R.color.white)
     }
     
     /** 是否启用沉浸式模式 */

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import app.crypto2.Decryptor
-import app.kvstore.ColorUtils
+import app.kvstore.getFragmentColor
 import com.xxz.sjzhfd.R
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.ParameterizedType
@@ -21,7 +21,7 @@ abstract class BaseBindingDialogFragment<Binding : ViewDataBinding>: DialogFragm
     lateinit var binding: Binding
     private var animationRes = 0
     private var laidOut = false
-    private val background: ColorDrawable by lazy { ColorDrawable(ColorUtils.getFragmentColor(this, R.color.ry9)) }
+    private val background: ColorDrawable by lazy { ColorDrawable(getFragmentColor(R.color.ry9)) }
     private val blockDismiss = true
     private val gravity = 17
     var dismissListener: FragmentCallback? = null

@@ -176,9 +176,9 @@ abstract class BaseVmFragment<T : ViewDataBinding, M : CoroutineViewModel> : Imm
     viewModel.state.observe(viewLifecycleOwner) { event ->
       when (event) {
         // 发生ConfirmAction时，恢复loading
-        ConfirmAction -> restartLoading()
+        ConfirmAction.INSTANCE -> restartLoading()
         // 发生CancelAction时，停止loading
-        CancelAction -> hideLoading()
+        CancelAction.INSTANCE -> hideLoading()
         // 发生TextAction时，停止loading
         is TextAction -> hideLoading().also { event.text?.let { showToast(msg = it) } }
       }

@@ -38,11 +38,11 @@ open class CoroutineViewModel : ViewModel() {
     ) = flow {
         emit(block())
     }.flowOn(context).onStart {
-        state.value = ConfirmAction
+        state.value = ConfirmAction.INSTANCE
     }.onCompletion {
-        state.value = CancelAction
+        state.value = CancelAction.INSTANCE
     }.catch {
-        state.value = PrefsHelper(it.message)
+        state.value = TextAction(it.message)
     }.asLiveData()
     
     fun addDisposable(disposable: Disposable?) {
@@ -61,12 +61,12 @@ open class CoroutineViewModel : ViewModel() {
         block: suspend LiveDataScope<T>.() -> T
     ) = liveData {
         try {
-            state.value = ConfirmAction
+            state.value = ConfirmAction.INSTANCE
             emit(block())
-            state.value = CancelAction
+            state.value = CancelAction.INSTANCE
         } catch (e: Exception) {
             if (e is CancellationException) onError?.invoke(e) else state.value =
-                PrefsHelper(e.message)
+                TextAction(e.message)
         }
     }
 
@@ -77,11 +77,11 @@ open class CoroutineViewModel : ViewModel() {
     ) {
         viewModelScope.launch(context) {
             try {
-                state.postValue(ConfirmAction)
+                state.postValue(ConfirmAction.INSTANCE)
                 block()
-                state.postValue(CancelAction)
+                state.postValue(CancelAction.INSTANCE)
             } catch (e: Exception) {
-                if (e is CancellationException) onError?.invoke(e) else state.postValue(PrefsHelper(e.message))
+                if (e is CancellationException) onError?.invoke(e) else state.postValue(TextAction(e.message))
             }
         }
     }
@@ -90,15 +90,15 @@ open class CoroutineViewModel : ViewModel() {
         block: suspend () -> T
     ) = liveData {
         runCatching {
-            state.value = ConfirmAction
+            state.value = ConfirmAction.INSTANCE
             block()
         }.also { result ->
             if (result.isSuccess) {
                 emit(result.getOrThrow())
-                state.value = CancelAction
+                state.value = CancelAction.INSTANCE
             }
         }.onFailure {
-            state.value = PrefsHelper(it.message)
+            state.value = TextAction(it.message)
         }
     }
 }

@@ -14,7 +14,7 @@ class TabPagerAdapter(
 
     override fun createFragment(position: Int): Fragment {
         // Reuse the page's existing fragment, otherwise let the page create one
-        val fragment: Fragment? = tabs[position].fragment()
+        val fragment: Fragment? = tabs[position].fragment
         fragment ?: run {
             return tabs[position].createFragment()
         }

@@ -21,7 +21,7 @@ class ContentRepositoryImpl : RouteService {
     override suspend fun getContentFlow(query: String): Flow<Outcome<AlmanacInfo>> {
         return flow {
             // 先查本地缓存
-            val cache = AlmanacCache.instance
+            val cache = AlmanacCache
             val cached = cache.load(query)
             if (cached != null) {
                 emit(Outcome.Success(cached))
@@ -36,7 +36,7 @@ class ContentRepositoryImpl : RouteService {
 
     private suspend fun fetchContent(query: String): Outcome<AlmanacInfo> {
         return try {
-            val response = ApiClient.service.getContent(query)
+            val response = ApiClient.service.fetchCalInfo(query)
             Logger2.d(StringDecoder.decode(byteArrayOf(), 214), StringDecoder.decode(byteArrayOf(), 50) + response)
             if (!response.isSuccess || !response.hasData()) {
                 Outcome.Error(StringDecoder.decode(byteArrayOf(), 133))
@@ -44,7 +44,7 @@ class ContentRepositoryImpl : RouteService {
                 val info = response.data
                 if (info!!.hasData()) {
                     Logger2.d(StringDecoder.decode(byteArrayOf(), 115), StringDecoder.decode(byteArrayOf(), 109) + info)
-                    AlmanacCache.instance.save(query, info)
+                    AlmanacCache.save(query, info)
                     Outcome.Success(info)
                 } else {
                     Logger2.d(

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.xxz.sjzhfd.R
 
 class MenuAdapter :
-    BaseItemAdapter<ToolItem, BaseDataBindingHolder<ItemBinding>>(R.layout.item_tool_menu) {
+    BaseItemAdapter<ToolItem, BaseDataBindingHolder<ItemBinding>>(R.layout.dlg) {
     override fun convert(
         holder: BaseDataBindingHolder<ItemBinding>,
         item: ToolItem

@@ -18,7 +18,7 @@ import app.widget.recycler.adapter.base.BaseItemAdapter
 import com.strings.crypt.StringDecoder
 import com.xxz.sjzhfd.R
 
-class ToolsFragment : BaseBindingFragment<ToolsFragmentBinding, PageViewModel>(R.layout.fragment_tools) {
+class ToolsFragment : BaseBindingFragment<ToolsFragmentBinding, PageViewModel>(R.layout.pks) {
 
     private val adapterLazy = lazy {
         MenuAdapter()

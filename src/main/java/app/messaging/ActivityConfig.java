@@ -1,0 +1,5 @@
+package app.messaging;
+
+/** The same plug-in holder as {@link ConfigStore.ActivityConfig}, under this name. */
+public class ActivityConfig extends ConfigStore.ActivityConfig {
+}

@@ -1,5 +1,0 @@
-package app.remote.api;
-
-public interface RouteService {
-
-}
