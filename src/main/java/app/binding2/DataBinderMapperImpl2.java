@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.base.binding.view.AppContextHolder;
+import app.binding.layout.bindings.views.FrameLayoutBindingImpl;
 import app.base.binding.view.CacheWorker;
 import app.base.binding.view.ResourceIds;
 import app.base.common.CommonDataBinderMapper;
@@ -85,7 +85,7 @@ public class DataBinderMapperImpl2 extends DataBinderMapper {
 
             if (localizedLayoutId == 1) {
                 if(TextDecoder.decode(new byte[]{}, 111).equals(tag)) {
-                    return new AppContextHolder(component, view);
+                    return new FrameLayoutBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(TextDecoder.decode(new byte[]{}, 120) + tag);
             } else if (localizedLayoutId == 2) {

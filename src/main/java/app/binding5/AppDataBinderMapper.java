@@ -96,12 +96,12 @@ public class AppDataBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(8);
     result.add(new DataBinderMapperImpl());
-    result.add(new app.core.CoreDataBinderMapper());
+    result.add(new app.binding.mapper.core.CoreBinderMapper());
     result.add(new DataBinderMapperImpl2());
-    result.add(new app.binding.AppDataBinderMapper());
+    result.add(new app.binding.mapper.AppDataBinderMapper());
     result.add(new app.binding.mapper.AppDataBinderMapper());
     result.add(new BinderMapperFive());
-    result.add(new app.common.CommonDataBinderMapper());
+    result.add(new app.base.common.CommonDataBinderMapper());
     result.add(new DependencyBinderMapper());
     return result;
   }

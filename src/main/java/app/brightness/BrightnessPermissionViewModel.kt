@@ -22,7 +22,7 @@ class BrightnessPermissionViewModel : BaseViewModel() {
         }
     }
 
-    val brightness = MutableLiveData<Int>()
+    val brightnessPreference = MutableLiveData<Int>()
     val permissionGranted = MutableLiveData<Boolean?>(null)
 
     fun updatePermissionState(context: Context) {

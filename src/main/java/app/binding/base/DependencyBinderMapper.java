@@ -20,10 +20,10 @@ public class DependencyBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new app.feature.activity.ActivityBinderMapper());
+    result.add(new app.base.core.ActivityBinderMapper());
     result.add(new app.binding2.DataBinderMapperImpl2());
-    result.add(new app.feature.common.AppDataBinderMapper());
-    result.add(new app.feature.mapper.AppDataBinderMapper());
+    result.add(new app.base.common.CommonDataBinderMapper());
+    result.add(new app.binding.mapper.AppDataBinderMapper());
     result.add(new app.ui.util.BinderMapperFive());
     result.add(new app.shared.binding.SharedDataBinderMapper());
     return result;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
 import app.binding2.DataBinderMapperImpl2;
-import app.binding.common.CommonDataBinderMapper;
+import app.base.common.CommonDataBinderMapper;
 import app.binding.generated.views.ViewBinding1;
 import app.binding.generated.views.ViewBinding2;
 import app.binding.generated.views.ViewBinding3;

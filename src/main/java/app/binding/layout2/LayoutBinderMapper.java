@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
-import app.binding.common.ActivityBinderMapper;
+import app.base.core.ActivityBinderMapper;
 import app.binding.layout.item.PvqLayoutBindingImpl;
 import app.binding2.DataBinderMapperImpl2;
 import app.ui.util.BinderMapperFive;

@@ -1,6 +1,6 @@
 package app.binding.layout2;
 
-import app.binding.model.mapper.ModelBinderMapper;
+import app.base.ui.modules.core.ModuleDataBinderMapper;
 
-public final class ModuleBinderMapper extends ModelBinderMapper {
+public final class ModuleBinderMapper extends ModuleDataBinderMapper {
 }

@@ -28,7 +28,7 @@ public class ViewBinderMapper extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new app.feature.activity.ActivityBinderMapper());
+        result.add(new app.base.core.ActivityBinderMapper());
         result.add(new app.binding2.DataBinderMapperImpl2());
         result.add(new app.ui.util.BinderMapperFive());
         result.add(new app.shared.binding.SharedDataBinderMapper());

@@ -38,15 +38,15 @@ public class SeekBarBinderMapper extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> dependencies = new ArrayList<>(11);
         dependencies.add(new DataBinderMapperImpl());
-        dependencies.add(new app.mapper.activity.ActivityBinderMapper());
+        dependencies.add(new app.base.core.ActivityBinderMapper());
         dependencies.add(new app.binding2.DataBinderMapperImpl2());
         dependencies.add(new app.ui.util.BinderMapperFive());
         dependencies.add(new app.shared.binding.SharedDataBinderMapper());
         dependencies.add(new app.actions.dispatch.listener.AppDataBinderMapper());
-        dependencies.add(new app.lifecycle.tracker.AppHolder());
-        dependencies.add(new app.ui.binding.secondary.AppConstants());
+        dependencies.add(new app.lifecycle.tracker.AppDataBinderMapper());
+        dependencies.add(new app.ui.binding.secondary.SecondaryBinderMapper());
         dependencies.add(new app.binding.layout.bindings.AppDataBinderMapper());
-        dependencies.add(new app.binding3.AppDataBinderMapper());
+        dependencies.add(new app.binding.mapper.AppDataBinderMapper());
         dependencies.add(new app.databinding3.BindingMapper());
         return dependencies;
     }

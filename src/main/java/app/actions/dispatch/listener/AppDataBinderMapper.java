@@ -11,7 +11,7 @@ import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
 import com.s.j.StringDecoder;
 
-import app.core.ads.ModuleDataBinderMapper;
+import app.base.ui.modules.core.ModuleDataBinderMapper;
 import app.crypto2.Decryptor;
 
 import java.util.ArrayList;

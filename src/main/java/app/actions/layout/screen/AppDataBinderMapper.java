@@ -16,12 +16,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.actions.dispatch.listener.CacheWorker;
 import app.crypto2.Decryptor;
 import app.databinding.layout3.ItemBindingImpl;
 import app.databinding.layout3.LoadingBindingImpl;
-import app.actions.tracker.AppHolder;
-import app.cache.store.records.OrderRecord;
 
 public class AppDataBinderMapper extends DataBinderMapper {
   private static final int LAYOUT_ITEM = 1;
@@ -95,9 +92,9 @@ public class AppDataBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     result.add(new DataBinderMapperImpl());
-    result.add(new CacheWorker());
-    result.add(new AppHolder());
-    result.add(new OrderRecord());
+    result.add(new app.actions.dispatch.listener.AppDataBinderMapper());
+    result.add(new app.lifecycle.tracker.AppDataBinderMapper());
+    result.add(new app.binding.mapper.cache.CacheBinderMapper());
     return result;
   }
 

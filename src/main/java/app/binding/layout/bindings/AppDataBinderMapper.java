@@ -56,12 +56,12 @@ public class AppDataBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> dependencyResult = new ArrayList<>(9);
     dependencyResult.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    dependencyResult.add(new app.ui.activity.ActivityBinderMapper());
-    dependencyResult.add(new app.ui.common.CommonBinderMapper());
-    dependencyResult.add(new app.ui.util.UtilBinderMapper());
+    dependencyResult.add(new app.base.core.ActivityBinderMapper());
+    dependencyResult.add(new app.base.common.CommonDataBinderMapper());
+    dependencyResult.add(new app.ui.util.BinderMapperFive());
     dependencyResult.add(new app.shared.binding.SharedDataBinderMapper());
-    dependencyResult.add(new app.binding.actions.dispatch.CacheWorker());
-    dependencyResult.add(new app.binding.lifecycle.LifecycleBinderMapper());
+    dependencyResult.add(new app.actions.dispatch.listener.AppDataBinderMapper());
+    dependencyResult.add(new app.lifecycle.tracker.AppDataBinderMapper());
     dependencyResult.add(new app.ui.binding.secondary.SecondaryBinderMapper());
     dependencyResult.add(new app.databinding3.BindingMapper());
     return dependencyResult;

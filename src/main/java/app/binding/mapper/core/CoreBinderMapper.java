@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
-import app.module.tracker.TrackerBinderMapper;
+import app.lifecycle.tracker.AppDataBinderMapper;
 import app.crypto2.Decryptor;
 
 import com.strings.codec.StringDecoder;
@@ -27,7 +27,7 @@ public class CoreBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new DataBinderMapperImpl());
-    result.add(new TrackerBinderMapper());
+    result.add(new AppDataBinderMapper());
     return result;
   }
 

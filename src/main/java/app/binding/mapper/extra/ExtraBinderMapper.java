@@ -10,16 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
 import app.cache2.LayoutBinderMapper;
-import app.download.core.params.ParamsBinderMapper;
-import app.download.core.task.TaskBinderMapper;
-import app.feature.binding.mapper.detail.DetailBinderMapper;
-import app.feature.binding.mapper.navigation.NavigationBinderMapper;
-import app.feature.binding.mapper.resource.ResourceBinderMapper;
-import app.module.channel.mapper.ChannelBinderMapper;
-import app.module.databinding.mapper.CommonBinderMapper;
 import app.binding.mapper2.LayoutMapper;
 import app.ui.binding.secondary.SecondaryBinderMapper;
-import app.module.tracker.TrackerBinderMapper;
 import app.shared.binding.SharedDataBinderMapper;
 import app.crypto2.Decryptor;
 
@@ -39,17 +31,17 @@ public class ExtraBinderMapper extends DataBinderMapper {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(13);
     result.add(new DataBinderMapperImpl());
     result.add(new SharedDataBinderMapper());
-    result.add(new ResourceBinderMapper());
-    result.add(new DetailBinderMapper());
-    result.add(new NavigationBinderMapper());
-    result.add(new TrackerBinderMapper());
+    result.add(new app.binding.mapper.AppDataBinderMapper());
+    result.add(new app.binding.mapper.AppDataBinderMapper());
+    result.add(new app.binding.mapper.AppDataBinderMapper());
+    result.add(new app.lifecycle.tracker.AppDataBinderMapper());
     result.add(new SecondaryBinderMapper());
-    result.add(new ChannelBinderMapper());
-    result.add(new CommonBinderMapper());
+    result.add(new app.binding.mapper.AppDataBinderMapper());
+    result.add(new app.base.common.CommonDataBinderMapper());
     result.add(new LayoutMapper());
     result.add(new LayoutBinderMapper());
-    result.add(new TaskBinderMapper());
-    result.add(new ParamsBinderMapper());
+    result.add(new app.download.params.AppDataBinderMapper());
+    result.add(new app.download.params.AppDataBinderMapper());
     return result;
   }
 
