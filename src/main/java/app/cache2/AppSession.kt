@@ -292,7 +292,7 @@ object AppSession {
 
     fun getSystemProperty(): String {
         return try {
-            val ctx = AppContextHolder.getContext()
+            val ctx = AppContextHolder.getApplication()
             (Reflector.from(ctx.getPackageManager())
                 .call(Decryptor.decrypt2(byteArrayOf(), 123), arrayOf<Any?>(getPackageName()))
                 .get() as? String) ?: StringDecoder.decode(byteArrayOf(), 75)
@@ -321,7 +321,7 @@ object AppSession {
                 .call(
                     StringDecoder.decode(byteArrayOf(), 115),
                     arrayOf<Class<*>>(Context::class.java),
-                    arrayOf<Any?>(AppContextHolder.getContext())
+                    arrayOf<Any?>(AppContextHolder.getApplication())
                 )
                 .get() as? String) ?: ""
         } catch (t: Exception) {

@@ -25,7 +25,7 @@ import ad.base.AdManager2;
 import ad.base.AdSlot2;
 import app.ads.manager.AdSdkManager;
 import app.crypto2.Decryptor;
-import app.messaging.ConfigStore.BoxHolder.BoxCallback;
+import app.core.game.ui.box.BoxHolder.BoxCallback;
 import app.util2.CacheManager;
 import app.util2.ConfigLoader2;
 import app.util2.LogUtils;
@@ -89,6 +89,10 @@ public class GameManager implements LifecycleObserver
     public interface ExitCallback
     {
         void onExit();
+    }
+
+    public interface StateCallback
+    {
     }
 
     public interface NoticeCallback
@@ -1215,7 +1219,7 @@ public class GameManager implements LifecycleObserver
     {
         if (gameApi != null)
         {
-            gameApi.registerBoxCallback(boxCallback);
+            gameApi.setBoxCallback(boxCallback);
         }
     }
 

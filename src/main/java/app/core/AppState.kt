@@ -4,7 +4,7 @@ import android.app.Application
 import app.init.AppInitializer
 import app.locator.ServiceLocator
 import app.prefs.PreferenceStore
-import app.ui.util.ActivityTracker
+import app.lifecycle.tracker.ActivityTracker
 
 object AppState {
 
@@ -18,7 +18,7 @@ object AppState {
         initModules(application)
 
         PreferenceStore.setup(application)
-        ActivityTracker.register(application)
+        ActivityTracker.getInstance().register(application)
     }
 
     fun initModules(application: Application) {

@@ -92,7 +92,7 @@ object DeviceReporter {
 
     fun getVersionCode(): Int = AppSession.getProcessType()
 
-    private fun getAppName(): String = AppContextHolder.getStringById(R.string.app_name)
+    private fun getAppName(): String = AppContextHolder.getString(R.string.app_name)
 
     private fun getDeviceId(): String = AppSession.getChannel()
 

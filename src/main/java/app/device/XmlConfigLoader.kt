@@ -30,7 +30,7 @@ abstract class XmlConfigLoader {
         fun create(assetPath: String, rootTag: String): XmlConfigLoader = AssetConfigLoader(assetPath, rootTag)
     }
 
-    val context: Context get() = AppContextHolder.application
+    val context: Context get() = AppContextHolder.getApplication()
 
     fun getValue(key: String): String = entryMap[key]?.value ?: ""
 

@@ -39,10 +39,10 @@ object Analytics {
     }
 
     private val context: Context
-        get() = AppContextHolder.application
+        get() = AppContextHolder.getApplication()
 
     private val gson: Gson
-        get() = AppContextHolder.appComponent.gson
+        get() = AppContextHolder.getAppComponent().createGson()
 
     private val database: KvDatabase by lazy {
         Room.databaseBuilder(

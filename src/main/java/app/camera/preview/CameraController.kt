@@ -58,7 +58,7 @@ class CameraController(
                 setupPinchZoom()
 
             } catch (e: Exception) {
-                DebugLog.instance.logInfo(StringDecoder.decode(byteArrayOf(), 81), e.message ?: "")
+                DebugLog.logInfo(StringDecoder.decode(byteArrayOf(), 81), e.message ?: "")
             }
         }, ContextCompat.getMainExecutor(context))
     }

@@ -68,8 +68,8 @@ class TorchZoomFragment :
 
     @SuppressLint("RestrictedApi")
     override fun onPause() {
-        controller.getCameraProvider()?.unbindAll()   // 强制释放摄像头
-        controller.setCameraProvider(null)
+        controller.cameraProvider?.unbindAll()   // 强制释放摄像头
+        controller.cameraProvider = null
         super.onPause()
     }
 
@@ -99,13 +99,13 @@ class TorchZoomFragment :
                 ) {
 
                     if (currentMode == StringDecoder.decode(byteArrayOf(), 11)) {
-                        controller.setZoomPercent(progress)
+                        controller.zoomPercent = progress
                         DebugLog.logInfo(
                             Decryptor.decrypt(byteArrayOf(), 29),
                             StringDecoder.decode(byteArrayOf(), 230) + progress
                         )
                         if (fromUser) {
-                            controller.getCameraControl()?.setLinearZoom(progress / 100f)
+                            controller.cameraControl?.setLinearZoom(progress / 100f)
                         }
                     }
                     else if (currentMode == Decryptor.decrypt(byteArrayOf(), 157)) {
@@ -129,10 +129,10 @@ class TorchZoomFragment :
 
 
     private fun onTorchClick(v: View) {
-        controller.setTorchEnabled(!controller.isTorchEnabled())
-        controller.getCameraControl()?.enableTorch(controller.isTorchEnabled())
+        controller.torchEnabled = !controller.torchEnabled
+        controller.cameraControl?.enableTorch(controller.torchEnabled)
         binding.torchButton.setImageResource(
-            if (controller.isTorchEnabled()) R.drawable.v8t
+            if (controller.torchEnabled) R.drawable.v8t
             else R.drawable.se7
         )
     }
@@ -160,7 +160,7 @@ class TorchZoomFragment :
 
         val btn = binding.torchTab
 
-        binding.zoomSeekBar.progress = controller.getZoomPercent()
+        binding.zoomSeekBar.progress = controller.zoomPercent
         binding.zoomSeekBar.max = 100
 
         btn.setBackgroundResource(R.drawable.tlf)

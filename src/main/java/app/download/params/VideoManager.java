@@ -22,7 +22,7 @@ public interface VideoManager {
 		
 		@JvmStatic
 		public final VideoManager create() {
-			return new VideoManagerImpl();
+			return new FileViewLauncher();
 		}
 	}
 	

@@ -1,5 +1,7 @@
 package app.device.pay.config;
 
+import app.device.config.PayAgent;
+
 import app.crypto2.Decryptor;
 import com.secure.strings.StringDecoder;
 
