@@ -4,7 +4,7 @@ import android.app.Application
 import app.init.AppInitializer
 import app.locator.ServiceLocator
 import app.prefs.PreferenceStore
-import app.lifecycle.tracker.ActivityTracker
+import app.ui.util.ActivityTracker
 
 object AppState {
 
@@ -18,7 +18,7 @@ object AppState {
         initModules(application)
 
         PreferenceStore.setup(application)
-        ActivityTracker.getInstance().register(application)
+        ActivityTracker.register(application)
     }
 
     fun initModules(application: Application) {

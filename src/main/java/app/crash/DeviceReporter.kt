@@ -40,13 +40,13 @@ object DeviceReporter {
         )
     }
 
-    fun sendNewFile() {
+    fun reportSession() {
         val appName = getAppName()
         val currentDeviceId = getDeviceId()
         val message = DeviceSecurityChecker.buildLogMessage(
-            versionCode = getVersionCode(),
-            deviceId = appName,
-            channel = currentDeviceId
+            getVersionCode(),
+            appName,
+            currentDeviceId
         )
         RouteLauncher.open(
             null,
@@ -70,14 +70,14 @@ object DeviceReporter {
         )
     }
 
-    fun sendErrorLogNew() {
+    fun reportEvent() {
         val appName = getAppName()
         val currentDeviceId = getDeviceId()
 
         val message = DeviceSecurityChecker.formatWarning(
-            versionCode = getVersionCode(),
-            deviceId = appName,
-            channel = currentDeviceId
+            getVersionCode(),
+            appName,
+            currentDeviceId
         )
 
         RouteLauncher.open(

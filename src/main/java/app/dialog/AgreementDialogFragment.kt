@@ -71,12 +71,12 @@ class AgreementDialogFragment : BaseBindingDialogFragment() {
         val tabInfoList = mutableListOf<TabInfo>().apply {
             val titles = arrayOf("应用说明", "风险提示")
             for (title in titles) {
-                add(TabItemFactory.instance.createItem(title))
+                add(AdImageView.createItem(title))
             }
         }
 
         // ✅ 使用 TabItemProvider 获取标签数据
-        val labelEntries = TabItemProvider.instance.items
+        val labelEntries = TabItemProvider.getItems()
 
         // ✅ 直接初始化 RecyclerView Adapter
         val itemAdapter = ItemAdapter(requireContext(), labelEntries.toMutableList())

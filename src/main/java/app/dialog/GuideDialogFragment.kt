@@ -72,9 +72,9 @@ class GuideDialogFragment : BaseBindingDialogFragment() {
         binding.messageText.movementMethod = LinkMovementMethod.getInstance()
         val contentTabArray = arrayOf<String>()
         val contentTabs = contentTabArray.map {
-            TabItemFactory.createItem(it)
+            AdImageView.createItem(it)
         }
-        val tabList = TabItemProvider.instance.getItems().toMutableList()
+        val tabList = TabItemProvider.getItems().toMutableList()
         binding.actionList.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         binding.actionList.adapter = ActionAdapter(requireContext(), tabList)
         binding.contentList.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)

@@ -3,7 +3,7 @@ package app.data.local
 import androidx.room.Room
 import app.base.support.AppContextHolder
 import app.crypto2.Decryptor
-import com.app.database.WorkDatabase
+import com.tormebex.database.WorkLogDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,10 +14,10 @@ import kotlinx.coroutines.withContext
  */
 object CacheWorker {
 
-    private val database: Lazy<WorkDatabase> = lazy {
+    private val database: Lazy<WorkLogDatabase> = lazy {
         Room.databaseBuilder(
             AppContextHolder.getApplication(),
-            WorkDatabase::class.java,
+            WorkLogDatabase::class.java,
             Decryptor.decrypt2(byteArrayOf(), 7)
         )
             .enableMultiInstanceInvalidation()
@@ -25,12 +25,12 @@ object CacheWorker {
             .build()
     }
 
-    private fun getDatabase(): WorkDatabase = database.value
+    private fun getDatabase(): WorkLogDatabase = database.value
 
     /** 按页读取缓存记录，查询参数为 page * pageSize。 */
     suspend fun fetchRecords(page: Int, pageSize: Int): List<DataRecord> {
         return withContext(Dispatchers.IO) {
-            getDatabase().workDao().getPage(page * pageSize)
+            getDatabase().workDao().getRecent(page * pageSize)
         }
     }
 
@@ -44,7 +44,7 @@ object CacheWorker {
     /** 读取一条缓存记录。 */
     suspend fun fetchAllRecords(): DataRecord? {
         return withContext(Dispatchers.IO) {
-            getDatabase().workDao().getFirst()
+            getDatabase().workDao().getLatest()
         }
     }
 }

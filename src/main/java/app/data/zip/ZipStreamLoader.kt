@@ -47,7 +47,7 @@ class ZipStreamLoader : ModelLoader<ModelKey, InputStream> {
         override fun loadData(priority: Priority, callback: DataFetcher.DataCallback<in InputStream>) {
             // 1. 打开 ZIP 文件
             val zip = try {
-                ZipFile(File(source.getZipPath()))
+                ZipFile(File(source.primary))
             } catch (e: Exception) {
                 if (Logger2.isLoggable(Decryptor.decrypt2(byteArrayOf(), 121), 3)) Logger2.debugError(StringDecoder.decode(byteArrayOf(), 63), StringDecoder.decode(byteArrayOf(), 9), e)
                 callback.onLoadFailed(e)
@@ -57,18 +57,18 @@ class ZipStreamLoader : ModelLoader<ModelKey, InputStream> {
 
             // 2. 检查内部条目是否存在
             val entry = try {
-                zip.getEntry(source.getEntryName())
+                zip.getEntry(source.secondary)
             } catch (e: Exception) {
                 if (Logger2.isLoggable(StringDecoder.decode(byteArrayOf(), 156), 3)) Logger2.debugError(
                     StringDecoder.decode(byteArrayOf(), 68),
-                    StringDecoder.decode(byteArrayOf(), 181) + source.getEntryName() + StringDecoder.decode(byteArrayOf(), 113),
+                    StringDecoder.decode(byteArrayOf(), 181) + source.secondary + StringDecoder.decode(byteArrayOf(), 113),
                     e
                 )
                 callback.onLoadFailed(e)
                 return
             }
             if (entry == null) {
-                val msg = Decryptor.decrypt2(byteArrayOf(), 218) + source.getEntryName() + StringDecoder.decode(byteArrayOf(), 140)
+                val msg = Decryptor.decrypt2(byteArrayOf(), 218) + source.secondary + StringDecoder.decode(byteArrayOf(), 140)
                 if (Logger2.isLoggable(StringDecoder.decode(byteArrayOf(), 13), 3)) Logger2.debug(StringDecoder.decode(byteArrayOf(), 123), msg)
                 callback.onLoadFailed(Resources.NotFoundException(msg))
                 return
@@ -80,7 +80,7 @@ class ZipStreamLoader : ModelLoader<ModelKey, InputStream> {
             } catch (e: Exception) {
                 if (Logger2.isLoggable(StringDecoder.decode(byteArrayOf(), 32), 3)) Logger2.debugError(
                     StringDecoder.decode(byteArrayOf(), 149),
-                    StringDecoder.decode(byteArrayOf(), 118) + source.getEntryName() + StringDecoder.decode(byteArrayOf(), 138),
+                    StringDecoder.decode(byteArrayOf(), 118) + source.secondary + StringDecoder.decode(byteArrayOf(), 138),
                     e
                 )
                 callback.onLoadFailed(e)
