@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import app.core.game.ui.box.BoxHolder;
+import app.messaging.ConfigStore.BoxHolder;
 import app.core.reward.model.Reward;
 
 import java.io.BufferedInputStream;

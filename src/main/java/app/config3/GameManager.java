@@ -25,7 +25,7 @@ import ad.base.AdManager2;
 import ad.base.AdSlot2;
 import app.ads.manager.AdSdkManager;
 import app.crypto2.Decryptor;
-import app.core.game.ui.box.BoxHolder.BoxCallback;
+import app.messaging.ConfigStore.BoxHolder.BoxCallback;
 import app.util2.CacheManager;
 import app.util2.ConfigLoader2;
 import app.util2.LogUtils;

@@ -65,7 +65,7 @@ class DayCellRenderer(context: Context) : BaseDayRenderer(context) {
 
     override fun onPrepare() {
         // 设置文本画笔大小
-        headerPaint.textSize = DensityUtils.spToPx(6f)
+        headerPaint.textSize = DensityUtils.INSTANCE.spToPx(6f).toFloat()
         val coerceAtMost = itemWidth.coerceAtMost(itemHeight)
         val equalizedSize = coerceAtMost / 11
     }
@@ -104,12 +104,12 @@ class DayCellRenderer(context: Context) : BaseDayRenderer(context) {
             setPaintAlpha(paint, 1f)
             paint.color = resources.getColor(colorRes)
         }
-        paint.strokeWidth = DensityUtils.dpToPx(2f)
+        paint.strokeWidth = DensityUtils.INSTANCE.dpToPx(2f).toFloat()
         val radius = dpToPx(this.context, 8f) // 设置圆角的半径
         if (!calendarDayData.isHighlighted()) {
             paint2.style = Paint.Style.FILL
             paint2.color = resources.getColor(colorRes)
-            paint2.strokeWidth = DensityUtils.dpToPx(2f)
+            paint2.strokeWidth = DensityUtils.INSTANCE.dpToPx(2f).toFloat()
             setPaintAlpha(paint2, 0.1f)
             canvas.drawRoundRect(rect2, radius.toFloat(), radius.toFloat(), paint2);
         }
