@@ -7,6 +7,6 @@ public class ComponentFactory03 implements ComponentFactory {
     @Override
     public Object newInstance(Context context) {
         // Each call returns a separate CountdownFragment; nothing is cached between calls.
-        return new app.ui.countdown.CountdownFragment();
+        return new app.ui.dialog.countdown.CountdownFragment();
     }
 }

@@ -6,7 +6,7 @@ import app.plugin.component.api.ComponentFactory;
 public class ComponentFactory04 implements ComponentFactory {
     @Override
     public Object newInstance(Context context) {
-        // Distinct from the app.core.data.route.RouteServiceImpl that Logger2 builds.
+        // Distinct from the app.route.impl.RouteServiceImpl that Logger2 builds.
         return new app.module.camera.torch.ui.screen.RouteServiceImpl();
     }
 }

@@ -7,6 +7,6 @@ public class ComponentFactory08 implements ComponentFactory {
     @Override
     public Object newInstance(Context context) {
         // Every call constructs a new fragment, so callers must not expect one shared instance.
-        return new app.ui.storage.StoragePermissionFragment2();
+        return new app.ui.storage.StoragePermissionFragment();
     }
 }

@@ -6,7 +6,7 @@ import app.plugin.component.api.ComponentFactory;
 public class ComponentFactory10 implements ComponentFactory {
     @Override
     public Object newInstance(Context context) {
-        // Distinct from app.module.layout.client.WebClient, which ComponentFactory14 returns.
-        return new app.module.web.client.WebClient();
+        // Distinct from app.browser.web.ToolbarPageFragment, which ComponentFactory14 returns.
+        return new app.browser.web.WebPageFragment();
     }
 }

@@ -7,6 +7,6 @@ public class ComponentFactory11 implements ComponentFactory {
     @Override
     public Object newInstance(Context context) {
         // A new OrderRecord is built per call, so no state carries over between calls.
-        return new app.feature.shelf.OrderRecord();
+        return new app.ui.debug.panel.list.OrderRecord();
     }
 }

@@ -7,6 +7,6 @@ public class ComponentFactory12 implements ComponentFactory {
     @Override
     public Object newInstance(Context context) {
         // Returns a new fragment each time, separate from any earlier instance.
-        return new app.camera.torch.PermissionSettingsFragment();
+        return new app.camera.torch.PermissionRequestFragment();
     }
 }

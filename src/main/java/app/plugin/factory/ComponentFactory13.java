@@ -6,8 +6,8 @@ import app.plugin.component.api.ComponentFactory;
 public class ComponentFactory13 implements ComponentFactory {
     @Override
     public Object newInstance(Context context) {
-        // Distinct from app.feature.service.config.ItemListFragment, which ComponentFactory29
+        // Distinct from app.ui.list.ItemListFragment2, which ComponentFactory29
         // builds.
-        return new app.feature.shelf.ItemListFragment();
+        return new app.ui.list.AppConstants();
     }
 }

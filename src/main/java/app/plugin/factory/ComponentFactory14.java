@@ -6,7 +6,7 @@ import app.plugin.component.api.ComponentFactory;
 public class ComponentFactory14 implements ComponentFactory {
     @Override
     public Object newInstance(Context context) {
-        // Distinct from app.module.web.client.WebClient, which ComponentFactory10 returns.
-        return new app.module.layout.client.WebClient();
+        // Distinct from app.browser.web.WebPageFragment, which ComponentFactory10 returns.
+        return new app.browser.web.ToolbarPageFragment();
     }
 }

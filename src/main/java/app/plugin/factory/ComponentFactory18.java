@@ -7,6 +7,6 @@ public class ComponentFactory18 implements ComponentFactory {
     @Override
     public Object newInstance(Context context) {
         // Constructs a new ShelfFeatureProvider on every invocation, with no memoisation.
-        return new app.databinding5.ShelfFeatureProvider();
+        return new app.databinding5.DefaultServiceConfig();
     }
 }

@@ -6,7 +6,7 @@ import app.plugin.component.api.ComponentFactory;
 public class ComponentFactory25 implements ComponentFactory {
     @Override
     public Object newInstance(Context context) {
-        // Distinct from app.core.ui.main.MainFragment, which ComponentFactory32 builds.
-        return new app.core.calendar.MainFragment();
+        // Distinct from app.ui.main.MainFragment, which ComponentFactory32 builds.
+        return new app.calendar.mapper.MainFragment();
     }
 }

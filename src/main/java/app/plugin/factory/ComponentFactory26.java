@@ -7,6 +7,6 @@ public class ComponentFactory26 implements ComponentFactory {
     @Override
     public Object newInstance(Context context) {
         // A new AppHolder per call; this factory keeps no instance of its own.
-        return new app.module.web.view.holder.AppHolder();
+        return new app.browser.web.WebViewFragment();
     }
 }

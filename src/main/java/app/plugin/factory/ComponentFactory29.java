@@ -6,7 +6,7 @@ import app.plugin.component.api.ComponentFactory;
 public class ComponentFactory29 implements ComponentFactory {
     @Override
     public Object newInstance(Context context) {
-        // Distinct from app.feature.shelf.ItemListFragment, which ComponentFactory13 builds.
-        return new app.feature.service.config.ItemListFragment();
+        // Distinct from app.ui.list.AppConstants, which ComponentFactory13 builds.
+        return new app.ui.list.ItemListFragment2();
     }
 }

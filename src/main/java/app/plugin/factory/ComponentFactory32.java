@@ -6,7 +6,7 @@ import app.plugin.component.api.ComponentFactory;
 public class ComponentFactory32 implements ComponentFactory {
     @Override
     public Object newInstance(Context context) {
-        // Distinct from app.core.calendar.MainFragment, which ComponentFactory25 builds.
-        return new app.core.ui.main.MainFragment();
+        // Distinct from app.calendar.mapper.MainFragment, which ComponentFactory25 builds.
+        return new app.ui.main.MainFragment();
     }
 }

@@ -8,5 +8,5 @@ public class Logger2 implements ComponentFactory {
      * Distinct from the RouteServiceImpl under app.module.camera.torch that ComponentFactory04
      * builds.
      */
-    @Override public Object newInstance(Context context) { return new app.core.data.route.RouteServiceImpl(); }
+    @Override public Object newInstance(Context context) { return new app.route.impl.RouteServiceImpl(); }
 }
