@@ -17,17 +17,17 @@ object MmkvStore {
     /* ---------------- String ---------------- */
 
     fun getString(key: String, default: String = ""): String =
-        kv?.OOOO00(key, default) ?: default
+        kv?.decodeString(key, default) ?: default
 
     fun put(key: String, value: Any?) {
         when (value) {
-            is String -> kv?.o0ooO0O(key, value)
-            is Int -> kv?.o00oo0O0(key, value)
-            is Long -> kv?.oo0O00(key, value)
-            is Boolean -> kv?.oOoOOoO0(key, value)
-            is Float -> kv?.ooO0O0OO(key, value)
+            is String -> kv?.encode(key, value)
+            is Int -> kv?.encode(key, value)
+            is Long -> kv?.encode(key, value)
+            is Boolean -> kv?.encode(key, value)
+            is Float -> kv?.encode(key, value)
             is Double -> kv?.encode(key, value)
-            is ByteArray -> kv?.oO0O000O(key, value)
+            is ByteArray -> kv?.encode(key, value)
             else -> {
                 // Ignore unsupported types
             }
@@ -37,21 +37,21 @@ object MmkvStore {
     /* ---------------- Int / Long ---------------- */
 
     fun getInt(key: String, default: Int = 0): Int =
-        kv?.ooOoOoo(key, default) ?: default
+        kv?.decodeInt(key, default) ?: default
 
     fun getLong(key: String, default: Long = 0L): Long =
-        kv?.oOOOo0O(key, default) ?: default
+        kv?.decodeLong(key, default) ?: default
 
     /* ---------------- Boolean ---------------- */
 
     fun getBoolean(key: String, default: Boolean = false): Boolean =
-            kv?.o00O0o00(key, default) ?: default
+            kv?.decodeBool(key, default) ?: default
 
 
     /* ---------------- Float ---------------- */
 
     fun getFloat(key: String, default: Float = 0f): Float =
-        kv?.o0O00oO0(key, default) ?: default
+        kv?.decodeFloat(key, default) ?: default
 
     /* ---------------- Double ---------------- */
 
@@ -66,7 +66,7 @@ object MmkvStore {
     /* ---------------- Set<String> ---------------- */
 
     fun getStringSet(key: String): Set<String>? =
-        kv?.oOOO0OOo(key, Collections.emptySet())
+        kv?.decodeStringSet(key, Collections.emptySet())
 
 
     /* ---------------- Parcelable ---------------- */
@@ -94,7 +94,7 @@ object MmkvStore {
      * 删除指定 key 的数据
      */
     fun remove(key: String) {
-        kv?.oo0O0o(key)
+        kv?.removeValueForKey(key)
     }
 
     /**
@@ -122,7 +122,7 @@ object MmkvStore {
 
     fun putStringSet(key: String, value: Set<String>?) {
         if (value == null) return
-        kv?.oOOOo0oo(key, value)
+        kv?.encode(key, value)
     }
 
 

@@ -24,7 +24,7 @@ class DelegatingKeyValueStore : PreferenceStore {
         @JvmStatic
         fun initialize(context: Context) {
             // Initialize MMKV only if no root directory has been set yet
-            if (MMKV.o0o0Oo0O().isNullOrEmpty()) {
+            if (MMKV.getRootDir().isNullOrEmpty()) {
                 MMKV.initialize(context)
             }
         }

@@ -18,18 +18,18 @@ class MmkvStore : PreferenceStore {
         get() = mmkvLazy.value
 
     override fun getBoolean(key: String, defaultValue: Boolean): Boolean {
-        return mmkv.o00O0o00(key, defaultValue)
+        return mmkv.decodeBool(key, defaultValue)
     }
 
     override fun getInt(key: String, defaultValue: Int): Int {
-        return mmkv.ooOoOoo(key, defaultValue)
+        return mmkv.decodeInt(key, defaultValue)
     }
 
     override fun putInt(key: String, value: Int) {
-        mmkv.o00oo0O0(key, value)
+        mmkv.encode(key, value)
     }
 
     override fun putBoolean(key: String, value: Boolean) {
-        mmkv.oOoOOoO0(key, value)
+        mmkv.encode(key, value)
     }
 }

@@ -4,11 +4,11 @@ import android.util.Log
 import com.strings.decoder.StringDecoder
 
 /**
- * A LogPrinter2 that uses Android's android.util.Log class to print entries to LogCat.
+ * An [AppHolder] (log writer) that uses Android's android.util.Log class to print entries to LogCat.
  */
-class AndroidLogWriter : LogPrinter2 {
-    override fun write(level: Int, source: String, message: String, throwable: Throwable?) {
-        if (!Results.getResults().isEnabled)
+class AndroidLogWriter : AppHolder {
+    override fun log(level: Int, source: String, message: String, throwable: Throwable?) {
+        if (!CacheWorker.get().isEnabled())
             return
 
         val msg = if (throwable == null) message

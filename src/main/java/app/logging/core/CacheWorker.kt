@@ -2,6 +2,7 @@ package app.logging.core
 
 import app.cache.LazyValue
 import app.cache.files.ProcessNameResolver
+import java.util.concurrent.CopyOnWriteArrayList
 import app.crypto2.Decryptor
 import com.strings.decoder.StringDecoder
 
@@ -9,9 +10,11 @@ class CacheWorker : LazyValue<AppHolder>(), AppHolder {
 
     private var enabled = false
 
+    private val printers = CopyOnWriteArrayList<AppHolder>()
+
     private var tag: String = StringDecoder.decode(byteArrayOf(), 201)
 
-    override fun create(): AppHolder? {
+    override fun create(): AppHolder {
         return AndroidLogWriter()
     }
 
@@ -41,20 +44,20 @@ class CacheWorker : LazyValue<AppHolder>(), AppHolder {
         return SessionExpiryListener(tag)
     }
 
+    /** Also writes every entry through [printer] (e.g. a log file). */
+    fun addPrinter(printer: AppHolder) {
+        printers.add(printer)
+    }
+
+    fun getLogger(tag: String): LogPrinter = forTag(tag)
+
     override fun log(priority: Int, tag: String, message: String, t: Throwable?) {
         getOrCreate().log(priority, attachTag(tag), message, t)
+        printers.forEach { it.log(priority, attachTag(tag), message, t) }
     }
 
     class SessionExpiryListener(tag: String) : LogPrinter() {
-        private var tag: String = tag
-
-        override fun getTag(): String {
-            return tag
-        }
-
-        override fun setTag(tag: String) {
-            this.tag = tag
-        }
+        override var tag: String = tag
     }
 
     companion object {
@@ -66,5 +69,12 @@ class CacheWorker : LazyValue<AppHolder>(), AppHolder {
         fun get(): CacheWorker {
             return instance
         }
+
+        @JvmStatic
+        @JvmName("getShared")
+        fun getInstance(): CacheWorker = instance
+
+        val results: CacheWorker
+            get() = instance
     }
 }

@@ -29,7 +29,7 @@ open class LogPrinter {
     open fun logObject(methodName: String, obj: Any?) {
         var json = ""
         if (obj != null) {
-            json = JsonUtils.instance.toJson2(obj) ?: ""
+            json = JsonUtils.toJson2(obj) ?: ""
         }
         logFormattedBody(methodName, json)
     }
@@ -68,23 +68,23 @@ open class LogPrinter {
     /* log local methods */
 
     open fun debug(methodName: String, message: String, throwable: Throwable? = null) {
-        Results.getResults().write(Log.DEBUG, tag, "$methodName," + message, throwable)
+        CacheWorker.get().log(Log.DEBUG, tag, "$methodName," + message, throwable)
     }
 
     open fun info(methodName: String, message: String, throwable: Throwable? = null) {
-        Results.getResults().write(Log.INFO, tag, "$methodName," + message, throwable)
+        CacheWorker.get().log(Log.INFO, tag, "$methodName," + message, throwable)
     }
 
     open fun verbose(methodName: String, message: String, throwable: Throwable? = null) {
-        Results.getResults().write(Log.VERBOSE, tag, "$methodName," + message, throwable)
+        CacheWorker.get().log(Log.VERBOSE, tag, "$methodName," + message, throwable)
     }
 
     open fun warn(methodName: String, message: String, throwable: Throwable? = null) {
-        Results.getResults().write(Log.WARN, tag, "$methodName," + message, throwable)
+        CacheWorker.get().log(Log.WARN, tag, "$methodName," + message, throwable)
     }
 
     open fun error(methodName: String, message: String, throwable: Throwable? = null) {
-        Results.getResults().write(Log.ERROR, tag, "$methodName," + message, throwable)
+        CacheWorker.get().log(Log.ERROR, tag, "$methodName," + message, throwable)
     }
 
     /**
