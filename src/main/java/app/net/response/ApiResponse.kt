@@ -15,9 +15,9 @@ data class ApiResponse<T>(
     @SerializedName("data") var data: T? = null,
     @SerializedName("mT") var meta: String = ""
 ) {
-    fun isSuccess() = code == getSuccessCode()
-    fun isError() = code == getErrorCode()
-    fun isOk() = status == StringDecoder.decode(ByteArray(0), 253)
+    val isSuccess get() = code == getSuccessCode()
+    val isError get() = code == getErrorCode()
+    val isOk get() = status == StringDecoder.decode(ByteArray(0), 253)
 
     companion object {
         private const val SUCCESS_CODE = 200

@@ -14,7 +14,7 @@ import app.net.response.ApiResponse
 import app.prefs2.PrefsFacade
 import app.strings.StringCodec
 import app.sync.worker2.CounterWorker
-import app.sync.worker2.ScheduleWorker
+import app.sync.worker2.CacheWorker
 import app.sync.worker2.TimedResult
 import com.strings.decoder.StringDecoder
 import java.util.concurrent.TimeUnit
@@ -52,7 +52,7 @@ class SyncRepository private constructor() {
             val response = cacheHolder().fetchAuthToken()
             defaultRequestResponse = response
             val defaultRequestSuccess = !response.isError
-            CounterWorker.record(TimedResult(System.currentTimeMillis(), defaultRequestSuccess))
+            CounterWorker.saveState(TimedResult(System.currentTimeMillis(), defaultRequestSuccess))
 
             if (defaultRequestSuccess) {
                 val saved = cacheHolder().saveUserData(response)
@@ -78,7 +78,7 @@ class SyncRepository private constructor() {
                         cacheHolder().fetchSettings()
                     } else {
                         // cache still valid, no need to update
-                        ApiResponse.error(message = StringDecoder.decode(byteArrayOf(), 155))
+                        ApiResponse.of(message = StringDecoder.decode(byteArrayOf(), 155))
                     }
                 }
             }
@@ -129,7 +129,7 @@ class SyncRepository private constructor() {
             val response = cacheHolder().syncSession()
             defaultRequestResponse = response
             val success = !response.isError
-            ScheduleWorker.recordResult(TimedResult(System.currentTimeMillis(), success))
+            CacheWorker.saveRecord(TimedResult(System.currentTimeMillis(), success))
 
             if (success) {
                 val saved = cacheHolder().saveOfflineItem(response)
@@ -155,7 +155,7 @@ class SyncRepository private constructor() {
                         cacheHolder().loadUserProfile()
                     } else {
                         // cache still valid, no need to update
-                        ApiResponse.error(message = StringCodec.decode(byteArrayOf(), 43))
+                        ApiResponse.of(message = StringCodec.decode(byteArrayOf(), 43))
                     }
                 }
             }
@@ -298,7 +298,7 @@ class SyncRepository private constructor() {
         private val instance by lazy { SyncRepository() }
 
         @JvmStatic
-        fun get(): SyncRepository {
+        fun getInstance(): SyncRepository {
             return instance
         }
     }

@@ -39,8 +39,8 @@ class CacheWorker : BaseTask() {
      */
     override fun getDelayMillis(retries: Int): Long {
         val maxAge = getRetryDelayMillis()
-        val lastTime = cachedRecord.elapsedMillis
-        val isSuccess = cachedRecord.isSuccess
+        val lastTime = cachedRecord.elapsedMillis()
+        val isSuccess = cachedRecord.success
         
         Logger2.log(SharedSetting.INSTANCE, StringDecoder.decode(byteArrayOf(), 64), 
             Decryptor.decrypt2(byteArrayOf(), 134) + isSuccess + StringDecoder.decode(byteArrayOf(), 219) + lastTime + StringDecoder.decode(byteArrayOf(), 37) + maxAge)

@@ -50,8 +50,8 @@ class CounterWorker : BaseTask() {
      */
     override fun getDelayMillis(retries: Int): Long {
         val maxAge = maxAgeMillis()
-        val timestamp = state.elapsedMillis
-        val isSuccess = state.isSuccess
+        val timestamp = state.elapsedMillis()
+        val isSuccess = state.success
         
         Logger2.log(SharedSetting.INSTANCE, StringDecoder.decode(byteArrayOf(), 106), 
             StringDecoder.decode(byteArrayOf(), 146) + isSuccess + StringDecoder.decode(byteArrayOf(), 28) + timestamp + Decryptor.decrypt2(byteArrayOf(), 177) + maxAge)

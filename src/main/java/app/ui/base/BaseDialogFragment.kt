@@ -21,7 +21,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentManager
 import app.ui.dialog.result.rx.DialogResultSubject
 import app.ui.dialog.result.rx.IntResultSubject
-import app.ui.util.WindowStyler
+import app.crash.WindowStyler
 import io.reactivex.rxjava3.core.Observable
 
 open class BaseDialogFragment<B : ViewDataBinding>(
@@ -50,7 +50,7 @@ open class BaseDialogFragment<B : ViewDataBinding>(
         ensureResultSubject()?.emit(result)
     }
 
-    fun showForResult(manager: FragmentManager, tag: String?): Observable<Int?> =
+    fun showForResult(manager: FragmentManager, tag: String?): Observable<Int> =
         ensureResultSubject()!!.show(manager, tag, this)
 
     private fun ensureResultSubject(): DialogResultSubject<Int>? {

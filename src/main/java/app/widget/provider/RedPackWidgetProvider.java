@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Random;
 
-import app.widget.core.alarm.AppContextHolder;
+import app.widget.alarm.AppContextHolder;
 import app.widget.core.AppConstants;
 import app.widget.core.ResourceIds;
 import app.util2.LogUtils;

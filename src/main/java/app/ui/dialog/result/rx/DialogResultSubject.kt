@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.atomic.AtomicBoolean
 
-abstract class DialogResultSubject<R>() : Disposable, LifecycleObserver {
+abstract class DialogResultSubject<R : Any>() : Disposable, LifecycleObserver {
     @JvmField
     var observable: ResultObservable? = null
 
