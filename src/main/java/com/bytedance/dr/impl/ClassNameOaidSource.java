@@ -39,13 +39,13 @@ public final class ClassNameOaidSource extends AidlServiceProvider<ICacheListene
                 if (cacheListener == null) {
                     return null;
                 }
-                ICacheListener.CacheListenerStub.Proxy proxy = (ICacheListener.CacheListenerStub.Proxy) cacheListener;
+                ICacheListener.CacheListenerStub.CacheListenerProxy proxy = (ICacheListener.CacheListenerStub.CacheListenerProxy) cacheListener;
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 String oaid;
                 try {
                     data.writeInterfaceToken(StringDecoder.decode(new byte[]{}, 177));
-                    proxy.remote.transact(1, data, reply, 0);
+                    proxy.mRemote.transact(1, data, reply, 0);
                     reply.readException();
                     oaid = reply.readString();
                 } finally {

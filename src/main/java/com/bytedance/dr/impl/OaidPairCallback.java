@@ -6,6 +6,7 @@ import android.os.RemoteException;
 import android.util.Pair;
 
 import com.bytedance.bdtracker.BindTask;
+import com.bytedance.dr.OaidApi;
 import com.bytedance.dr.aidl.IDeviceCallback;
 
 import app.crypto2.Decryptor;
@@ -26,13 +27,13 @@ public class OaidPairCallback implements BindTask.Converter {
         if (idCallback == null) {
             return null;
         }
-        IDeviceCallback.DeviceCallbackStub.Proxy proxy = (IDeviceCallback.DeviceCallbackStub.Proxy) idCallback;
+        IDeviceCallback.DeviceCallbackStub.DeviceCallbackProxy proxy = (IDeviceCallback.DeviceCallbackStub.DeviceCallbackProxy) idCallback;
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         String oaid;
         try {
             data.writeInterfaceToken(Decryptor.decrypt2(new byte[]{}, 19));
-            proxy.remote.transact(1, data, reply, 0);
+            proxy.mRemote.transact(1, data, reply, 0);
             reply.readException();
             oaid = reply.readString();
         } finally {
@@ -44,7 +45,7 @@ public class OaidPairCallback implements BindTask.Converter {
         boolean limitTracking;
         try {
             flagData.writeInterfaceToken(Decryptor.decrypt2(new byte[]{}, 112));
-            proxy.remote.transact(2, flagData, flagReply, 0);
+            proxy.mRemote.transact(2, flagData, flagReply, 0);
             flagReply.readException();
             limitTracking = flagReply.readInt() != 0;
         } finally {
@@ -54,6 +55,6 @@ public class OaidPairCallback implements BindTask.Converter {
         return new Pair<>(oaid, limitTracking);
     }
 
-    public OaidPairCallback(DeviceOaidSource source) {
+    public OaidPairCallback(OaidApi source) {
     }
 }

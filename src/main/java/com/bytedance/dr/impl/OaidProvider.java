@@ -99,7 +99,7 @@ public final class OaidProvider implements OaidApi {
                         LoggerImpl.global().debug(StringConcat.builder(StringDecoder.decrypt(new byte[]{}, 128)).append(System.currentTimeMillis() - t0).toString());
                         String packageName = context.getPackageName();
                         String extra = StringDecoder.decrypt(new byte[]{}, 112);
-                        IConfigListener.ConfigListenerStub.Proxy proxy = (IConfigListener.ConfigListenerStub.Proxy) mService;
+                        IConfigListener.ConfigListenerStub.ConfigListenerProxy proxy = (IConfigListener.ConfigListenerStub.ConfigListenerProxy) mService;
                         // Transaction 1 on the remote binder: package name, signature digest, extra argument
                         Parcel data = Parcel.obtain();
                         Parcel reply = Parcel.obtain();
@@ -108,7 +108,7 @@ public final class OaidProvider implements OaidApi {
                             data.writeString(packageName);
                             data.writeString(signature);
                             data.writeString(extra);
-                            proxy.remote.transact(1, data, reply, 0);
+                            proxy.mRemote.transact(1, data, reply, 0);
                             reply.readException();
                             return reply.readString();
                         } finally {

@@ -35,7 +35,7 @@ public final class OaidServiceApi extends AidlServiceProvider<IVersionInfo> {
 
             @Override
             public String handle(IVersionInfo mService) throws RemoteException {
-                return ((IVersionInfo.VersionInfoStub.Proxy) mService).getInfo();
+                return ((IVersionInfo.VersionInfoStub.VersionInfoProxy) mService).getInfo();
             }
         };
     }

@@ -58,7 +58,7 @@ public final class ServiceOaidProvider extends AidlServiceProvider<IUpdateServic
     }
 
     @Override
-    public OaidApi.Oaid getOaid(@NonNull Context context) {
+    public OaidApi.Result getOaid(@NonNull Context context) {
         String packageName = context.getPackageName();
 
         Intent intent = new Intent();

@@ -52,13 +52,13 @@ public class ServiceOaidSource extends AidlServiceProvider<ITaskCallback> {
                 }
                 // Registers both callbacks with the remote service; the results arrive through them.
                 IInterface oaidCallback = ServiceOaidSource.this.primaryIdentifier;
-                ITaskCallback.TaskCallbackStub.Proxy proxy = (ITaskCallback.TaskCallbackStub.Proxy) callback;
+                ITaskCallback.TaskCallbackStub.TaskCallbackProxy proxy = (ITaskCallback.TaskCallbackStub.TaskCallbackProxy) callback;
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(Decryptor.decrypt2(new byte[]{}, 127));
                     data.writeStrongBinder(oaidCallback != null ? oaidCallback.asBinder() : null);
-                    proxy.remote.transact(2, data, reply, 0);
+                    proxy.mRemote.transact(2, data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -70,7 +70,7 @@ public class ServiceOaidSource extends AidlServiceProvider<ITaskCallback> {
                 try {
                     trackData.writeInterfaceToken(StringDecoder.decode(new byte[]{}, 147));
                     trackData.writeStrongBinder(trackCallback != null ? trackCallback.asBinder() : null);
-                    proxy.remote.transact(3, trackData, trackReply, 0);
+                    proxy.mRemote.transact(3, trackData, trackReply, 0);
                     trackReply.readException();
                 } finally {
                     trackReply.recycle();

@@ -61,7 +61,7 @@ public class SettingsOaidProvider extends AidlServiceProvider<ITextService> {
     }
 
     @Override
-    public OaidApi.Oaid getOaid(@NonNull Context context) {
+    public OaidApi.Result getOaid(@NonNull Context context) {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 final String oaid = Settings.Global.getString(context.getContentResolver(), StringDecoder.decode(new byte[]{}, 227));

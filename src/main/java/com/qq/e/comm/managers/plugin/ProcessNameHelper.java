@@ -54,7 +54,7 @@ public final class ProcessNameHelper {
             boolean skipSeparator = processName.endsWith(StringDecoder.decode(new byte[]{-3}, 113));
             String suffix =
                     origin + (skipSeparator ? "" : Decryptor.decrypt2(new byte[]{}, 173)) + FileDigest
-                            .md5(processName);
+                            .digestString(processName);
             return suffix;
         } else {
             return origin;

@@ -1,0 +1,6 @@
+/* Stand-in for the ByteDance AppLog log sink interface (no registry serves the SDK). */
+package com.bytedance.applog.log;
+
+public interface ILogProcessor {
+    void onLog(LogInfo info);
+}

@@ -1,0 +1,49 @@
+/* Stand-in for the Tencent GDT ad SDK express ad loader (no registry serves the SDK): it loads no ad and says so. */
+package com.qq.e.ads.nativ;
+
+import android.content.Context;
+
+import com.qq.e.ads.NoAd;
+import com.qq.e.ads.cfg.VideoOption;
+import com.qq.e.comm.util.AdError;
+
+import java.util.List;
+
+public class NativeExpressAD {
+    public interface NativeExpressADListener {
+        void onADLoaded(List<NativeExpressADView> list);
+
+        void onNoAD(AdError error);
+
+        void onRenderFail(NativeExpressADView view);
+
+        void onRenderSuccess(NativeExpressADView view);
+
+        void onADExposure(NativeExpressADView view);
+
+        void onADClicked(NativeExpressADView view);
+
+        void onADClosed(NativeExpressADView view);
+
+        void onADLeftApplication(NativeExpressADView view);
+    }
+
+    private final NativeExpressADListener listener;
+
+    public NativeExpressAD(Context context, ADSize size, String posId, NativeExpressADListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAD(int count) {
+        if (listener != null) NoAd.post(() -> listener.onNoAD(NoAd.error()));
+    }
+
+    public void setVideoOption(VideoOption option) {
+    }
+
+    public void setMinVideoDuration(int seconds) {
+    }
+
+    public void setMaxVideoDuration(int seconds) {
+    }
+}
