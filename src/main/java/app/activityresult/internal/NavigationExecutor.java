@@ -12,6 +12,8 @@ import androidx.fragment.app.Fragment;
 
 import com.strings.decoder.StringDecoder;
 
+import app.activityresult.core.internal.AppConstants;
+import app.activityresult.core.internal.ByteUtils;
 import app.activityresult.core.model.Binding;
 import app.activityresult.core.util.AnalyticsTracker;
 import app.activityresult.core.util.AppHolder;
@@ -37,7 +39,7 @@ public class NavigationExecutor {
     public static void runController(final ActivityRequest request,
                                      final Binding binding,
                                      final ActivityResultData data,
-                                     final ResultCallback callback) {
+                                     final ByteUtils callback) {
 
         RouteController controller = binding.getController();
         if (controller == null) {
@@ -104,7 +106,7 @@ public class NavigationExecutor {
     public static void routeByType(final ActivityRequest request,
                                    final Binding binding,
                                    final ActivityResultData data,
-                                   final ResultCallback callback) {
+                                   final ByteUtils callback) {
         // Record the routing attempt
         AnalyticsTracker.create().track(Decryptor.decrypt(new byte[]{}, 232), request.resolveAndOpen(), binding.getRouteName());
         // Type codes: 1 activity, 2 fragment, 3 view, 4 controller
@@ -158,7 +160,7 @@ public class NavigationExecutor {
     private static void startActivity(final ActivityRequest request,
                                       final Binding binding,
                                       final ActivityResultData data,
-                                      final ResultCallback callback) {
+                                      final ByteUtils callback) {
 
         // Resolve the launching context once so every branch shares the same host
         Context context = request.getContext();
@@ -200,14 +202,14 @@ public class NavigationExecutor {
         if (launcher != null) {
             launcher.launch(intent);
         } else {
-            if (!isInstanceOfActivity || !(callback instanceof ResultCallback.ResultCallbackAdapter)) {
+            if (!isInstanceOfActivity || !(callback instanceof ByteUtils.ResultCallbackAdapter)) {
                 if (!isInstanceOfActivity || !hasResultCode) {
                     ContextCompat.startActivity(context, intent, intent.getBundleExtra(StringDecoder.decode(new byte[]{}, 248)));
                 } else {
                     ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, intent.getBundleExtra(StringDecoder.decode(new byte[]{}, 99)));
                 }
             } else {
-                ActivityResultHelper.startActivityForResult(((Activity) context), intent, requestCode, (ResultCallback.ResultCallbackAdapter) callback);
+                AppConstants.startActivityForResult(((Activity) context), intent, requestCode, (ByteUtils.ResultCallbackAdapter) callback);
             }
         }
 

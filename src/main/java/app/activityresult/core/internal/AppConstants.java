@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.s.j.StringDecoder;
 
-import app.activityresult.core.tracking.AnalyticsTracker;
+import app.activityresult.core.util.AnalyticsTracker;
 import app.crypto2.Decryptor;
 
 import java.lang.ref.WeakReference;

@@ -20,7 +20,14 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.activityresult.internal.ActivityRequest;
+import app.activityresult.internal.ActivityResultData;
+import app.activityresult.internal.ErrorReporter;
+import app.activityresult.internal.NavigationExecutor;
+import app.activityresult.internal.RequestContext;
 import app.activityresult.internal.RouteEntry;
+import app.activityresult.internal.RouteStep;
+import app.activityresult.internal.StepQueue;
 import app.activityresult.core.route.RouteRegistry;
 import app.activityresult.core.service.AppContextHolder;
 import app.activityresult.core.util.AnalyticsTracker;
@@ -32,10 +39,10 @@ import app.activityresult.core.util.UriUtils;
 public class BaseVmFragment {
 
     public ActivityRequest request;
-    public ResultCallback callback;
+    public ByteUtils callback;
 
     @NonNull
-    public static BaseVmFragment create(ActivityRequest request, ResultCallback callback) {
+    public static BaseVmFragment create(ActivityRequest request, ByteUtils callback) {
         BaseVmFragment vmFragment = new BaseVmFragment();
         vmFragment.request = request;
         vmFragment.callback = callback;
@@ -69,7 +76,7 @@ public class BaseVmFragment {
         return vmFragment.resolveCandidates();
     }
 
-    public static ResultCallback getCallback(BaseVmFragment vmFragment) {
+    public static ByteUtils getCallback(BaseVmFragment vmFragment) {
         return vmFragment.callback;
     }
 
@@ -92,10 +99,10 @@ public class BaseVmFragment {
 
         ActivityResultData resultData = new ActivityResultData(this.request, Collections.singleton(this.request), -1, this.callback);
 
-        PendingResult pendingResult = null;
-        if (this.callback != null) { pendingResult = new PendingResult(this, resultData); }
+        ResourceIds pendingResult = null;
+        if (this.callback != null) { pendingResult = new ResourceIds(this, resultData); }
         else { ErrorReporter.fail(this.request); }
-        action.execute(this.request, this.request.fragment, pendingResult);
+        action.request(this.request, this.request.fragment, pendingResult);
     }
 
     @NonNull
@@ -156,7 +163,7 @@ public class BaseVmFragment {
                     ActivityResultData result = new ActivityResultData(getRequest(BaseVmFragment.this), Collections.singleton(getRequest(BaseVmFragment.this)), 0, getCallback(BaseVmFragment.this));
                     result.resultCode = 404;
 
-                    NavEvents.report(getRequest(BaseVmFragment.this), Decryptor.decrypt(new byte[]{},17));
+                    RequestContext.record(getRequest(BaseVmFragment.this), Decryptor.decrypt(new byte[]{},17));
                 } else {
                     final ActivityResultData resultData = new ActivityResultData(getRequest(BaseVmFragment.this), results.keySet(), results.size(), getCallback(BaseVmFragment.this));
 
@@ -167,7 +174,7 @@ public class BaseVmFragment {
                     final boolean[] hasResult = new boolean[]{false};
                     for (Map.Entry<ActivityRequest, RouteEntry> entry : results.entrySet()) {
                         if (hasResult[0]) {
-                            NavEvents.report(entry.getKey(), Decryptor.decrypt(new byte[]{},187));
+                            RequestContext.record(entry.getKey(), Decryptor.decrypt(new byte[]{},187));
                         } else {
                             StepQueue.runRoute(entry.getKey(), entry.getValue(), new RouteStep.Completion() {
                                 @Override

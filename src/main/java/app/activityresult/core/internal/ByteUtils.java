@@ -1,5 +1,7 @@
 package app.activityresult.core.internal;
 
+import app.activityresult.internal.ActivityResultData;
+
 import android.content.Intent;
 
 import androidx.annotation.NonNull;

@@ -1,5 +1,7 @@
 package app.activityresult.core.internal;
 
+import app.activityresult.internal.ActivityResultData;
+
 public final class ResourceIds implements ActionItem.ResultOptions {
 
     public final BaseVmFragment fragment;
