@@ -94,8 +94,8 @@ open class MenuFragment : BaseBindingFragment<LinkItem>() {
 
     private fun buildItems() {
         val menu = this
-        val cachedSession = SyncRepository.viewModels()
-            .getCachedSession()
+        val cachedSession = SyncRepository.getInstance()
+            .getResultData()
         val adConfig = (cachedSession)?.getAdConfig()
 
         if (adConfig != null && adConfig.getSlotTLongText()) {
@@ -212,7 +212,7 @@ open class MenuFragment : BaseBindingFragment<LinkItem>() {
                 4, title3, 2, onError
             )
             item.value = aqg
-            binding.addItem(item)
+            items.add(item)
         }
 
         val listAdapter = MenuAdapter(requireContext())

@@ -32,7 +32,7 @@ public final class ByteUtils {
 
     public static void init4(Context context) {
         if (!initialized) {
-            String root = MMKV.o0o0Oo0O();
+            String root = MMKV.getRootDir();
             if (TextUtils.isEmpty(root)) {
                 MMKV.initialize(context);
             }

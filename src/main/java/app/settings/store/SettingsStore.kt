@@ -17,82 +17,82 @@ class SettingsStore private constructor() {
     }
 
     fun setFlagOne(value: Boolean) {
-        kv.oOoOOoO0(Decryptor.decrypt2(byteArrayOf(), 207), value)
+        kv.encode(Decryptor.decrypt2(byteArrayOf(), 207), value)
     }
 
     fun setTimeOne(value: Long) {
-        kv.oo0O00(StringDecoder.decode(byteArrayOf(), 221), value)
+        kv.encode(StringDecoder.decode(byteArrayOf(), 221), value)
     }
 
     fun getFlagTwo(): Boolean {
-        return kv.o00O0o00(Decryptor.decrypt2(byteArrayOf(), 128), false)
+        return kv.decodeBool(Decryptor.decrypt2(byteArrayOf(), 128), false)
     }
 
     fun setTimeTwo(value: Long) {
-        kv.oo0O00(Decryptor.decrypt2(byteArrayOf(), 69), value)
+        kv.encode(Decryptor.decrypt2(byteArrayOf(), 69), value)
     }
 
     fun getFlagThree(): Boolean {
-        return kv.o00O0o00(StringDecoder.decode(byteArrayOf(), 188), false)
+        return kv.decodeBool(StringDecoder.decode(byteArrayOf(), 188), false)
     }
 
     fun getTimeOne(): Long {
-        return kv.oOOOo0O(Decryptor.decrypt2(byteArrayOf(), 120), 0L)
+        return kv.decodeLong(Decryptor.decrypt2(byteArrayOf(), 120), 0L)
     }
 
     fun getFlagFour(): Boolean {
-        return kv.o00O0o00(StringDecoder.decode(byteArrayOf(), 233), false)
+        return kv.decodeBool(StringDecoder.decode(byteArrayOf(), 233), false)
     }
 
     fun setTimeThree(value: Long) {
-        kv.oo0O00(Decryptor.decrypt2(byteArrayOf(), 47), value)
+        kv.encode(Decryptor.decrypt2(byteArrayOf(), 47), value)
     }
 
     fun setFlagTwo(value: Boolean) {
-        kv.oOoOOoO0(Decryptor.decrypt2(byteArrayOf(), 8), value)
+        kv.encode(Decryptor.decrypt2(byteArrayOf(), 8), value)
     }
 
     fun setFlagThree(value: Boolean) {
-        kv.oOoOOoO0(Decryptor.decrypt2(byteArrayOf(), 239), value)
+        kv.encode(Decryptor.decrypt2(byteArrayOf(), 239), value)
     }
 
     fun getTimeTwo(): Long {
-        return kv.oOOOo0O(StringDecoder.decode(byteArrayOf(), 72), 0L)
+        return kv.decodeLong(StringDecoder.decode(byteArrayOf(), 72), 0L)
     }
 
     fun setTimeFour(value: Long) {
-        kv.oo0O00(Decryptor.decrypt2(byteArrayOf(), 163), value)
+        kv.encode(Decryptor.decrypt2(byteArrayOf(), 163), value)
     }
 
     fun setTimeFive(value: Long) {
-        kv.oo0O00(StringDecoder.decode(byteArrayOf(), 250), value)
+        kv.encode(StringDecoder.decode(byteArrayOf(), 250), value)
     }
 
     fun getTimeThree(): Long {
-        return kv.oOOOo0O(Decryptor.decrypt2(byteArrayOf(), 23), 0L)
+        return kv.decodeLong(Decryptor.decrypt2(byteArrayOf(), 23), 0L)
     }
 
     fun setFlagFour(value: Boolean) {
-        kv.oOoOOoO0(StringDecoder.decode(byteArrayOf(), 83), value)
+        kv.encode(StringDecoder.decode(byteArrayOf(), 83), value)
     }
 
     fun getFlagFive(): Boolean {
-        return kv.o00O0o00(StringDecoder.decode(byteArrayOf(), 70), false)
+        return kv.decodeBool(StringDecoder.decode(byteArrayOf(), 70), false)
     }
 
     fun getTimeFour(): Long {
-        return kv.oOOOo0O(StringDecoder.decode(byteArrayOf(), 206), 0L)
+        return kv.decodeLong(StringDecoder.decode(byteArrayOf(), 206), 0L)
     }
 
     fun getTimeFive(): Long {
-        return kv.oOOOo0O(Decryptor.decrypt2(byteArrayOf(), 50), 0L)
+        return kv.decodeLong(Decryptor.decrypt2(byteArrayOf(), 50), 0L)
     }
 
     fun setTimeSix(value: Long) {
-        kv.oo0O00(Decryptor.decrypt2(byteArrayOf(), 38), value)
+        kv.encode(Decryptor.decrypt2(byteArrayOf(), 38), value)
     }
 
     fun getTimeSix(): Long {
-        return kv.oOOOo0O(StringDecoder.decode(byteArrayOf(), 32), 0L)
+        return kv.decodeLong(StringDecoder.decode(byteArrayOf(), 32), 0L)
     }
 }
