@@ -17,18 +17,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.crypto2.Decryptor;
-import app.lifecycle.databinding.binding.BuuBinding;
-import app.lifecycle.databinding.binding.CsaBinding;
-import app.lifecycle.databinding.binding.JepBinding;
-import app.lifecycle.databinding.binding.JoBinding;
-import app.lifecycle.databinding.binding.JtlBinding;
-import app.lifecycle.databinding.binding.N17Binding;
-import app.lifecycle.databinding.binding.PqxBinding;
-import app.lifecycle.databinding.binding.Sj2Binding;
-import app.lifecycle.databinding.binding.U82Binding;
-import app.lifecycle.databinding.binding.X20Binding;
-import app.lifecycle.databinding.binding.XgoBinding;
-import app.lifecycle.databinding.binding.ZsrBinding;
 
 public class AppDataBinderMapper extends DataBinderMapper {
 
@@ -74,73 +62,73 @@ public class AppDataBinderMapper extends DataBinderMapper {
       switch(localizedLayoutId) {
         case LAYOUT_ID_1: {
           if(Decryptor.decrypt2(new byte[]{}, 253).equals(tag)) {
-            return new X20Binding(component, view);
+            return new app.routing.service.layout.ClearerLayoutThreeBinding(component, view);
           }
           throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 62) + tag);
         }
         case LAYOUT_ID_2: {
           if(StringDecoder.decode(new byte[]{}, 157).equals(tag)) {
-            return new N17Binding(component, view);
+            return new app.routing.service.layout.ClearerLayoutThreeBinding(component, view);
           }
           throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 120) + tag);
         }
         case LAYOUT_ID_3: {
           if(Decryptor.decrypt2(new byte[]{}, 105).equals(tag)) {
-            return new JoBinding(component, view);
+            return new app.routing.service.layout.ClearerLayoutThreeBinding(component, view);
           }
           throw new IllegalArgumentException(Decryptor.decrypt2(new byte[]{}, 122) + tag);
         }
         case LAYOUT_ID_4: {
           if(Decryptor.decrypt2(new byte[]{}, 11).equals(tag)) {
-            return new BuuBinding(component, view);
+            return new app.routing.service.layout.ClearerLayoutThreeBinding(component, view);
           }
           throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 72) + tag);
         }
         case LAYOUT_ID_5: {
           if(StringDecoder.decode(new byte[]{}, 171).equals(tag)) {
-            return new U82Binding(component, view);
+            return new app.routing.service.layout.ClearerLayoutThreeBinding(component, view);
           }
           throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 126) + tag);
         }
         case LAYOUT_ID_6: {
           if(Decryptor.decrypt2(new byte[]{}, 153).equals(tag)) {
-            return new PqxBinding(component, view);
+            return new app.routing.service.layout.ClearerLayoutThreeBinding(component, view);
           }
           throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 108) + tag);
         }
         case LAYOUT_ID_7: {
           if(Decryptor.decrypt2(new byte[]{}, 49).equals(tag)) {
-            return new ZsrBinding(component, view);
+            return new app.routing.service.layout.ClearerLayoutThreeBinding(component, view);
           }
           throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 92) + tag);
         }
         case LAYOUT_ID_8: {
           if(StringDecoder.decode(new byte[]{}, 37).equals(tag)) {
-            return new CsaBinding(component, view);
+            return new app.routing.service.layout.ClearerLayoutThreeBinding(component, view);
           }
           throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 89) + tag);
         }
         case LAYOUT_ID_9: {
           if(Decryptor.decrypt2(new byte[]{}, 157).equals(tag)) {
-            return new Sj2Binding(component, view);
+            return new app.routing.service.layout.ClearerLayoutThreeBinding(component, view);
           }
           throw new IllegalArgumentException(Decryptor.decrypt2(new byte[]{}, 241) + tag);
         }
         case LAYOUT_ID_10: {
           if(StringDecoder.decode(new byte[]{}, 136).equals(tag)) {
-            return new XgoBinding(component, view);
+            return new app.routing.service.layout.ClearerLayoutThreeBinding(component, view);
           }
           throw new IllegalArgumentException(Decryptor.decrypt2(new byte[]{}, 45) + tag);
         }
         case LAYOUT_ID_11: {
           if(StringDecoder.decode(new byte[]{}, 211).equals(tag)) {
-            return new JtlBinding(component, view);
+            return new app.routing.service.layout.ClearerLayoutThreeBinding(component, view);
           }
           throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 213) + tag);
         }
         case LAYOUT_ID_12: {
           if(StringDecoder.decode(new byte[]{}, 47).equals(tag)) {
-            return new JepBinding(component, view);
+            return new app.routing.service.layout.ClearerLayoutThreeBinding(component, view);
           }
           throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 174) + tag);
         }
@@ -178,10 +166,10 @@ public class AppDataBinderMapper extends DataBinderMapper {
     List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
       result.add(new DataBinderMapperImpl());
       result.add(new app.base.ui.modules.core.ModuleDataBinderMapper());
-      result.add(new app.base.ui.modules.common.ModuleDataBinderMapper());
-      result.add(new app.base.ui.modules.shared.ModuleDataBinderMapper());
+      result.add(new app.base.ui.modules.core.ModuleDataBinderMapper());
+      result.add(new app.base.ui.modules.core.ModuleDataBinderMapper());
       result.add(new app.lifecycle.tracker.AppDataBinderMapper());
-      result.add(new app.download.params.databinding.AppDataBinderMapper());
+      result.add(new app.download.params.AppDataBinderMapper());
       return result;
   }
 

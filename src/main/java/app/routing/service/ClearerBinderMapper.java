@@ -43,8 +43,8 @@ public class ClearerBinderMapper extends DataBinderMapper {
     listOfMappers.add(new app.base.core.ActivityBinderMapper());
     listOfMappers.add(new app.binding2.DataBinderMapperImpl2());
     listOfMappers.add(new app.binding.generated.SampleDataBinderMapper());
-    listOfMappers.add(new app.base.databinding.AppDataBinderMapper());
-    listOfMappers.add(new app.base.mapper.AppDataBinderMapper());
+    listOfMappers.add(new app.binding.mapper.AppDataBinderMapper());
+    listOfMappers.add(new app.binding.mapper.AppDataBinderMapper());
     listOfMappers.add(new app.ui.util.BinderMapperFive());
     listOfMappers.add(new app.shared.binding.SharedDataBinderMapper());
     return listOfMappers;

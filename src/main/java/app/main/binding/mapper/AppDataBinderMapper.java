@@ -16,9 +16,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.common.binding.BindingDataBinderMapper;
-import app.common.core.CommonDataBinderMapper;
-import app.common.util.UtilDataBinderMapper;
 import app.ui.binding.LottiePlaybackPanelBindingImpl;
 import app.ui.binding.PlaybackPanelBindingImpl;
 import app.ui.binding.PlayerControlsBinding;
@@ -39,14 +36,14 @@ public class AppDataBinderMapper extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         ArrayList result = new ArrayList(10);
         result.add(new DataBinderMapperImpl());
-        result.add(new CommonDataBinderMapper());
-        result.add(new BindingDataBinderMapper());
-        result.add(new UtilDataBinderMapper());
+        result.add(new app.base.common.CommonDataBinderMapper());
+        result.add(new app.binding.mapper.AppDataBinderMapper());
+        result.add(new app.binding.mapper.AppDataBinderMapper());
         result.add(new SharedDataBinderMapper());
-        result.add(new app.main.actions.dispatch.AppDataBinderMapper());
-        result.add(new app.main.ui.AppDataBinderMapper());
+        result.add(new app.binding.mapper.AppDataBinderMapper());
+        result.add(new app.binding.mapper.AppDataBinderMapper());
         result.add(new SecondaryBinderMapper());
-        result.add(new app.main.layout.bindings.AppDataBinderMapper());
+        result.add(new app.binding.mapper.AppDataBinderMapper());
         result.add(new BindingMapper());
         return result;
     }

@@ -15,10 +15,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.main.databinding.generated.binding.KindOneAltBinding;
-import app.main.databinding.generated.binding.KindOneBinding;
-import app.main.databinding.generated.binding.KindThreeBinding;
-import app.main.databinding.generated.binding.KindTwoBinding;
 import app.crypto2.Decryptor;
 
 public class LayoutBinderMapper extends DataBinderMapper {
@@ -41,22 +37,22 @@ public class LayoutBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     final ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(17);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new app.ui.activity.ActivityBinderMapper());
+    result.add(new app.base.core.ActivityBinderMapper());
     result.add(new app.ui.util.BinderMapperFive());
     result.add(new app.shared.binding.SharedDataBinderMapper());
-    result.add(new app.common.widget.binding.resource.ResourceMapperA());
-    result.add(new app.common.widget.binding.detail.DetailBinderMapper());
-    result.add(new app.common.widget.binding.navigation.NavigationBinderMapper());
-    result.add(new app.main.cache.worker.CacheWorker());
-    result.add(new app.main.tracker.AppDataBinderMapper());
+    result.add(new app.binding.mapper.AppDataBinderMapper());
+    result.add(new app.binding.mapper.AppDataBinderMapper());
+    result.add(new app.binding.mapper.AppDataBinderMapper());
+    result.add(new app.binding.mapper.AppDataBinderMapper());
+    result.add(new app.binding.mapper.AppDataBinderMapper());
     result.add(new app.ui.binding.secondary.SecondaryBinderMapper());
-    result.add(new app.main.channel.binding.ChannelBinderMapper());
-    result.add(new app.main.content.mapper.AppDataBinderMapper());
+    result.add(new app.binding.mapper.AppDataBinderMapper());
+    result.add(new app.binding.mapper.AppDataBinderMapper());
     result.add(new app.binding.mapper2.LayoutMapper());
-    result.add(new app.main.home.AppDataBinderMapper());
+    result.add(new app.binding.mapper.AppDataBinderMapper());
     result.add(new app.binding.mapper.extra.ExtraBinderMapper());
-    result.add(new app.download.core.ui.LayoutBinderMapper());
-    result.add(new app.download.core.params.AppDataBinderMapper());
+    result.add(new app.binding.mapper.AppDataBinderMapper());
+    result.add(new app.download.params.AppDataBinderMapper());
     return result;
   }
 
@@ -77,22 +73,22 @@ public class LayoutBinderMapper extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  LAYOUT_KIND_1: {
           if(StringDecoder.decode(new byte[]{}, 168).equals(tag)) {
-            return new KindOneBinding(component, view);
+            return new app.routing.service.layout.ClearerLayoutThreeBinding(component, view);
           }
           if(Decryptor.decrypt2(new byte[]{}, 221).equals(tag)) {
-            return new KindOneAltBinding(component, view);
+            return new app.routing.service.layout.ClearerLayoutThreeBinding(component, view);
           }
           throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 77) + tag);
         }
         case  LAYOUT_KIND_2: {
           if(Decryptor.decrypt2(new byte[]{}, 205).equals(tag)) {
-            return new KindTwoBinding(component, view);
+            return new app.routing.service.layout.ClearerLayoutThreeBinding(component, view);
           }
           throw new IllegalArgumentException(Decryptor.decrypt2(new byte[]{}, 80) + tag);
         }
         case  LAYOUT_KIND_3: {
           if(StringDecoder.decode(new byte[]{}, 32).equals(tag)) {
-            return new KindThreeBinding(component, view);
+            return new app.routing.service.layout.ClearerLayoutThreeBinding(component, view);
           }
           throw new IllegalArgumentException(Decryptor.decrypt2(new byte[]{}, 174) + tag);
         }

@@ -15,20 +15,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.business.order.detail.OrderDetailBinderMapper;
-import app.business.order.list.OrderBinderMapper;
-import app.binding.layout.LayoutDataBinderMapper;
-import app.main.account.profile.ProfileBinderMapper;
-import app.main.home.AppDataBinderMapper;
-import app.main.media.player.PlayerBinderMapper;
-import app.main.search.SearchBinderMapper;
-import app.main.settings.SettingsBinderMapper;
 import app.binding.main.ViewBinderMapper;
 import app.crypto2.Decryptor;
 import app.shared.binding.SharedDataBinderMapper;
-import app.widgets.selector.core.detail.DetailBinderMapper;
-import app.widgets.selector.core.navigation.NavigationBinderMapper;
-import app.widgets.selector.core.resource.ResourceBinderMapper;
 
 /**
  * DataBinderMapper of this module. It defines no layouts of its own and
@@ -50,22 +39,22 @@ public class LayoutBinderMapper extends DataBinderMapper {
         mappers.add(new DataBinderMapperImpl());
 
         // Generated app-specific mappers (module-specific)
-        mappers.add(new LayoutDataBinderMapper());
+        mappers.add(new app.binding.mapper.AppDataBinderMapper());
         mappers.add(new SharedDataBinderMapper());
-        mappers.add(new ResourceBinderMapper());
+        mappers.add(new app.binding.mapper.AppDataBinderMapper());
 
-        mappers.add(new DetailBinderMapper());
-        mappers.add(new NavigationBinderMapper());
-        mappers.add(new ProfileBinderMapper());
+        mappers.add(new app.binding.mapper.AppDataBinderMapper());
+        mappers.add(new app.binding.mapper.AppDataBinderMapper());
+        mappers.add(new app.binding.mapper.AppDataBinderMapper());
 
-        mappers.add(new AppDataBinderMapper());
-        mappers.add(new SettingsBinderMapper());
+        mappers.add(new app.binding.mapper.AppDataBinderMapper());
+        mappers.add(new app.binding.mapper.AppDataBinderMapper());
         mappers.add(new ViewBinderMapper());
-        mappers.add(new SearchBinderMapper());
-        mappers.add(new PlayerBinderMapper());
+        mappers.add(new app.binding.mapper.AppDataBinderMapper());
+        mappers.add(new app.binding.mapper.AppDataBinderMapper());
 
-        mappers.add(new OrderBinderMapper());
-        mappers.add(new OrderDetailBinderMapper());
+        mappers.add(new app.binding.mapper.AppDataBinderMapper());
+        mappers.add(new app.binding.mapper.AppDataBinderMapper());
 
         return mappers;
     }
