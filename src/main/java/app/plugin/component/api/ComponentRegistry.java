@@ -1,15 +1,20 @@
 package app.plugin.component.api;
 
 import android.content.Context;
+import android.view.View;
 
-import java.util.ArrayList;
-import java.util.List;
+import com.didi.drouter.annotation.Service;
+
+import app.activityresult.core.route.RouteRegistry;
+import app.activityresult.core.service.AppContextHolder;
+import app.activityresult.internal.RouteController;
+import app.activityresult.internal.RouteEntry;
 
 /**
  * The component table: for each component (page, tab entry or service) of the app, the factory of
- * {@code app.plugin.factory} that builds it. The router asks it for a component by class name, and
- * for all components of a service type. Factories are looked up by name, so that a component whose
- * module is not in the app is simply not found.
+ * {@code app.plugin.factory} that builds it, and the loader that puts them into the router's route
+ * table and service registry. Factories are looked up by name, so that a component whose module is
+ * not in the app is left out.
  */
 public final class ComponentRegistry {
 
@@ -55,39 +60,47 @@ public final class ComponentRegistry {
     private ComponentRegistry() {
     }
 
-    /** The factory of the component of that class name, or null when the app has no such component. */
-    public static ComponentFactory factoryOf(String className) {
-        for (String[] row : TABLE) {
-            if (row[0].equals(className)) {
-                return load(row[1]);
-            }
-        }
-        return null;
-    }
-
-    /** A new instance of the component of that class name, or null when the app has no such component. */
-    public static Object create(String className, Context context) {
-        ComponentFactory factory = factoryOf(className);
-        return factory == null ? null : factory.newInstance(context);
-    }
-
-    /** A new instance of every component of the app that is a {@code type} (e.g. a service interface). */
-    public static <T> List<T> createAll(Class<T> type, Context context) {
-        List<T> result = new ArrayList<>();
+    /**
+     * Puts every component of the app into the router: a service (a class marked with DRouter's
+     * {@link Service}) is made once and registered for each interface it serves; a page is
+     * registered as a route named by its class name, made by its factory when asked for.
+     */
+    public static void registerAll(Context context) {
         for (String[] row : TABLE) {
             ComponentFactory factory = load(row[1]);
-            if (factory != null && isA(row[0], type)) {
-                result.add(type.cast(factory.newInstance(context)));
+            Class<?> type = factory == null ? null : classOf(row[0]);
+            if (type == null) {
+                continue;
+            }
+            Service service = type.getAnnotation(Service.class);
+            if (service != null) {
+                Object instance = factory.newInstance(context);
+                for (Class<?> function : service.function()) {
+                    register(function, instance);
+                }
+            } else {
+                RouteRegistry.register(new ComponentRoute(routeType(type), row[0], type, factory));
             }
         }
-        return result;
     }
 
-    private static boolean isA(String className, Class<?> type) {
+    @SuppressWarnings("unchecked")
+    private static <T> void register(Class<T> function, Object instance) {
+        AppContextHolder.register(function, (T) instance);
+    }
+
+    private static int routeType(Class<?> type) {
+        if (View.class.isAssignableFrom(type)) {
+            return 3;
+        }
+        return RouteController.class.isAssignableFrom(type) ? 4 : 2;
+    }
+
+    private static Class<?> classOf(String className) {
         try {
-            return type.isAssignableFrom(Class.forName(className, false, ComponentRegistry.class.getClassLoader()));
+            return Class.forName(className, false, ComponentRegistry.class.getClassLoader());
         } catch (ClassNotFoundException | LinkageError e) {
-            return false;
+            return null;
         }
     }
 
@@ -96,6 +109,21 @@ public final class ComponentRegistry {
             return (ComponentFactory) Class.forName(FACTORIES + factoryName).getDeclaredConstructor().newInstance();
         } catch (ReflectiveOperationException | LinkageError e) {
             return null;
+        }
+    }
+
+    /** A route whose target its component factory makes. */
+    private static final class ComponentRoute extends RouteEntry {
+        private final ComponentFactory factory;
+
+        ComponentRoute(int type, String name, Class<?> target, ComponentFactory factory) {
+            super(type, name, target, 0, false);
+            this.factory = factory;
+        }
+
+        @Override
+        public Factory getFactory() {
+            return context -> factory.newInstance(context instanceof Context ? (Context) context : null);
         }
     }
 }
