@@ -989,7 +989,7 @@ public class AdManager2 extends SingletonBase {
         LogUtils.debug(StringDecoder.decode(new byte[]{}, 210), slotId);
         slot2.putParam(Decryptor.decrypt2(new byte[]{}, 167), slotCode);
         // 添加视图
-        AdManager.getSharedInstance().handleAdResult(adSlot2, new ActivityViewHost() {
+        AdManager.getSharedInstance().handleAdResult(adSlot2, new ActivityBridge() {
             @Override
             public Activity getActivity() {
                 return AdManager.getSharedInstance().getCurrentActivity();

@@ -25,7 +25,7 @@ import ad.sdk.interstitial.VideoInterstitialAd;
 import ad.sdk.video.VideoAd;
 import ad.util.ActivityHolder;
 import app.toast.ViewUtils;
-import com.velraria.DeviceInfo;
+import com.velraria.info.DeviceInfo;
 import com.qapp.appunion.sdk.newapi.MediaView;
 import com.s.j.StringDecoder;
 import com.xxz.sjzhfd.R;

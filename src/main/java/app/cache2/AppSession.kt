@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.work.NetworkType
 import app.activity.flags.ActivityFlags
 import app.ads.identity.impl.SdkIdProvider
-import app.base.log.Logger2
+import app.log.Logger2
 import app.base.support.AppContextHolder
 import app.lifecycle.tracker.ActivityRegistry
 import app.cache.store2.CacheStore

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Environment
 import android.os.Process
-import app.base.log.Logger2
+import app.log.Logger2
 import app.base.support.AppContextHolder
 import app.crypto2.Decryptor
 import com.s.j.StringDecoder

@@ -1,8 +1,8 @@
 package app.crash
 
-import app.base.log.Logger2
+import app.log.Logger2
 import app.base.support.AppContextHolder
-import app.browser.web.RouteLauncher
+import app.browser.web.AdReporter
 import app.cache2.AppSession
 import app.crypto2.Decryptor
 import com.strings.decoder.StringDecoder
@@ -30,9 +30,9 @@ object DeviceReporter {
         } catch (e: Exception) {
             Decryptor.decrypt2(byteArrayOf(), 199)
         }
-        RouteLauncher.open(
+        AdReporter.report(
             null,
-            RouteLauncher.Request(
+            AdReporter.AdEvent(
                 url,
                 StringDecoder.decode(byteArrayOf(), 226),
                 Decryptor.decrypt2(byteArrayOf(), 165)
@@ -48,9 +48,9 @@ object DeviceReporter {
             appName,
             currentDeviceId
         )
-        RouteLauncher.open(
+        AdReporter.report(
             null,
-            RouteLauncher.Request(
+            AdReporter.AdEvent(
                 message,
                 StringDecoder.decode(byteArrayOf(), 35),
                 Decryptor.decrypt2(byteArrayOf(), 14)
@@ -60,9 +60,9 @@ object DeviceReporter {
 
     fun sendErrorLog() {
         val url = AppSession.getParam(Decryptor.decrypt2(byteArrayOf(), 111)) + Decryptor.decrypt2(byteArrayOf(), 240)
-        RouteLauncher.open(
+        AdReporter.report(
             null,
-            RouteLauncher.Request(
+            AdReporter.AdEvent(
                 url,
                 StringDecoder.decode(byteArrayOf(), 29),
                 Decryptor.decrypt2(byteArrayOf(), 132)
@@ -80,9 +80,9 @@ object DeviceReporter {
             currentDeviceId
         )
 
-        RouteLauncher.open(
+        AdReporter.report(
             null,
-            RouteLauncher.Request(
+            AdReporter.AdEvent(
                 message,
                 StringDecoder.decode(byteArrayOf(), 217),
                 Decryptor.decrypt2(byteArrayOf(), 216)

@@ -1,6 +1,6 @@
 package app.crash
 
-import app.base.log.Logger2
+import app.log.Logger2
 import com.strings.decoder.StringDecoder
 
 object LogUtil {

@@ -1,6 +1,6 @@
 package app.databinding3
 
-import app.base.log.Logger2
+import app.log.Logger2
 import app.crypto2.Decryptor
 import app.ui.page.PageItem
 import com.s.j.StringDecoder

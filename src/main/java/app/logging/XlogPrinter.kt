@@ -1,6 +1,6 @@
 package app.logging
 
-import app.base.log.Logger2
+import app.log.Logger2
 import app.cache.files.ApplicationHolder
 import app.crypto2.Decryptor
 import app.events.SingleEventObserver
@@ -28,7 +28,7 @@ internal class XlogPrinter : LogPrinter2 {
         var logConfig = Xlog.XLogConfig()
 
         // Android 統一使用應用上下文的外部快取目錄
-        val context = ApplicationHolder.getContext()
+        val context = ApplicationHolder.context
         val baseDir = context.externalCacheDir ?: context.cacheDir
         val logDir = File(baseDir, Decryptor.decrypt2(byteArrayOf(),44))
 

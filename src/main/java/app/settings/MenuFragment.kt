@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.support.BaseBindingFragment
-import app.browser.web.RouteLauncher
+import app.browser.web.AdReporter
 import app.cache2.AnalyticsBridge
 import app.cache2.AppSession
 import app.channel.ChannelCodes
@@ -417,9 +417,9 @@ open class MenuFragment : BaseBindingFragment<LinkItem>() {
                 byteArrayOf(),
                 44
             )
-            RouteLauncher.openRoute(
+            AdReporter.report(
                 context,
-                RouteLauncher.NavRequest(start, title, action)
+                AdReporter.AdEvent(start, title, action)
             )
         }
     }

@@ -22,19 +22,19 @@ public class UsageTracker extends SingletonBase {
 
     public void init() {
         long now = System.currentTimeMillis();
-        firstRunTime = MmkvPrefs.getLong(StringDecoder.decode(new byte[]{}, 45), 0);
+        firstRunTime = MmkvPrefs.getLong4(StringDecoder.decode(new byte[]{}, 45), 0);
         if (0 == firstRunTime) {
             firstRunTime = now;
-            MmkvPrefs.putLong(StringDecoder.decode(new byte[]{}, 72), now);
+            MmkvPrefs.putLong3(StringDecoder.decode(new byte[]{}, 72), now);
         }
 
-        lastOpenTime = MmkvPrefs.getLong(StringDecoder.decode(new byte[]{}, 57), 0);
+        lastOpenTime = MmkvPrefs.getLong4(StringDecoder.decode(new byte[]{}, 57), 0);
         if (0 == lastOpenTime) {
             lastOpenTime = now;
         }
 
         sessionStartTime = now;
-        MmkvPrefs.putLong(Decryptor.decrypt(new byte[]{}, 193), sessionStartTime);
+        MmkvPrefs.putLong3(Decryptor.decrypt(new byte[]{}, 193), sessionStartTime);
     }
 
     public boolean isOneDayApart() {

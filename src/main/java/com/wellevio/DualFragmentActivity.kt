@@ -7,12 +7,12 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.ViewModelProvider
 import com.strings.codec.StringDecoder
 import com.xxz.sjzhfd.R
-import core.router.nav.api.launcher.NavigationRouter
+import app.router.NavigationRouter
 import app.base.support.CachedViewFragment
 import app.base.support.ViewCacheActivity
 import app.tasks.queue.FragmentCache
 import app.crypto2.Decryptor
-import app.browser.web.RouteLauncher
+import app.browser.web.AdReporter
 import app.browser.web.WebViewModel
 
 class DualFragmentActivity : ViewCacheActivity() {
@@ -63,11 +63,11 @@ class DualFragmentActivity : ViewCacheActivity() {
         FragmentCache.getInstance()
         val key = Decryptor.decrypt2(byteArrayOf(), 25)
         val p = (FragmentCache.getInstance().take(key)
-                as? RouteLauncher.NavRequest) ?: run {
+                as? AdReporter.AdEvent) ?: run {
             finish()
             return
         }
-        p.attach(this)
+        p.bindTo(this)
         FragmentCache.getInstance().put(StringDecoder.decode(byteArrayOf(), 65), p)
         val g = NavigationRouter.getInstance().route(Decryptor.decrypt2(byteArrayOf(), 194)).navigation() as CachedViewFragment
         val k = NavigationRouter.getInstance().route(Decryptor.decrypt2(byteArrayOf(), 183)).navigation() as CachedViewFragment

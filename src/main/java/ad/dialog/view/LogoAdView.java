@@ -25,7 +25,7 @@ import app.util2.LogUtils;
 import app.ads.manager.AdSdkManager;
 import app.res.ui.assets.images.Drawables;
 import app.strings.security.cipher.impl.TextDecoder;
-import com.velraria.DeviceInfo;
+import com.velraria.info.DeviceInfo;
 import com.s.j.StringDecoder;
 import com.baidu.adapter.RatioFrameLayout;
 import com.xxz.sjzhfd.R;

@@ -54,7 +54,7 @@ class AdController private constructor() {
             when (val owner = ownerRef.get()) {
                 is Activity -> return owner as Context
                 is Fragment -> return owner.requireContext()
-                else -> return ApplicationHolder.getContext()
+                else -> return ApplicationHolder.context
             }
         }
 

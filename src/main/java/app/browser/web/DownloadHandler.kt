@@ -1,7 +1,7 @@
 package app.browser.web
 
 import android.webkit.DownloadListener
-import app.base.log.Logger2
+import app.log.Logger2
 import app.crypto2.Decryptor
 import app.router.WebClient
 import com.s.j.StringDecoder

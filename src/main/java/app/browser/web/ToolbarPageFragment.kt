@@ -22,7 +22,7 @@ class ToolbarPageFragment : BaseBindingFragment<ToolbarBinding>() {
         super.onActivityCreated(savedInstanceState)
 
         val mNavRequest = (CacheManager.getInstance()
-            .getRequest(Decryptor.decrypt(byteArrayOf(), 22)) as RouteLauncher.NavRequest?)
+            .getRequest(Decryptor.decrypt(byteArrayOf(), 22)) as AdReporter.AdEvent?)
             ?: return
 
         mNavRequest.bindTo(this)

@@ -16,7 +16,7 @@ import app.download.params.ParamStore
 import app.browser.feature.web.databinding.AppHolder
 import app.ui.service.provider.CallbackProvider
 import app.crypto2.Decryptor
-import app.router.core.api.launcher.NavigationRouter
+import app.router.NavigationRouter
 import com.s.j.StringDecoder
 import kotlinx.coroutines.launch
 import me.jessyan.autosize.utils.ScreenUtils

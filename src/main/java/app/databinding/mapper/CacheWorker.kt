@@ -13,7 +13,7 @@ import app.cache2.AnalyticsBridge
 import app.crypto2.Decryptor
 import app.wallpaper.button.WallpaperButton
 import app.device.DeviceFeatures
-import app.logging.Logger2
+import app.log.Logger2
 import com.adapter.kuaishou.BroadcastSender
 import com.example.wallpaper.LiveWallpaperService
 import com.strings.codec.StringDecoder
@@ -30,7 +30,7 @@ object CacheWorker {
     private var wallpaperSetLiveData = MutableLiveData<Boolean>()
     private var pendingLiveData = MutableLiveData<Boolean>()
 
-    private val logger: Logger2.TaggedLogger
+    private val logger: Logger2.Tagged
         get() = Logger2.getLogger(StringDecoder.decode(byteArrayOf(), 217))
 
     var callback: WallpaperButton? = null

@@ -10,7 +10,7 @@ import app.ads.identity.DeviceInfoImpl
 import app.ads.manager.AdSdkManager
 import app.ads.manager.FeatureConfig
 import app.ads.manager.SdkLifecycleHook
-import app.base.log.Logger2
+import app.log.Logger2
 import app.base.support.AppContextHolder
 import app.cache.store.SyncClock
 import app.cache2.AnalyticsBridge

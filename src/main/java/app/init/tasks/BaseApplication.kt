@@ -36,7 +36,7 @@ import app.lifecycle.tracker.ScreenAdaptState
 import app.logging.events.DelegatingLogger
 import app.prefs2.PrefsFacade
 import app.lifecycle.tracker.store.session.SessionKeyStore
-import app.navigation.route.core.setup.NavigationRouter
+import app.router.NavigationRouter
 import app.crypto2.Decryptor
 import app.json.ErrorListener
 import app.json.GsonHelper

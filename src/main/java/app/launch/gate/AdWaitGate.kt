@@ -8,7 +8,7 @@ import app.crash.LogUtil
 import app.crypto2.Decryptor
 import app.events.Callback2
 import app.file.NetworkUtils
-import app.logging.Logger2
+import app.log.Logger2
 import app.net.response.ApiResponse
 import app.service.bridge.ServiceBridge
 import app.settings.store.SettingsStore

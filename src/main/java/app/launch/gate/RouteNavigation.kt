@@ -4,7 +4,7 @@ import android.content.Context
 import com.alibaba.android.arouter.facade.Postcard
 import com.strings.decoding.StringDecoder
 import app.security.text.cipher.core.StringCipher
-import app.core.router.navigation.launcher.NavigationRouter
+import app.router.NavigationRouter
 
 fun navigateWithCallback(context: Context, value: String, onPostcard: (Postcard) -> Unit) {
     navigateWithArgAndCallback(context, StringCipher.decrypt(emptyByteArray(), 204), value, onPostcard)

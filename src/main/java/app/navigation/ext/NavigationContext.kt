@@ -3,7 +3,7 @@ package app.navigation.ext
 import android.content.Context
 import android.content.ContextWrapper
 import com.alibaba.android.arouter.facade.Postcard
-import create.create.router.launcher.create.NavigationRouter
+import app.router.NavigationRouter
 
 @Suppress("unused")
 class NavigationContext(context: Context) : ContextWrapper(context) {

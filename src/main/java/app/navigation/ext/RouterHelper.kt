@@ -8,7 +8,7 @@ import app.tasks.queue.FragmentCache
 import app.tasks.queue.FragmentCache.CacheManager
 import com.alibaba.android.arouter.facade.Postcard
 import com.s.j.StringDecoder
-import create.create.router.launcher.create.NavigationRouter
+import app.router.NavigationRouter
 
 @Suppress("unused")
 inline fun <reified T : Fragment> NavigationRouter.navigateWithBlock(

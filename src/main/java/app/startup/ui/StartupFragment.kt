@@ -11,7 +11,7 @@ import app.ads.callback.AdRequestListener
 import app.ui.base.BaseBindingFragment
 import app.core.ui.viewmodel.CommonViewModel
 import app.binding.main.layout.MainLayoutBinding
-import app.router.core.api.launcher.NavigationRouter
+import app.router.NavigationRouter
 
 class StartupFragment : BaseBindingFragment<MainLayoutBinding, CommonViewModel>(R.layout.j5m), AdCallback {
     private val sharedViewModel: AdRequestListener? by lazy {

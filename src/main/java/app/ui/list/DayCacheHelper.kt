@@ -2,7 +2,7 @@ package app.ui.list
 
 import app.cache2.AppSession
 import app.file.TimedCache
-import app.logging.Logger2
+import app.log.Logger2
 import com.strings.codec.StringDecoder
 import java.util.Calendar
 import java.util.concurrent.TimeUnit

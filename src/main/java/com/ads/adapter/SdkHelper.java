@@ -2,7 +2,7 @@ package com.ads.adapter;
 
 import android.content.Context;
 
-import com.velraria.DeviceInfo;
+import com.velraria.info.DeviceInfo;
 
 import app.ads.manager.AdSdkManager;
 import app.util2.CacheManager;

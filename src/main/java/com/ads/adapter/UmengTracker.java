@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.velraria.DeviceInfo;
+import com.velraria.info.DeviceInfo;
 import com.strings.codec.StringDecoder;
 import com.uc.crashsdk.export.ICrashClient;
 import com.umeng.analytics.MobclickAgent;

@@ -4,7 +4,7 @@ import app.cache2.AnalyticsBridge
 import app.config2.ConfigLoader
 import app.business.common.config.route.RouteType
 import app.crypto2.Decryptor
-import app.router.launcher.core.facade.NavigationRouter
+import app.router.NavigationRouter
 import app.ui.base.kit.core.cache.store.memory.CacheManager
 import app.base.support.ViewCacheActivity
 import app.navigation.ext.NavigationContext

@@ -110,7 +110,7 @@ public class MessageActivity extends Activity {
 
         }
         messageView.setText(message);  //  设置要显示的消息
-        PrefsStore.putBoolean(StringDecoder.decode(new byte[]{}, 184), StringDecoder.decode(new byte[]{}, 74), true);
+        PrefsStore.saveBoolean(StringDecoder.decode(new byte[]{}, 184), StringDecoder.decode(new byte[]{}, 74), true);
     }
 
 

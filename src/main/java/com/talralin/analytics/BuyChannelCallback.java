@@ -58,7 +58,7 @@ public class BuyChannelCallback implements ApiClient.ResponseCallback {
                     SolarChannel.mSolarAttributionResultListener.onFinish();
                     LogUtils.debugTagged(StringDecoder.decode(new byte[]{}, 247), Decryptor.decrypt2(new byte[]{}, 118));
                 }
-                MmkvPrefs.putBoolean(Decryptor.decrypt2(new byte[]{}, 171), true);
+                MmkvPrefs.putBoolean3(Decryptor.decrypt2(new byte[]{}, 171), true);
             } catch (Throwable e) {
                 e.printStackTrace();
                 LogUtils.debugMessage(Decryptor.decrypt2(new byte[]{}, 19), Decryptor.decrypt2(new byte[]{}, 207) + e.getMessage());

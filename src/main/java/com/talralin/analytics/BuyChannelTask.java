@@ -1,6 +1,6 @@
 package com.talralin.analytics;
 
-import com.velraria.DeviceInfo;
+import com.velraria.info.DeviceInfo;
 import com.text.codec.StringDecoder;
 
 import java.util.HashMap;

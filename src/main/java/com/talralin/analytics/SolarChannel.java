@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.velraria.DeviceInfo;
+import com.velraria.info.DeviceInfo;
 import com.reyun.solar.engine.OnAttributionListener;
 import com.reyun.solar.engine.OnInitializationCallback;
 import com.reyun.solar.engine.SolarEngineConfig;
@@ -56,7 +56,7 @@ public class SolarChannel extends SdkAdapter {
                 .enable2GReporting(true)
                 .isDebugModel(isDebug)
                 .build();
-        boolean isFinishAttribution = MmkvPrefs.getBoolean(StringDecoder.decode(new byte[]{}, 13), false);
+        boolean isFinishAttribution = MmkvPrefs.getBoolean3(StringDecoder.decode(new byte[]{}, 13), false);
         LogUtils.debugTagged(Decryptor.decrypt2(new byte[]{}, 114), Decryptor.decrypt2(new byte[]{}, 188) + isFinishAttribution);
         if (!isFinishAttribution) {
             config.setOnAttributionListener(new OnAttributionListener() {
@@ -186,13 +186,13 @@ public class SolarChannel extends SdkAdapter {
      */
     private void reportTj(String val) {
         if (val.equalsIgnoreCase(StringDecoder.decode(new byte[]{}, 172))) {
-            int enc = MmkvPrefs.getInt(Decryptor.decrypt2(new byte[]{}, 34), 0);
+            int enc = MmkvPrefs.getInt4(Decryptor.decrypt2(new byte[]{}, 34), 0);
             if (enc != 0) {
                 LogUtils.debugTagged(Decryptor.decrypt2(new byte[]{}, 194), Decryptor.decrypt2(new byte[]{}, 106));
                 return;
             } else {
                 val = Decryptor.decrypt2(new byte[]{}, 230);
-                MmkvPrefs.putInt(StringDecoder.decode(new byte[]{}, 85), 1);
+                MmkvPrefs.putInt3(StringDecoder.decode(new byte[]{}, 85), 1);
             }
         }
         if (!isSolarInitSuccess) {
@@ -216,7 +216,7 @@ public class SolarChannel extends SdkAdapter {
             LogUtils.debugTagged(Decryptor.decrypt2(new byte[]{}, 244), Decryptor.decrypt2(new byte[]{}, 118));
         } else {
             String key = Decryptor.decrypt2(new byte[]{}, 238) + eventValue;
-            if (MmkvPrefs.getBoolean(key, false)) {
+            if (MmkvPrefs.getBoolean3(key, false)) {
                 LogUtils.debugTagged(StringDecoder.decode(new byte[]{}, 167), eventValue + Decryptor.decrypt2(new byte[]{}, 17));
                 return;
             }
@@ -229,7 +229,7 @@ public class SolarChannel extends SdkAdapter {
                 event.put(Decryptor.decrypt2(new byte[]{}, 200), DeviceInfo.getCachedWifiMac());
                 event.put(StringDecoder.decode(new byte[]{}, 193), DeviceInfo.getAllowedValue());
                 ActivityConfig.instance.reportEvent(AdSdkManager.getInstance().getContext(), StringDecoder.decode(new byte[]{}, 169), event);
-                MmkvPrefs.putBoolean(key, true);
+                MmkvPrefs.putBoolean3(key, true);
             }
         }
     }
@@ -255,16 +255,16 @@ public class SolarChannel extends SdkAdapter {
             }
 
             if (isAllNumStr(google_aid)) {
-                MmkvPrefs.putString(StringConstants.googleAidKey, google_aid);
+                MmkvPrefs.putString3(StringConstants.googleAidKey, google_aid);
             }
             if (isAllNumStr(idfa)) {
-                MmkvPrefs.putString(StringConstants.idfaKey, idfa);
+                MmkvPrefs.putString3(StringConstants.idfaKey, idfa);
             }
             if (isAllNumStr(app_id)) {
-                MmkvPrefs.putString(StringConstants.appIdKey, app_id);
+                MmkvPrefs.putString3(StringConstants.appIdKey, app_id);
             }
 
-            MmkvPrefs.putInt(Decryptor.decrypt2(new byte[]{}, 59), 1);
+            MmkvPrefs.putInt3(Decryptor.decrypt2(new byte[]{}, 59), 1);
             String lowerChannel = channel.toLowerCase();
             String aid = DeviceInfo.getCachedOaid();
             LogUtils.debugTagged(StringDecoder.decode(new byte[]{}, 216), Decryptor.decrypt2(new byte[]{}, 204) + lowerChannel + Decryptor.decrypt2(new byte[]{}, 82) + aid);
@@ -282,7 +282,7 @@ public class SolarChannel extends SdkAdapter {
                 mSolarAttributionResultListener.onFinish();
                 LogUtils.debugTagged(StringDecoder.decode(new byte[]{}, 215), StringDecoder.decode(new byte[]{}, 137));
             }
-            MmkvPrefs.putBoolean(Decryptor.decrypt2(new byte[]{}, 151), true);
+            MmkvPrefs.putBoolean3(Decryptor.decrypt2(new byte[]{}, 151), true);
         } catch (Throwable e) {
             e.printStackTrace();
             LogUtils.debugMessage(Decryptor.decrypt2(new byte[]{}, 216), StringDecoder.decode(new byte[]{}, 120) + e);

@@ -7,7 +7,7 @@ import app.cache2.AnalyticsBridge
 import app.content.launch.ContentLauncher
 import app.crash.WindowStyler
 import app.events.AppHolder
-import app.logging.Logger2
+import app.log.Logger2
 import app.navigation.ext.NavigationContext
 import app.request.state.DialogResultCode
 import app.route.LaunchMode
@@ -118,7 +118,7 @@ class LaunchActivity : ViewCacheActivity() {
     }
 
     companion object {
-        private fun logger(): Logger2.TaggedLogger =
+        private fun logger(): Logger2.Tagged =
             Logger2.tag(Decryptor.decrypt2(byteArrayOf(), 151))
     }
 

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
-import app.logging.Logger2
+import app.log.Logger2
 import com.secure.text.ByteTextDecoder
 
 @Suppress("VIEW_WITHOUT_VIEW_ANNOTATION")

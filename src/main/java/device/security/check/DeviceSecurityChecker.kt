@@ -7,7 +7,7 @@ import app.cache.store2.KvStore
 import app.cache2.AnalyticsBridge
 import app.cache2.AppSession
 import app.device.ResourceReader
-import app.logging.Logger2
+import app.log.Logger2
 import app.crypto2.Decryptor
 import app.prefs2.PrefsFacade
 import app.reflect.ReflectionHelper

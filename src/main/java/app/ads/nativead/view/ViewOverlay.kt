@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
-import ad.base.ActivityViewHost
+import ad.base.ActivityBridge
 import ad.loader.AdCallback
 import app.ads.config2.TokenStore
 import app.activity.ActivityResolver
@@ -14,7 +14,7 @@ import app.logging.core.log
 import app.sync.batch.WebViewHelper
 import com.s.j.StringDecoder
 
-class ViewOverlay : ActivityViewHost {
+class ViewOverlay : ActivityBridge {
     private var controller: AdCallback? = null
 
     private var overlayView: View? = null

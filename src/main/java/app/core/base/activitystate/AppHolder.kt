@@ -18,7 +18,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.common.log.core.util.logger.Logger2
-import app.navigation.router.core.facade.NavigationRouter
+import app.router.NavigationRouter
 import app.crypto2.Decryptor
 import com.s.j.StringDecoder
 import com.xxz.sjzhfd.R

@@ -3,7 +3,7 @@ package app.sdk.ad.base;
 import android.text.TextUtils;
 
 import com.analytics.AnalyticsTracker;
-import com.velraria.DeviceInfo;
+import com.velraria.info.DeviceInfo;
 import com.text.codec.StringDecoder;
 
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import com.kwad.sdk.utils.SpUtils;
 
 import java.util.List;
 
-import app.logging.Logger2;
+import app.log.Logger2;
 
 import static app.crypto2.Decryptor.decrypt2;
 import static com.strings.codec.StringDecoder.decode;

@@ -15,7 +15,7 @@ import com.kwad.sdk.utils.StackUtils;
 import java.util.Iterator;
 import java.util.List;
 
-import app.logging.Logger2;
+import app.log.Logger2;
 
 import static app.crypto2.Decryptor.decrypt2;
 import static com.strings.codec.StringDecoder.decode;

@@ -15,7 +15,7 @@ import app.ads.manager.AdSdkManager
 import analytics.event.EventManager
 import app.security.text.codec.impl.StringCipher
 import app.util.log.core.output.impl.Logger
-import com.velraria.DeviceInfo
+import com.velraria.info.DeviceInfo
 import com.string.codec.StringDecoder
 import java.util.concurrent.atomic.AtomicBoolean
 

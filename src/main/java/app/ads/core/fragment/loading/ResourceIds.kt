@@ -15,7 +15,7 @@ import app.player.service.router.VideoRouterProvider
 import app.base.common.config.constants.ConfigConstants
 import app.base.common.util.context.holder.AppContextHolder
 import app.base.common.util.log.tree.Logger2
-import app.router.navigation.api.launcher.NavigationRouter
+import app.router.NavigationRouter
 import app.crypto2.Decryptor
 import com.strings.codec.StringDecoder
 import io.reactivex.rxjava3.core.Observable

@@ -11,7 +11,7 @@ import android.view.Window
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.ViewDataBinding
 import app.rx.fragment.BaseBindingDialogFragment
-import app.browser.web.RouteLauncher
+import app.browser.web.AdReporter
 import app.crypto2.Decryptor
 import app.ui.databinding.DialogBinding3
 import app.crash.WindowStyler
@@ -81,8 +81,8 @@ open class DetailDialogFragment : BaseBindingDialogFragment() {
         binding!!.toolbar.setTitle(title)
         binding!!.toolbar.setNavigationOnClickListener(View.OnClickListener { v -> onCloseClicked(v) })
         // the third and fifth request parameters keep their defaults
-        val routeRequest = RouteLauncher.NavRequest(url, title, subtitle = subtitle ?: "")
-        val activate = RouteLauncher.getResults(requireContext(), routeRequest)
+        val routeRequest = AdReporter.AdEvent(url, title, label = subtitle ?: "")
+        val activate = AdReporter.getResults(requireContext(), routeRequest)
         val transaction = childFragmentManager.beginTransaction()
         transaction.add(binding!!.container.id, activate, Decryptor.decrypt2(byteArrayOf(), 45))
         transaction.commit()

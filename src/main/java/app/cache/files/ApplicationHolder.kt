@@ -3,7 +3,7 @@ package app.cache.files
 import android.app.Application
 import android.content.Context
 
-object AppContextHolder {
+object ApplicationHolder {
     private lateinit var application: Application
 
     /**
@@ -22,7 +22,7 @@ object AppContextHolder {
     }
 
     /**
-     * 初始化AppContextHolder
+     * 初始化ApplicationHolder
      * @param context 上下文环境
      */
     fun init(context: Context) {

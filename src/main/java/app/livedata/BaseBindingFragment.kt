@@ -15,7 +15,7 @@ import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.ParameterizedType
 import ui.loading.LoadingBanner
 
-abstract class BaseVmFragment<T : ViewDataBinding, M : CoroutineViewModel> : ImmersionFragment() {
+abstract class BaseBindingFragment<T : ViewDataBinding, M : CoroutineViewModel> : ImmersionFragment() {
 
   //region 公开 API（可被子类覆写）
 

@@ -8,13 +8,13 @@ import app.crypto2.Decryptor;
 import com.s.j.StringDecoder;
 import com.tencent.mmkv.MMKV;
 
-public final class ByteUtils {
+public final class MmkvPrefs {
 
     private static final String storeId = new String(xorDecode(
             new byte[]{}, 29));
     private static boolean initialized;
 
-    private ByteUtils() {
+    private MmkvPrefs() {
     }
 
     // each byte is chained with the one before it, the first one with the key

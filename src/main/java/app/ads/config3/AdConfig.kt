@@ -9,7 +9,7 @@ import com.strings.decode.StringDecoder
 /**
  * 广告配置实体：解析配置 JSON 字段并提供默认值。
  */
-class AppConstants {
+class AdConfig {
 
     /** sdk类型 */
     @SerializedName("sdkType")

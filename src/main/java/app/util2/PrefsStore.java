@@ -13,7 +13,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PrefsHelper {
+public class PrefsStore {
 
     private static SharedPreferences tab;
 

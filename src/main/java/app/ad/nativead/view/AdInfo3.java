@@ -1,0 +1,150 @@
+package app.ad.nativead.view;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import ad.base.AdSlot2;
+
+/**
+ * A native ad's content (title, text, images, icon, media view, extras) for one ad slot, with the
+ * listeners the ad network adapters and the views register on it.
+ */
+public abstract class AdInfo3 {
+
+    /** Registers the ad's views with the network, through a view binder. */
+    public interface AdRegisterCallback {
+        void registerAd(ViewBinder viewBinder, List<View> views, FrameLayout.LayoutParams layoutParams);
+    }
+
+    /** Registers the ad's container and clickable views with the network. */
+    public interface RegisterListener {
+        void registerAd(ViewGroup adView, List<View> clickViews, FrameLayout.LayoutParams layoutParams);
+    }
+
+    /** Download progress of the app an ad offers. */
+    public interface DownloadListener2 {
+        default void onStart() {}
+        default void onProgress(int progress) {}
+        default void onFinish() {}
+        default void onFail(int code, String msg) {}
+        default void onDownloadStart() {}
+        default void onDownloadProgress(int progress) {}
+        default void onDownloadFinished() {}
+        default void onDownloadFailed(int code, String msg) {}
+        default void onFinished() {}
+        default void onFailed(int code, String msg) {}
+        default void onInstalled() {}
+    }
+
+    /** Playback of the ad's video. */
+    public interface MediaListener {
+        void onVideoLoad();
+        void onVideoError(int code, String msg);
+        void onVideoAdStartPlay();
+        void onVideoAdPaused();
+        void onVideoAdContinuePlay();
+        void onVideoAdComplete();
+        void onProgressUpdate(long current, long duration);
+    }
+
+    /** Clicks on the parts of the ad's view. */
+    public interface RegisterViewClickListener {
+        enum ClickType { PRIMARY, SECONDARY, TERTIARY }
+
+        enum events { feedback, privacy, permission }
+
+        void onClick(Object which, View view);
+    }
+
+    /** The clickable areas of an ad's view. */
+    public static class ClickArea {
+        public enum Ids { layoutId, mediaViewId, downloadViewId }
+    }
+
+    protected final Context mContext;
+    protected AdSlot2 mADParam;
+    protected String mTitle;
+    protected String mDesc;
+    protected String mButtonText;
+    protected String mIconUrl;
+    protected String mPackageName;
+    protected String renderType;
+    protected Bitmap mLogoBitmap;
+    protected View mediaView;
+    protected Object data;
+    protected HashMap extInfo = new HashMap();
+    protected List<String> mImageList = new ArrayList<>();
+    protected DownloadListener2 mDownloadListener;
+    protected MediaListener mMediaListener;
+    protected RegisterViewClickListener mRegisterViewClickListener;
+    protected AdRegisterCallback mRegisterViewListener;
+    protected RegisterListener mRegisterListener;
+
+    public AdInfo3(Context context, AdSlot2 param) {
+        mContext = context;
+        mADParam = param;
+    }
+
+    public AdSlot2 getSlot() {
+        return mADParam;
+    }
+
+    public AdSlot2 getResults() {
+        return mADParam;
+    }
+
+    public abstract String getTitle();
+
+    public abstract String getDesc();
+
+    public abstract String getButtonText();
+
+    public abstract View getMediaView();
+
+    public AdSlot2 getAdInfo() {
+        return mADParam;
+    }
+
+    public List<String> getImageUrls() {
+        return mImageList;
+    }
+
+    public List<String> getImageList() {
+        return mImageList;
+    }
+
+    public String getImageUrl() {
+        return mImageList.isEmpty() ? null : mImageList.get(0);
+    }
+
+    /** The view the network made for the ad, if it made one. */
+    public View getAdView() {
+        return mediaView;
+    }
+
+    public void setRegisterViewListener(AdRegisterCallback listener) {
+        mRegisterViewListener = listener;
+    }
+
+    /** Hands the ad's container and clickable views to the network through the register listener. */
+    public void registerViews(ViewGroup adView, List<View> clickViews, FrameLayout.LayoutParams layoutParams) {
+        if (mRegisterListener != null) {
+            mRegisterListener.registerAd(adView, clickViews, layoutParams);
+        }
+    }
+
+    public Bitmap getBitmap() {
+        return mLogoBitmap;
+    }
+
+    public void setBitmap(Bitmap bitmap) {
+        mLogoBitmap = bitmap;
+    }
+}
