@@ -6,5 +6,5 @@ import android.content.Context
 object Constants {
 
     @JvmStatic
-    fun getContext(): Context = AppContextHolder.context
+    fun getContext(): Context = ApplicationHolder.context
 }
