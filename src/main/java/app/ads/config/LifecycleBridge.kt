@@ -9,8 +9,8 @@ import com.s.j.StringDecoder
  */
 object LifecycleBridge {
 
-    val primaryKey: String = StringDecoder.decode(byteArrayOf(), 0x01)
-    val secondaryKey: String = StringDecoder.decode(byteArrayOf(), 0xc5)
+    val fallbackName: String = StringDecoder.decode(byteArrayOf(), 0x01)
+    val primaryTag: String = StringDecoder.decode(byteArrayOf(), 0xc5)
     private val userToken: String = StringDecoder.decode(byteArrayOf(), 0x34)
     private val APP_NAME_KEY = StringDecoder.decode(byteArrayOf(), 0x1b)
     private val lazyController = lazy { ServiceLocator.getInstance(AdConfigProvider::class.java) }
@@ -27,6 +27,6 @@ object LifecycleBridge {
     }
 
     fun dispatch(slotTag: String, source: String, activity: ActivityProvider?, adCount: Int, listener: AdLoadListener) {
-        controller?.loadAd(slotTag, source, activity, adCount, listener)
+        controller?.loadAd(slotTag, source, activity ?: return, adCount, listener)
     }
 }
