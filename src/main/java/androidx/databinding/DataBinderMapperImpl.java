@@ -8,5 +8,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
 
     DataBinderMapperImpl() {
         addMapper(new app.ui.binding.content.ContentDataBinderMapper());
+        addMapper(new app.routing.service.ClearerBinderMapper());
     }
 }

@@ -7,7 +7,7 @@ public interface Identifiable {
     Object getId();
 
     @NotNull
-    String getKey();
+    String getName();
 
     final class IdentifiableDefaults {
 

@@ -18,7 +18,7 @@ public final class RouteConfigServiceB implements ConfigHolder {
     @Override
     public Map<String, Object> getConfig() {
         return MapsKt.hashMapOf(
-            TuplesKt.to(Constants.listenerHolder.getListener(), CollectionsKt.arrayListOf(10086))
+            TuplesKt.to(Constants.INSTANCE.getThirdKey(), CollectionsKt.arrayListOf(10086))
         );
     }
 }
