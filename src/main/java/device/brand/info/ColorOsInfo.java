@@ -1,18 +1,18 @@
 package device.brand.info;
 
 import app.crypto2.Decryptor;
-import app.device.info.system.util.AdImageView;
+import app.util2.DeviceUtils;
 
 public class ColorOsInfo extends BrandInfo {
 
         @Override
         public String getVersionName() {
-            return AdImageView.getProperty(Decryptor.decrypt2(new byte[]{}, 161));
+            return DeviceUtils.getProperty(Decryptor.decrypt2(new byte[]{}, 161));
         }
 
     @Override
     public String getPropertyValue() {
-        return AdImageView.getProperty(Decryptor.decrypt2(new byte[]{}, 192));
+        return DeviceUtils.getProperty(Decryptor.decrypt2(new byte[]{}, 192));
     }
 
 }

@@ -3,7 +3,7 @@ package device.brand.info;
 import android.os.Build;
 
 import app.crypto2.Decryptor;
-import app.device.info.system.util.AdImageView;
+import app.util2.DeviceUtils;
 
 public class DefaultBrandInfo extends BrandInfo {
 
@@ -14,7 +14,7 @@ public class DefaultBrandInfo extends BrandInfo {
 
     @Override
     public String getPropertyValue() {
-        return AdImageView.getProperty(Decryptor.decrypt2(new byte[]{}, 183));
+        return DeviceUtils.getProperty(Decryptor.decrypt2(new byte[]{}, 183));
     }
 
 }

@@ -1,7 +1,7 @@
 package device.brand.info;
 
 import app.crypto2.Decryptor;
-import app.device.info.system.util.AdImageView;
+import app.util2.DeviceUtils;
 import com.strings.codec.StringDecoder;
 
 public class MiuiInfo extends BrandInfo {
@@ -20,7 +20,7 @@ public class MiuiInfo extends BrandInfo {
 
     @Override
     public String getPropertyValue() {
-        String property = AdImageView.getProperty(StringDecoder.decode(new byte[]{}, 53));
-        return AdImageView.getProperty(StringDecoder.decode(new byte[]{}, 125)).replace(property + StringDecoder.decode(new byte[]{}, 165), "");
+        String property = DeviceUtils.getProperty(StringDecoder.decode(new byte[]{}, 53));
+        return DeviceUtils.getProperty(StringDecoder.decode(new byte[]{}, 125)).replace(property + StringDecoder.decode(new byte[]{}, 165), "");
     }
 }

@@ -3,7 +3,7 @@ package device.brand.info;
 import android.text.TextUtils;
 
 import app.crypto2.Decryptor;
-import app.device.info.system.util.AdImageView;
+import app.util2.DeviceUtils;
 import com.strings.codec.StringDecoder;
 
 public class OtherBrandInfo extends BrandInfo {
@@ -16,7 +16,7 @@ public class OtherBrandInfo extends BrandInfo {
     @Override
     public String getPropertyValue() {
         String fallbackKey = Decryptor.decrypt2(new byte[]{}, 239);
-        String property = AdImageView.getProperty(Decryptor.decrypt2(new byte[]{}, 250));
-        return TextUtils.equals(Decryptor.decrypt2(new byte[]{}, 46), property) ? AdImageView.getProperty(fallbackKey) : property;
+        String property = DeviceUtils.getProperty(Decryptor.decrypt2(new byte[]{}, 250));
+        return TextUtils.equals(Decryptor.decrypt2(new byte[]{}, 46), property) ? DeviceUtils.getProperty(fallbackKey) : property;
     }
 }
