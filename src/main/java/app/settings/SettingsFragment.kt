@@ -6,7 +6,6 @@ import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreferenceCompat
 import app.cache2.AnalyticsBridge
 import app.crypto2.Decryptor
-import app.screens.SettingsScreen
 import app.settings.store.SettingsStore
 import com.strings.codec.StringDecoder
 import com.xxz.sjzhfd.R
@@ -15,8 +14,8 @@ class SettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClic
 
     companion object {
         @JvmStatic
-        fun newInstance(): SettingsScreen {
-            return SettingsScreen()
+        fun newInstance(): SettingsFragment {
+            return SettingsFragment()
         }
 
         @JvmField
@@ -62,12 +61,12 @@ class SettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClic
         addPreferencesFromResource(R.xml.kgm)
         val compat =
             findPreference<SwitchPreferenceCompat>(checkboxKey)
-        compat?.isChecked = SettingsStore.getInstanceLazy().flagFour
+        compat?.isChecked = SettingsStore.getInstanceLazy().getFlagFour()
         compat?.setOnPreferenceClickListener { preference -> onCheckboxPreferenceClick(compat, preference) }
 
         val kTest =
             findPreference<SwitchPreferenceCompat>(switchKey)
-        kTest?.isChecked = SettingsStore.getInstanceLazy().flagTwo
+        kTest?.isChecked = SettingsStore.getInstanceLazy().getFlagTwo()
         kTest?.setOnPreferenceClickListener { preference -> onSwitchPreferenceClick(kTest, preference) }
 
 

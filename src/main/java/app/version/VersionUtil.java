@@ -8,7 +8,7 @@ import android.os.Build;
 import com.s.j.StringDecoder;
 
 import app.crypto2.Decryptor;
-import app.sdk.core.lib.util.PrefsHelper;
+import app.util2.PrefsStore;
 
 public class VersionUtil {
 
@@ -39,20 +39,20 @@ public class VersionUtil {
 
     // 判断是否需要更新（本地未保存或与当前版本不一致）
     public static boolean isUpdateNeeded(Context context) {
-        if (!PrefsHelper.contains(Decryptor.decrypt2(new byte[]{}, 109), "") || !PrefsHelper.contains(StringDecoder.decode(new byte[]{}, 226), "")) {
+        if (!PrefsStore.contains(Decryptor.decrypt2(new byte[]{}, 109), "") || !PrefsStore.contains(StringDecoder.decode(new byte[]{}, 226), "")) {
             return true;
         }
         long localVersionCode = getVersionCode(context);
-        long savedVersionCode = PrefsHelper.getLong(Decryptor.decrypt2(new byte[]{}, 167), "", -1);
-        String savedVersionName = PrefsHelper.getString(cachedVersionName, "", "");
+        long savedVersionCode = PrefsStore.getLong(Decryptor.decrypt2(new byte[]{}, 167), "", -1);
+        String savedVersionName = PrefsStore.getString(cachedVersionName, "", "");
         return localVersionCode != savedVersionCode || !cachedVersionName.equals(savedVersionName);
     }
 
     // 保存当前版本信息
     public static void saveVersionInfo(Context context) {
         long currentCode = getVersionCode(context);
-        PrefsHelper.saveLong(Decryptor.decrypt2(new byte[]{}, 112), "", currentCode);
-        PrefsHelper.saveString(Decryptor.decrypt2(new byte[]{}, 237), "", cachedVersionName);
+        PrefsStore.saveLong(Decryptor.decrypt2(new byte[]{}, 112), "", currentCode);
+        PrefsStore.saveString(Decryptor.decrypt2(new byte[]{}, 237), "", cachedVersionName);
     }
 
 }

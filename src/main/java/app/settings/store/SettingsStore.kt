@@ -10,10 +10,13 @@ class SettingsStore private constructor() {
     private val kv: MMKV = MMKV.defaultMMKV()
 
     companion object {
-        private val instanceLazy: Lazy<SettingsStore> = lazy { SettingsStore() }
+        val instanceLazy: SettingsStore by lazy { SettingsStore() }
 
         val instance: SettingsStore
-            get() = instanceLazy.value
+            get() = instanceLazy
+
+        @JvmName("lazyInstance")
+        fun getInstanceLazy(): SettingsStore = instanceLazy
     }
 
     fun setFlagOne(value: Boolean) {

@@ -66,8 +66,8 @@ class SettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClic
         }
     }
 
-    override fun onPreferenceClick(preference: Preference?): Boolean {
-        when (preference?.key) {
+    override fun onPreferenceClick(preference: Preference): Boolean {
+        when (preference.key) {
             Decryptor.decrypt2(byteArrayOf(), 75) -> {
                 context?.apply {
                     navigateWithArg(this, Decryptor.decrypt2(byteArrayOf(), 236), Decryptor.decrypt2(byteArrayOf(), 51))
