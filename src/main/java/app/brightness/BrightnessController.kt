@@ -8,7 +8,7 @@ import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import androidx.activity.result.ActivityResultLauncher
-import app.binding2.BaseViewModel
+import app.viewmodel.base.BaseViewModel
 import app.crypto2.Decryptor
 import com.s.j.StringDecoder
 

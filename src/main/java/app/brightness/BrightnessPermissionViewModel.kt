@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
-import app.binding2.BaseViewModel
+import app.viewmodel.base.BaseViewModel
 import app.crypto2.Decryptor
 import app.permissions.Permission
 import app.permissions.RxPermissions
@@ -62,7 +62,7 @@ class BrightnessPermissionViewModel : BaseViewModel() {
     }
 
     fun persistFlag(shouldSkip: Boolean) {
-        DelegatingKeyValueStore.Companion.store.putBoolean(
+        DelegatingKeyValueStore.getInstance().store.putBoolean(
             Decryptor.decrypt2(byteArrayOf(), 58),
             shouldSkip
         )

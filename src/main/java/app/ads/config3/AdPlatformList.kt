@@ -23,7 +23,7 @@ class AdPlatformList : BaseKeyItem() {
      * 获取广告平台 key 列表
      */
     override fun getKeys2(): List<String> {
-        val config = ConfigStore.instance.getString(ConfigConstants.adPlatformListKey())
+        val config = ConfigStore.getString(ConfigConstants.adPlatformListKey())
         if (config.isNullOrEmpty()) return listOf()
         return GsonHelper.parseList(config, String::class.java)?.map { it.lowercase(Locale.getDefault()) }
             ?: listOf()

@@ -3,7 +3,7 @@ package app.browser.web
 import android.webkit.DownloadListener
 import app.log.Logger2
 import app.crypto2.Decryptor
-import app.router.WebClient
+import app.router.NavigationRouter
 import com.s.j.StringDecoder
 
 /**
@@ -13,7 +13,7 @@ class DownloadHandler : DownloadListener {
 
     // Сервис, получаемый через роутер
     private val callback by lazy {
-        WebClient.getInstance()
+        NavigationRouter.getInstance()
             .build(StringDecoder.decode(byteArrayOf(), 141))
             .navigation() as? WebPageService
     }
