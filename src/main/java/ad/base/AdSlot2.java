@@ -37,6 +37,16 @@ public class AdSlot2 {
     public static final int TYPE_REQUEST = EVENT_REQUEST;
     public static final int TYPE_SKIP = EVENT_SKIP;
 
+    /** Ad kinds. */
+    public static final int TYPE_SPLASH = 1;
+    public static final int TYPE_NATIVE = 2;
+    public static final int TYPE_BANNER = 3;
+    public static final int TYPE_INTERSTITIAL = 4;
+    public static final int TYPE_REWARD_VIDEO = 5;
+    public static final int TYPE_FULL_SCREEN_VIDEO = 6;
+    public static final int TYPE_DRAW_VIDEO = 7;
+    public static final int TYPE_EXPRESS = 8;
+
     /** Layout mode of a slot whose view keeps a fixed size. */
     public static final int TYPE_FIXED = 1;
 
@@ -370,6 +380,7 @@ public class AdSlot2 {
     public void fail(String code, String message) { loadFailed(code, message); }
     public void notifyLoadFailed(String code, String message) { loadFailed(code, message); }
     public void notifyNoAd(String code, String message) { loadFailed(code, message); }
+    public void reportNoAd(String code, String message) { loadFailed(code, message); }
     public void notifyError(String code, String message) { loadFailed(code, message); }
     public void notifyError(String code, String message, String extra, String detail) { loadFailed(code, message); }
     public void notifyFailure(String code, String message, String extra, String detail) { loadFailed(code, message); }

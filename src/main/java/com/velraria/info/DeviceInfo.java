@@ -45,6 +45,7 @@ public class DeviceInfo {
     private static final String KEY_OAID = "device_info_oaid";
     private static final String KEY_SEED = "device_info_seed";
     private static final String KEY_FLAG = "device_info_flag";
+    private static final String KEY_CHANNEL = "device_info_channel";
     private static final String KEY_PROPERTY = "device_info_property_";
 
     @SuppressLint("StaticFieldLeak")
@@ -191,6 +192,7 @@ public class DeviceInfo {
     public static int getStoredFlag() { return MmkvPrefs.getInt4(KEY_FLAG, 0); }
     public static void storeInt(int value) { MmkvPrefs.putInt3(KEY_FLAG, value); }
     public static int getChannelType() { return getStoredFlag(); }
+    public static String getChannel() { return MmkvPrefs.getString6(KEY_CHANNEL, ""); }
     public static int getAllowedValue() { return getStoredFlag(); }
     public static String getStoredValue() { return String.valueOf(getStoredFlag()); }
 

@@ -3,7 +3,7 @@ package com.wellevio;
 /**
  * Static bridge to native code, with a listener that receives native callbacks.
  */
-public final class AdNativeBridge {
+public final class NativeBridge {
 
     public static final int CODE_0 = 0;
     public static final int CODE_1 = 1;
@@ -17,7 +17,7 @@ public final class AdNativeBridge {
 
     private static Callback2 listener;
 
-    private AdNativeBridge() {}
+    private NativeBridge() {}
 
     // ── Implemented in native code ───────────────────────────────────────────
     public static native void CvjW(int first, int second, int third);
@@ -38,6 +38,7 @@ public final class AdNativeBridge {
     public static native String TPlGlMAVXzgXopdXH();
     public static native void UkIMaC(String text, int first, int second);
     public static native boolean VAPV(String text);
+    public static native boolean isFlagged(String text);
     public static native void VEvd(int first, int second);
     public static native void VKhyLbCYpssPFrey(int value);
     public static native void YpWmYUva(int first, int second);
