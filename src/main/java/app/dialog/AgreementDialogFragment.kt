@@ -33,7 +33,7 @@ class AgreementDialogFragment : BaseBindingDialogFragment() {
     private lateinit var binding: AgreementDialogBinding
 
     override fun getDialogHeight(): Int {
-        return (DimenUtils.getScreenWidth() * 0.86f).roundToInt()
+        return (DimenUtils.screenWidth * 0.86f).roundToInt()
     }
 
     private val viewModel by lazy {
@@ -121,7 +121,7 @@ class AgreementDialogFragment : BaseBindingDialogFragment() {
     private fun saveAgreementAndDismiss() {
         setResultCode(-1)
         val now = System.currentTimeMillis()
-        SettingsStore.getInstanceLazy().setAgreementTime(now)
+        SettingsStore.instance.setTimeFour(now)
         Prefs.setTimestamp(now)
         ActivityBridge.start()
         dismissAllowingStateLoss()

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import app.ads.bridge.ActivityBridge
 import app.base.support.DimenUtils
 import app.cache2.AnalyticsBridge
@@ -38,7 +39,7 @@ class AnimatedDialogFragment : BaseBindingDialogFragment() {
     }
 
     private fun startAnimation() {
-        scope().launch(Dispatchers.Main) {
+        lifecycleScope.launch(Dispatchers.Main) {
             binding.animationView.playAnimation()
             // 使用协程的延迟（无阻塞）
             kotlinx.coroutines.delay(500)
@@ -51,9 +52,9 @@ class AnimatedDialogFragment : BaseBindingDialogFragment() {
             Decryptor.decrypt2(byteArrayOf(), 233),
             mapOf(Decryptor.decrypt2(byteArrayOf(), 113) to StringDecoder.decode(byteArrayOf(), 130))
         )
-        setResult(Activity.RESULT_OK)
+        setResultCode(Activity.RESULT_OK)
         val timestamp = System.currentTimeMillis()
-        SettingsStore.getInstanceLazy().timeFour = timestamp
+        SettingsStore.instance.setTimeFour(timestamp)
         Prefs.setTimestamp(timestamp)
 
         ActivityBridge.start()
@@ -66,11 +67,11 @@ class AnimatedDialogFragment : BaseBindingDialogFragment() {
             mapOf(Decryptor.decrypt2(byteArrayOf(), 19) to StringDecoder.decode(byteArrayOf(), 41))
         )
 
-        setResult(-2)
+        setResultCode(-2)
         dismissAllowingStateLoss()
     }
 
-    override fun getDialogWidth() = (DimenUtils.getScreenWidth() * 0.86f).roundToInt()
+    override fun getDialogWidth() = (DimenUtils.screenWidth * 0.86f).roundToInt()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         binding = DialogBinding2.inflate(inflater, container, false)

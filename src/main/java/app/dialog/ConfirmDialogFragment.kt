@@ -41,7 +41,7 @@ class ConfirmDialogFragment : BaseBindingDialogFragment() {
     
     override fun getDialogHeight(): Int {
         // 86% of the screen width
-        return (DimenUtils.getScreenWidth() * 0.86f).roundToInt()
+        return (DimenUtils.screenWidth * 0.86f).roundToInt()
     }
     
     override fun createView(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
@@ -91,7 +91,7 @@ class ConfirmDialogFragment : BaseBindingDialogFragment() {
         
         // Save the agreement timestamp
         val currentTime = System.currentTimeMillis()
-        SettingsStore.getInstance().setAgreedTime(currentTime)
+        SettingsStore.instance.setTimeFour(currentTime)
         Prefs.setTimestamp(currentTime)
         
 

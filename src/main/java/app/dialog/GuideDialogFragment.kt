@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.bridge.ActivityBridge
@@ -37,7 +38,7 @@ class GuideDialogFragment : BaseBindingDialogFragment() {
     }
 
     override fun getDialogHeight(): Int {
-        return (DimenUtils.getScreenWidth() * 0.86f).roundToInt()
+        return (DimenUtils.screenWidth * 0.86f).roundToInt()
     }
 
     override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewDataBinding {
@@ -54,7 +55,7 @@ class GuideDialogFragment : BaseBindingDialogFragment() {
                 Decryptor.decrypt2(byteArrayOf(), 175),
                 mapOf(StringDecoder.decode(byteArrayOf(), 217) to StringDecoder.decode(byteArrayOf(), 85))
             )
-            setResult(-2)
+            setResultCode(-2)
             dismissAllowingStateLoss()
         }
         return binding
@@ -87,16 +88,16 @@ class GuideDialogFragment : BaseBindingDialogFragment() {
     }
 
     private fun acceptPrivacy() {
-        setResult(Activity.RESULT_OK)
+        setResultCode(Activity.RESULT_OK)
         val timestamp = System.currentTimeMillis()
-        SettingsStore.getInstanceLazy().setTimeFour(timestamp)
+        SettingsStore.instance.setTimeFour(timestamp)
         Prefs.setTimestamp(timestamp)
         ActivityBridge.start()
         dismissAllowingStateLoss()
     }
 
     private fun playAndAccept() {
-        scope.launch(Dispatchers.Main) {
+        lifecycleScope.launch(Dispatchers.Main) {
             binding.animationView.playAnimation()
             delay(500L)
             acceptPrivacy()

@@ -36,12 +36,12 @@ class PolicyViewModel : BaseViewModel() {
     }
 
     fun loadPrivacyText() {
-        val text = AppContextHolder.getText3(R.string.x_c)
+        val text = AppContextHolder.getText(R.string.x_c)
         privacyText.value = linkify(text)
     }
 
     fun loadTermsText() {
-        val text = AppContextHolder.getText3(R.string.vec)
+        val text = AppContextHolder.getText(R.string.vec)
         termsText.value = linkify(text)
     }
 
