@@ -18,7 +18,7 @@ import o00O0o00.o00O0o00.o0OOo0O.o0OOo0O.o00O0o00.o0OOo0O
 class FragmentLoader(
     private val request: ViewCacheActivity,
     private val params: TabConfig.TabItem?,
-) : CacheWorker {
+) : FragmentSource {
 
     override fun observeFragment(): Observable<Fragment> {
         val p = params
