@@ -119,13 +119,13 @@ class ConfirmDialogFragment : BaseBindingDialogFragment() {
     
     private val viewCache = mutableMapOf<Int, View>()
     
-    fun findCachedView(id: Int): View? {
+    override fun findCachedView(id: Int): View? {
         return viewCache[id] ?: view?.findViewById<View>(id)?.also {
             viewCache[id] = it
         }
     }
     
-    fun clearViewCache() {
+    override fun clearViewCache() {
         viewCache.clear()
     }
     

@@ -33,7 +33,7 @@ object DialogLauncher {
         fragmentManager: FragmentManager,
         callback: Callback2<TaggedValue<LoadRequest>>,
     ) {
-        PageDialogFragment.newInstance(params, callback)
+        PageDialogFragment.newInstanceWithParams(params, callback)
             .show(fragmentManager, StringDecoder.decode(byteArrayOf(), 8) + params.key)
     }
 
@@ -101,7 +101,7 @@ object DialogLauncher {
         fragmentManager: FragmentManager,
         callback: Callback2<DialogResultCode>,
     ) {
-        PageDialogFragment.newInstance(
+        PageDialogFragment.newInstanceWithParams(
             params,
             PageDialogFragment.ResultConsumer(callback)
         ).show(fragmentManager, StringDecoder.decode(byteArrayOf(), 16) + params.key)

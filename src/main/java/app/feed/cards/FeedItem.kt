@@ -21,23 +21,23 @@ data class FeedItem                             // one item in a feed list
 ) {
     companion object {                          // class-level constants
         @JvmField
-        val TEXT_ONE: String = Decryptor.Strings.decode(byteArrayOf(), 236)
+        val TEXT_ONE: String = Decryptor.decode(byteArrayOf(), 236)
         @JvmField
-        val TEXT_TWO: String = Decryptor.Strings.decode(byteArrayOf(), 217)
+        val TEXT_TWO: String = Decryptor.decode(byteArrayOf(), 217)
         @JvmField
-        val TEXT_THREE: String = Decryptor.Strings.decode(byteArrayOf(), 97)
+        val TEXT_THREE: String = Decryptor.decode(byteArrayOf(), 97)
         @JvmField
         val TEXT_FOUR: String = StringDecoder.decode(byteArrayOf(), 151)
         @JvmField
         val TEXT_FIVE: String = StringDecoder.decode(byteArrayOf(), 66)
         @JvmField
-        val TEXT_SIX: String = Decryptor.Strings.decode(byteArrayOf(), 45)
+        val TEXT_SIX: String = Decryptor.decode(byteArrayOf(), 45)
         @JvmField
         val TEXT_SEVEN: String = StringDecoder.decode(byteArrayOf(), 94)
         @JvmField
-        val TEXT_EIGHT: String = Decryptor.Strings.decode(byteArrayOf(), 8)
+        val TEXT_EIGHT: String = Decryptor.decode(byteArrayOf(), 8)
         @JvmField
-        val TEXT_NINE: String = Decryptor.Strings.decode(byteArrayOf(), 131)
+        val TEXT_NINE: String = Decryptor.decode(byteArrayOf(), 131)
         // item family view modes
         const val KIND_ONE = 1              // item family, view mode 1
         const val KIND_TWO = 2              // item family, view mode 2

@@ -7,9 +7,11 @@ import app.crypto2.Decryptor
 import app.cache2.AnalyticsBridge
 import app.reflect2.SignatureHasher
 import com.s.j.StringDecoder
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
-private class DeviceInfo {
+class DeviceInfo {
     suspend fun joinedListFetcher() =
         try {
             DeviceReporter.lazyHelper?.getValues()?.joinToString()
@@ -52,4 +54,16 @@ private class DeviceInfo {
         (SignatureHasher
             .getTertiaryHash(AppContextHolder.appContext, Decryptor.decrypt2(byteArrayOf(), 220))
             ?: StringDecoder.decode(byteArrayOf(), 33))
+
+    companion object {
+        private const val STALE_AFTER_MILLIS = 24 * 60 * 60 * 1000L
+
+        /** Sends the device-info report again when the last one is older than a day. */
+        fun refreshIfStale() {
+            val last = KvStore.getLong3(Decryptor.decrypt2(byteArrayOf(), 163), 0L)
+            if (System.currentTimeMillis() - last >= STALE_AFTER_MILLIS) {
+                GlobalScope.launch { DeviceInfo().delayedReportTask() }
+            }
+        }
+    }
 }

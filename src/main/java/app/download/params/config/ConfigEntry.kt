@@ -1,0 +1,7 @@
+package app.download.params.config
+
+/** A module service found by name in the param store, initialised when the app session starts. */
+interface ConfigEntry {
+
+    fun init()
+}
