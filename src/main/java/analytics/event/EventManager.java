@@ -230,7 +230,7 @@ public class EventManager extends SingletonBase {
         }
 
         Logger2.debug(Decryptor.decrypt2(new byte[]{}, 119), Decryptor.decrypt2(new byte[]{}, 235));
-        ConfigCallback.getDefault().resumeAllListeners();
+        AnalyticsManager.getDefault().resumeAllListeners();
     }
 
     public void activityOnDestroy(Activity activity) {
@@ -242,7 +242,7 @@ public class EventManager extends SingletonBase {
             listener.onDestroy(activity);
         }
 
-        ConfigCallback.getDefault().onActivityStarted(activity);
+        AnalyticsManager.getDefault().onActivityStarted(activity);
     }
 
     public void activityOnPause(Activity activity) {
@@ -255,7 +255,7 @@ public class EventManager extends SingletonBase {
         }
 
         Logger2.debug(StringDecoder.decode(new byte[]{}, 241), Decryptor.decrypt2(new byte[]{}, 97));
-        ConfigCallback.getDefault().stopAllListeners();
+        AnalyticsManager.getDefault().stopAllListeners();
     }
 
     public void activityOnResume(Activity activity) {
@@ -268,7 +268,7 @@ public class EventManager extends SingletonBase {
         }
 
         Logger2.debug(StringDecoder.decode(new byte[]{}, 123), Decryptor.decrypt2(new byte[]{}, 211));
-        ConfigCallback.getDefault().pauseAllListeners();
+        AnalyticsManager.getDefault().pauseAllListeners();
     }
 
     public void applicationAttachBaseContext(Application application, Context context) {
@@ -321,7 +321,7 @@ public class EventManager extends SingletonBase {
 
             if (!TextUtils.isEmpty(check)) {
                 int flag = Integer.parseInt(check);
-                ConfigCallback.getDefault().setLogLevel(flag);
+                AnalyticsManager.getDefault().setLogLevel(flag);
                 return flag;
             }
             return MmkvPrefs.getInt4(Decryptor.decrypt2(new byte[]{}, 171), 0);
@@ -348,7 +348,7 @@ public class EventManager extends SingletonBase {
         }
         AnalyticsBridge.initialize();
         loadInitClasses();
-        ConfigCallback.getDefault().init();
+        AnalyticsManager.getDefault().init();
     }
 
     public boolean isQueryEventTrigger(String eventName) {
@@ -361,7 +361,7 @@ public class EventManager extends SingletonBase {
             params = new HashMap<String, String>();
         }
         Logger2.debug(Decryptor.decrypt2(new byte[]{}, 147), StringDecoder.decode(new byte[]{}, 162) + eventName + StringDecoder.decode(new byte[]{}, 127) + params);
-        ConfigCallback.getDefault().event(eventName, params);
+        AnalyticsManager.getDefault().event(eventName, params);
     }
 
     public void pay(double orderId, double orderTitle, int resultType) {
@@ -403,7 +403,7 @@ public class EventManager extends SingletonBase {
 
     public void setActiveFlag(int flag) {
         this.activeFlag = flag;
-        ConfigCallback.getDefault().setLogLevel(this.activeFlag);
+        AnalyticsManager.getDefault().setLogLevel(this.activeFlag);
     }
 
     public void setAppointEventListener(EventTracker.EventObserver listener) {

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.core.analytics.ConfigCallback;
+import analytics.event.AnalyticsManager;
 import analytics.event.SdkAdapter;
 import app.net.callback.PairCallback;
 import app.net.callback.ProgressCallback;
@@ -116,7 +116,7 @@ public class SolarChannel extends SdkAdapter {
 
         DeviceInfo.setDeviceProperty(Decryptor.decrypt2(new byte[]{}, 57), Decryptor.decrypt2(new byte[]{}, 28));
 
-        ConfigCallback.getDefault().registerListener(new ProgressCallback() {
+        AnalyticsManager.getDefault().registerListener(new ProgressCallback() {
             @Override
             public void onProgress(String pkg) {
                 LogUtils.debugTagged(Decryptor.decrypt2(new byte[]{}, 191), Decryptor.decrypt2(new byte[]{}, 6) + pkg);
@@ -128,7 +128,7 @@ public class SolarChannel extends SdkAdapter {
                 }
             }
         });
-        ConfigCallback.getDefault().addCallback(Decryptor.decrypt2(new byte[]{}, 69), new PairCallback() {
+        AnalyticsManager.getDefault().addCallback(Decryptor.decrypt2(new byte[]{}, 69), new PairCallback() {
             @Override
             public void onPair(String key, String val) {
                 LogUtils.debugTagged(Decryptor.decrypt2(new byte[]{}, 144), StringDecoder.decode(new byte[]{}, 55) + key + StringDecoder.decode(new byte[]{}, 131) + val);

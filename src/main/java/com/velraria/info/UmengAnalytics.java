@@ -20,10 +20,10 @@ import javax.microedition.khronos.opengles.GL10;
 
 import app.util2.AppUtils;
 import app.util2.LogUtils;
-import app.core.stats.AnalyticsBridge;
+import stats.bridge.WebClient;
 import app.crypto2.Decryptor;
 
-public class UmengAnalytics extends AnalyticsBridge {
+public class UmengAnalytics extends WebClient {
     public static final String TAG = StringDecoder.decode(new byte[]{}, 162);
     private boolean inited = false;
 
