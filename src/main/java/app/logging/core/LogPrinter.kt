@@ -114,4 +114,12 @@ open class LogPrinter {
         info(methodName, bottomBorder)
     }
 
+    /** The shared printer, under the default tag. */
+    companion object : LogPrinter() {
+        /** Logs through [printer] when it is a printer, otherwise through the shared one. */
+        @JvmStatic
+        fun queryTargets(printer: Any?, methodName: String, message: String) {
+            (printer as? LogPrinter ?: this).debug(methodName, message)
+        }
+    }
 }
