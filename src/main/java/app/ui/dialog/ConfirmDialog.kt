@@ -28,7 +28,7 @@ class ConfirmDialog : BaseDialogFragment<PvqLayoutBinding>(R.layout.pvq) {
     }
 
     override fun getWindowWidth(): Int {
-        return resources.displayMetrics.widthPixels - DensityUtils.dpToPx(80f)
+        return resources.displayMetrics.widthPixels - DensityUtils.INSTANCE.dpToPx(80f)
     }
 
     override fun getWindowHeight(): Int {

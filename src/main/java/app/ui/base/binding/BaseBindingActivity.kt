@@ -4,7 +4,7 @@ import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.ui.base2.BaseActivity
-import app.ui.base.activity.CoroutineViewModel
+import app.ui.base2.CoroutineViewModel
 
 abstract class BaseBindingActivity<T : ViewDataBinding, out VM : CoroutineViewModel> : BaseActivity() {
 
