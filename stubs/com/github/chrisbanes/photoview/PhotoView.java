@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 public class PhotoView extends AppCompatImageView {
     private float scale = 1f;
+    private boolean zoomable = true;
 
     public PhotoView(Context context) {
         super(context);
@@ -23,5 +24,16 @@ public class PhotoView extends AppCompatImageView {
         this.scale = scale;
         setScaleX(scale);
         setScaleY(scale);
+    }
+
+    public void setScale(float scale) {
+        setScale(scale, false);
+    }
+
+    /** Whether the user may zoom the image (the stand-in has no gestures; it keeps the flag). */
+    public boolean isZoomable() { return zoomable; }
+
+    public void setZoomable(boolean zoomable) {
+        this.zoomable = zoomable;
     }
 }

@@ -12,7 +12,7 @@ class HighAdStyleConfig() {
      * 高价广告样式
      */
     @SerializedName("highAdStyle")
-    private var highAdStyle: List<ActionItem.AdScene>? = null
+    private var highAdStyle: List<AdConfig2.AdScene>? = null
 
     /**
      * 最小间隔
@@ -47,7 +47,7 @@ class HighAdStyleConfig() {
         this.highAdFas = highAdFas
     }
 
-    fun getHighAdStyle(): List<ActionItem.AdScene>? {
+    fun getHighAdStyle(): List<AdConfig2.AdScene>? {
         return highAdStyle
     }
 
@@ -59,7 +59,7 @@ class HighAdStyleConfig() {
         this.maxInterval = maxInterval
     }
 
-    fun setHighAdStyle(highAdStyle: List<ActionItem.AdScene>?) {
+    fun setHighAdStyle(highAdStyle: List<AdConfig2.AdScene>?) {
         this.highAdStyle = highAdStyle
     }
 }
