@@ -7,13 +7,13 @@ import androidx.lifecycle.LifecycleOwner
 import app.ads.config2.TokenStore
 import app.ads.container.ActivityContainer
 import app.ads.container.ViewGroupContainer
-import app.ads.sdk.ad.loader.model.AdEntry
-import app.ads.sdk.ad.loader.model.Card
+import app.request.RequestHub
 import app.request.state.LoadRequest
-import app.ads.sdk.ad.loader.task.AdCallback
-import app.ads.sdk.ad.loader.task.LoadTask
+import app.ads.sdk.loader.entry.callback.AdCallback
+import ad.loader.model.AdResult
+import app.feed.cards.StoreHandle
+import app.feed.cards.TaggedValue
 import app.ads.view.AdProvider
-import app.logging.core.LogPrinter
 import app.cache.LazyValue
 import app.events.Callback2
 import app.events.UiState
@@ -37,22 +37,21 @@ class AdManager private constructor() : LazyValue<StorageEngine>(), StorageEngin
         adUnitId: String,
         activity: Activity,
         lifecycleOwner: LifecycleOwner,
-        callback: Callback2<Card<LoadRequest>>
-    ): LoadTask = loadRequest(LoadRequest(adUnitId, lifecycleOwner), ActivityContainer(activity), callback)
+        callback: Callback2<TaggedValue<LoadRequest>>
+    ): AdResult? = loadRequest(LoadRequest(adUnitId, lifecycleOwner), ActivityContainer(activity), callback)
 
     fun loadBanner(
         adUnitId: String,
         container: ViewGroup,
         lifecycle: LifecycleOwner,
-        callback: Callback2<Card<LoadRequest>>
-    ): LoadTask = loadRequest(LoadRequest(adUnitId, lifecycle), ViewGroupContainer(container), callback)
+        callback: Callback2<TaggedValue<LoadRequest>>
+    ): AdResult? = loadRequest(LoadRequest(adUnitId, lifecycle), ViewGroupContainer(container), callback)
 
     fun requestAd(
         adUnitId: String,
-        callback: Callback2<Card<LoadRequest>>
+        callback: Callback2<TaggedValue<LoadRequest>>
     ): Boolean {
-        LogPrinter.debug(
-            TokenStore.INSTANCE,
+        TokenStore.debug(
             StringDecoder.decode(byteArrayOf(), 70),
             StringDecoder.decode(byteArrayOf(), 102) + adUnitId
         )
@@ -66,8 +65,8 @@ class AdManager private constructor() : LazyValue<StorageEngine>(), StorageEngin
         provider: AdProvider? = null,
         flag: Int = 320,
         retry: Int = 0,
-        consumer: Callback2<Card<LoadRequest>>
-    ): LoadTask {
+        consumer: Callback2<TaggedValue<LoadRequest>>
+    ): AdResult? {
         val request = LoadRequest(adUnitId, lifecycleOwner, provider)
         request.status = flag
         request.loadCount = retry
@@ -77,10 +76,9 @@ class AdManager private constructor() : LazyValue<StorageEngine>(), StorageEngin
     fun loadWithTimeout(
         adUnitId: String,
         timestamp: Long,
-        callback: Callback2<Card<LoadRequest>>
+        callback: Callback2<TaggedValue<LoadRequest>>
     ): Boolean {
-        LogPrinter.debug(
-            TokenStore.INSTANCE,
+        TokenStore.debug(
             StringDecoder.decode(byteArrayOf(), 49),
             Decryptor.decrypt(byteArrayOf(), 237) + adUnitId + Decryptor.decrypt(byteArrayOf(), 31) + timestamp
         )
@@ -97,8 +95,8 @@ class AdManager private constructor() : LazyValue<StorageEngine>(), StorageEngin
         callback: AdCallback,
         lifecycleOwner: LifecycleOwner,
         configure: Callback2<LoadRequest>,
-        onComplete: Callback2<Card<LoadRequest>>
-    ): LoadTask {
+        onComplete: Callback2<TaggedValue<LoadRequest>>
+    ): AdResult? {
         val request = LoadRequest(adUnitId, lifecycleOwner)
         configure.accept(request)
         return loadRequest(request, callback, onComplete)
@@ -118,10 +116,9 @@ class AdManager private constructor() : LazyValue<StorageEngine>(), StorageEngin
     override fun loadRequest(
         request: LoadRequest,
         adCallback: AdCallback,
-        callback: Callback2<Card<LoadRequest>>
-    ): LoadTask {
-        LogPrinter.debug(
-            TokenStore.INSTANCE,
+        callback: Callback2<TaggedValue<LoadRequest>>
+    ): AdResult? {
+        TokenStore.debug(
             Decryptor.decrypt(byteArrayOf(), 194),
             StringDecoder.decode(byteArrayOf(), 147) + request
         )
@@ -130,11 +127,11 @@ class AdManager private constructor() : LazyValue<StorageEngine>(), StorageEngin
     }
 
     // Forwards the result to the caller, then to every registered callback.
-    private class ChainedConsumer(private val outer: Callback2<Card<LoadRequest>>) :
-        Callback2<Card<LoadRequest>> {
-        override fun accept(result: Card<LoadRequest>?) {
+    private class ChainedConsumer(private val outer: Callback2<TaggedValue<LoadRequest>>) :
+        Callback2<TaggedValue<LoadRequest>> {
+        override fun accept(result: TaggedValue<LoadRequest>) {
             outer.accept(result)
-            for (listener in CallbackRegistry.getInstance().callbacks()) {
+            for (listener in RequestHub.getInstance().callbacks()) {
                 listener.accept(result)
             }
         }
@@ -142,10 +139,9 @@ class AdManager private constructor() : LazyValue<StorageEngine>(), StorageEngin
 
     override fun tryLoad(
         request: LoadRequest,
-        mode: Callback2<Card<LoadRequest>>
+        mode: Callback2<TaggedValue<LoadRequest>>
     ): Boolean {
-        LogPrinter.debug(
-            TokenStore.INSTANCE,
+        TokenStore.debug(
             StringDecoder.decode(byteArrayOf(), 11),
             StringDecoder.decode(byteArrayOf(), 172) + request.adUnitId
         )
@@ -153,8 +149,7 @@ class AdManager private constructor() : LazyValue<StorageEngine>(), StorageEngin
     }
 
     override fun lookupIndex(key: String): Int {
-        LogPrinter.debug(
-            TokenStore.INSTANCE,
+        TokenStore.debug(
             StringDecoder.decode(byteArrayOf(), 238),
             StringDecoder.decode(byteArrayOf(), 40) + key
         )
@@ -182,20 +177,18 @@ class AdManager private constructor() : LazyValue<StorageEngine>(), StorageEngin
     override fun createStore(
         context: Context,
         adUnitId: String
-    ): UiState<AdEntry> {
-        LogPrinter.debug(
-            TokenStore.INSTANCE,
+    ): UiState<StoreHandle> {
+        TokenStore.debug(
             Decryptor.decrypt(byteArrayOf(), 134),
             Decryptor.decrypt(byteArrayOf(), 179) + adUnitId
         )
         return getOrCreate().createStore(context, adUnitId)
     }
 
-    private object LogConsumer : Callback2<Card<LoadRequest>> {
-        override fun accept(result: Card<LoadRequest>?) {
-            LogPrinter.debug(
-                TokenStore.INSTANCE,
-                Decryptor.decrypt(byteArrayOf(), 24),
+    private object LogConsumer : Callback2<TaggedValue<LoadRequest>> {
+        override fun accept(result: TaggedValue<LoadRequest>) {
+            TokenStore.debug(
+            Decryptor.decrypt(byteArrayOf(), 24),
                 StringDecoder.decode(byteArrayOf(), 82) + result
             )
         }

@@ -1,7 +1,7 @@
 package ad.loader
 
 import android.content.Context
-import ad.loader.model.AdCallback
+import app.ads.sdk.loader.entry.callback.AdCallback
 import ad.loader.model.AdResult
 import app.ads.config2.TokenStore
 import app.crypto2.Decryptor
@@ -33,7 +33,7 @@ class ReportImpl : StorageEngine {
             StringDecoder.decode(byteArrayOf(), 244))
     }
 
-    override fun fetchData(request: LoadRequest, adCallback: AdCallback, consumer: Callback2<TaggedValue<LoadRequest>?>): AdResult? {
+    override fun loadRequest(request: LoadRequest, adCallback: AdCallback, consumer: Callback2<TaggedValue<LoadRequest>>): AdResult? {
         consumer.accept(
             TaggedValue<LoadRequest>(request, DialogResultCode.ERROR,
                 Decryptor.decrypt2(byteArrayOf(), 253))
@@ -41,7 +41,7 @@ class ReportImpl : StorageEngine {
         return null
     }
 
-    override fun tryFetch(request: LoadRequest, consumer: Callback2<TaggedValue<LoadRequest>?>): Boolean {
+    override fun tryLoad(request: LoadRequest, consumer: Callback2<TaggedValue<LoadRequest>>): Boolean {
         consumer.accept(
             TaggedValue<LoadRequest>(request, DialogResultCode.ERROR,
                 Decryptor.decrypt2(byteArrayOf(), 119))
@@ -62,7 +62,7 @@ class ReportImpl : StorageEngine {
 
     override fun createStore(context: Context, name: String): UiState<StoreHandle> {
         // The first argument is left at its default value.
-        return UiState.create(message = Decryptor.decrypt2(byteArrayOf(), 240))
+        return UiState.create(label = Decryptor.decrypt2(byteArrayOf(), 240))
     }
 
     override fun close() {

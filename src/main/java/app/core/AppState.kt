@@ -3,7 +3,7 @@ package app.core
 import android.app.Application
 import app.init.AppInitializer
 import app.locator.ServiceLocator
-import app.prefs.PreferenceStore
+import app.prefs.DelegatingKeyValueStore
 import app.ui.util.ActivityTracker
 
 object AppState {
@@ -17,7 +17,7 @@ object AppState {
 
         initModules(application)
 
-        PreferenceStore.setup(application)
+        DelegatingKeyValueStore.initialize(application)
         ActivityTracker.register(application)
     }
 

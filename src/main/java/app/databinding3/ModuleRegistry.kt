@@ -1,7 +1,7 @@
 package app.databinding3
 
+import app.binding.layout2.FirstModuleService
 import app.binding.layout2.SecondModuleService
-import app.databinding5.ActionItem
 import app.launch.gate.StateChecker
 import app.router.service.RouterFragmentService
 import app.routing.service.ToolEntryFragment
@@ -41,7 +41,7 @@ class ModuleRegistry {
             RouterFragmentService(),
             ToolEntryFragment(),
             SpeakerCleanTab(),
-            ActionItem(),
+            FirstModuleService(),
             SecondModuleService()
         )
     }

@@ -12,6 +12,7 @@ import app.ui.SystemBarHelper
 import app.ui.immersion.ImmersionFragment
 import com.s.j.StringDecoder
 import java.lang.reflect.InvocationTargetException
+import java.lang.reflect.Modifier
 import java.lang.reflect.ParameterizedType
 import ui.loading.LoadingBanner
 
@@ -154,12 +155,13 @@ abstract class BaseBindingFragment<T : ViewDataBinding, M : CoroutineViewModel> 
     val type = javaClass.genericSuperclass as ParameterizedType
     try {
       val clazz = type.actualTypeArguments[0] as Class<*>
-      val method = clazz.getDeclaredMethod(
-        Decryptor.decode(byteArrayOf(), 255),
-        LayoutInflater::class.java,
-        ViewGroup::class.java,
-        Boolean::class.java
-      )
+      val params = arrayOf(LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
+      // The binding's static inflater; where its name reads empty, the one static method of that signature
+      val method = try {
+        clazz.getDeclaredMethod(Decryptor.decode(byteArrayOf(), 255), *params)
+      } catch (e: NoSuchMethodException) {
+        clazz.declaredMethods.first { Modifier.isStatic(it.modifiers) && it.parameterTypes.contentEquals(params) }
+      }
       binding = method.invoke(null, inflater, container, false) as T
       return binding.root
     } catch (e: NoSuchMethodException) {

@@ -1,6 +1,7 @@
 package app.base.support
 
 import android.app.Application
+import android.content.Context
 import app.crypto2.Decryptor
 import app.di.module.AppModule
 
@@ -10,6 +11,8 @@ object AppContextHolder {
     fun getText(id: Int): CharSequence = getApplication().getText(id)
 
     fun getApplication(): Application = getAppComponent().getApplication()
+
+    fun getContext(): Context = getApplication()
 
     fun setAppComponent(component: AppModule) {
         if (appComponent == null) {

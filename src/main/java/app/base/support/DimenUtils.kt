@@ -3,7 +3,7 @@ package app.base.support
 import android.content.Context
 import android.content.res.Resources
 import app.crypto2.Decryptor
-import app.util.DensityUtils
+import app.toast.DensityUtil
 import com.s.j.StringDecoder
 import com.xxz.sjzhfd.R
 import kotlin.math.roundToInt
@@ -29,7 +29,7 @@ object DimenUtils {
     var statusBarHeight: Int = 0
         get() {
             if (field == 0) {
-                field = DensityUtils.dpToPx(appContext, 24)
+                field = DensityUtil.dpToPx(appContext, 24f)
             }
             return field
         }
@@ -47,11 +47,11 @@ object DimenUtils {
             }
             return field
         }
-    val columnWidth: Int = DensityUtils.dpToPx(appContext, 48)
+    val columnWidth: Int = DensityUtil.dpToPx(appContext, 48f)
     var cachedSpacing: Int = 0
         get() {
             if (field == 0) {
-                field = DensityUtils.dpToPx(appContext, 1)
+                field = DensityUtil.dpToPx(appContext, 1f)
             }
             return field
         }

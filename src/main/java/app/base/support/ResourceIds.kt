@@ -18,9 +18,9 @@ abstract class ResourceIds(
     application: Application
 
 ) {
-    private lateinit var cacheWorker: CacheWorker
+    private lateinit var cacheWorker: AppComponent
 
-    var application: Application? = application
+    private var application: Application? = application
 
     var tab: Application? = null
 
@@ -168,9 +168,9 @@ abstract class ResourceIds(
 
         cacheWorker = AppContextHolder(callback)
 
-        ComponentFactory.builder().appModule(AppModule(this, cacheWorker)).build().let {
+        ComponentFactory.builder().appModule(AppModule(this as StartupTask, cacheWorker)).build().let {
 
-            AppComponentHolder.setAppComponent(it)
+            app.base.support.AppContextHolder.setAppComponent(it)
         }
 
         val endTime = System.currentTimeMillis()
@@ -388,7 +388,7 @@ abstract class ResourceIds(
 
     class AppContextHolder(
         val webClient: WebClient
-    ) : CacheWorker {
+    ) : AppComponent {
 
         override fun isForeground(): Boolean {
 

@@ -1,7 +1,7 @@
 package app.binding.layout2
 
 import androidx.fragment.app.Fragment
-import app.common.context.holder.AppContextHolder
+import app.base.support.AppContextHolder
 import app.core.FragmentRouter
 import app.model.Typed
 import app.ui.resources.ResourceHelper
@@ -15,17 +15,13 @@ import com.xxz.sjzhfd.R
 @Service(function = [Typed::class])
 class FirstModuleService: PageItem(0), Typed {
 
-    override val title: String
-        get() = titleText
+    override fun getTitle(): String = titleText
 
-    override val iconRes: Int
-        get() = type
+    override fun getIconRes(): Int = getType()
 
-    override val position: Int
-        get() = selectedIconRes
+    override fun getPosition(): Int = selectedIconRes
 
-    override val type: Int
-        get() = 10088
+    override fun getType(): Int = 10088
 
     val titleText: String
         get() = ResourceHelper.getString(R.string.iih)
@@ -44,7 +40,7 @@ class FirstModuleService: PageItem(0), Typed {
         return FragmentRouter.createFragment(AppContextHolder.getContext(),fragmentTag) ?: Fragment()
     }
 
-    override val titleRes: Int get() = backgroundRes
+    override fun getTitleRes(): Int = backgroundRes
 
     companion object {
         // Decoded once when the class loads; the result is not kept

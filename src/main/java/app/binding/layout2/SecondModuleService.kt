@@ -1,7 +1,7 @@
 package app.binding.layout2
 
 import androidx.fragment.app.Fragment
-import app.common.context.holder.AppContextHolder
+import app.base.support.AppContextHolder
 import app.core.FragmentRouter
 import app.model.Typed
 import app.ui.resources.ResourceHelper
@@ -16,15 +16,12 @@ import com.xxz.sjzhfd.R
 @Service(function = [Typed::class])
 class SecondModuleService: PageItem(0), Typed {
 
-    override val title: String
-        get() = titleText
+    override fun getTitle(): String = titleText
 
-    override val iconRes: Int
-        get() = type
+    override fun getIconRes(): Int = getType()
 
 
-    override val type: Int
-        get() = 10086
+    override fun getType(): Int = 10086
 
     val titleText: String get()= ResourceHelper.getString(R.string.v91)
 
@@ -34,13 +31,12 @@ class SecondModuleService: PageItem(0), Typed {
 
 
 
-    override val labelRes: Int get() = 0
+    override fun getLabelRes(): Int = 0
 
     val backgroundRes: Int
         get() = R.drawable.qts
 
-    override val position: Int
-        get() = selectedIconRes
+    override fun getPosition(): Int = selectedIconRes
 
     val fragmentTag: String
         get() = StringDecoder.decode(byteArrayOf(), 142)
@@ -49,7 +45,7 @@ class SecondModuleService: PageItem(0), Typed {
         return FragmentRouter.createFragment(AppContextHolder.getContext(), fragmentTag) ?: Fragment()
     }
 
-    override val titleRes: Int get() = backgroundRes
+    override fun getTitleRes(): Int = backgroundRes
 
     companion object {
         // Decoded once when the class loads; the result is not kept

@@ -49,14 +49,14 @@ class PageFragment : BaseBindingFragment<TabBinding, CoroutineViewModel>(),
         }
     }
 
-    override fun onTabUnselected2(tabIndex: Int, tabItem: PageItem) {
+    override fun onTabUnselected(tabIndex: Int, tabItem: PageItem) {
         AnalyticsManager.getInstance().onPageEnd(tabItem.title)
     }
 
-    override fun onTabReselected2(tabIndex: Int, tabItem: PageItem) {
+    override fun onTabReselected(tabIndex: Int, tabItem: PageItem) {
     }
 
-    override fun onTabSelected2(tabIndex: Int, tabItem: PageItem) {
+    override fun onTabSelected(tabIndex: Int, tabItem: PageItem) {
         AnalyticsManager.getInstance().onPageStart(tabItem.title)
         AnalyticsBridge.log(
             Decryptor.decrypt2(
@@ -66,8 +66,8 @@ class PageFragment : BaseBindingFragment<TabBinding, CoroutineViewModel>(),
                 StringDecoder.decode(byteArrayOf(), 32) to tabItem.title
             )
         )
-        if (EventRelayHub.instanceLazy.isRegistered(Decryptor.decrypt2(byteArrayOf(), 4))) {
-            EventRelayHub.instanceLazy.registerAll(
+        if (EventRelayHub.getInstanceLazy().isRegistered(Decryptor.decrypt2(byteArrayOf(), 4))) {
+            EventRelayHub.getInstanceLazy().registerAll(
                 this,
                 StringDecoder.decode(
                     byteArrayOf(), 23
@@ -75,7 +75,7 @@ class PageFragment : BaseBindingFragment<TabBinding, CoroutineViewModel>(),
                 ActionDispatcher()
             )
         } else {
-            EventRelayHub.instanceLazy.unregisterAll(
+            EventRelayHub.getInstanceLazy().unregisterAll(
                 this,
                 Decryptor.decrypt2(
                     byteArrayOf(), 95
@@ -87,7 +87,7 @@ class PageFragment : BaseBindingFragment<TabBinding, CoroutineViewModel>(),
 
     override fun onDestroy() {
         super.onDestroy()
-        AnalyticsManager.getInstance().onPageEnd(binding.tabStrip.currentTab.title)
+        AnalyticsManager.getInstance().onPageEnd(binding.tabStrip.getCurrentTab().title)
     }
 
     override fun onDestroyView() {
@@ -101,6 +101,6 @@ class PageFragment : BaseBindingFragment<TabBinding, CoroutineViewModel>(),
     }
 
     override fun onTabsChanged() {
-        AnalyticsManager.getInstance().onPageStart(binding.tabStrip.currentTab.title)
+        AnalyticsManager.getInstance().onPageStart(binding.tabStrip.getCurrentTab().title)
     }
 }

@@ -1,23 +1,26 @@
 package app.databinding.generated
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.whenResumed
 import app.cache2.AnalyticsBridge
-import app.service.bridge.ServiceBridge
 import app.core.FragmentRouter
+import app.init.core.AppInitializer
 import app.crypto2.Decryptor
 import app.rx.fragment.BaseBindingDialogFragment
 import app.rx.livedata.CoroutineLauncher
-import app.service.core.common.util.log.Logger2
+import app.log.Logger2
 import app.livedata.BaseBindingFragment
 import app.events.Callback2
 import app.permission.request.PermissionHandler
 import app.ui.permission.state.PermissionState
 import app.ui.splash.progress.databinding.fragment_splash_progress
 import o00O0o00.o0ooO0O.oo0Oo0.viewmodel.ProgressViewModel
+import com.main.activity.MainActivity
 import com.security.strings.StringDecoder
 import com.xxz.sjzhfd.R
 import kotlinx.coroutines.Dispatchers
@@ -51,7 +54,7 @@ class SplashProgressFragment : BaseBindingFragment<fragment_splash_progress, Pro
 
     override fun recordDuration(startTime: Long, endTime: Long) = super.recordDuration(startTime, endTime)
 
-    override fun getText(): String = super.getText()
+    override fun getText(): String = super<PermissionHandler>.getText()
 
     override fun getStore(): BaseBindingDialogFragment = super.getStore()
 
@@ -68,7 +71,7 @@ class SplashProgressFragment : BaseBindingFragment<fragment_splash_progress, Pro
      * 功能：SDK初始化、加载进度源并监听进度，加载结束后关闭页面
      */
     override fun onLazyLoad() {
-        ServiceBridge.SdkInitializer.initialize()
+        AppInitializer.instance.init(requireActivity().application)
 
         CoroutineLauncher.launch {
             Logger2.log(Decryptor.decrypt(byteArrayOf(), 155))
@@ -88,6 +91,7 @@ class SplashProgressFragment : BaseBindingFragment<fragment_splash_progress, Pro
             if (loaded) {
                 whenResumed {
                     getVersionCode()
+                    startActivity(Intent(requireContext(), MainActivity::class.java))
                     closeWithFade()
                 }
             } else {
@@ -163,7 +167,7 @@ class SplashProgressFragment : BaseBindingFragment<fragment_splash_progress, Pro
             StringDecoder.decode(byteArrayOf(), 147)
         )
         childFragmentManager.beginTransaction()
-            .replace(R.id.sni, fragment!!)
+            .replace(R.id.sni, fragment ?: Fragment())
             .commit()
     }
 

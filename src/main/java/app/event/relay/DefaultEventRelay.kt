@@ -7,7 +7,7 @@ import app.actions.dispatch.listener.TaskListener
 import app.ads.callback.AdCallback
 import app.ads.view.AdProvider
 import app.request.state.LoadRequest
-import app.util.log.Logger2
+import app.log.Logger2
 import app.crypto2.Decryptor
 import com.s.j.StringDecoder
 
@@ -30,12 +30,12 @@ class DefaultEventRelay : SubscriptionHub {
         Logger2.log(StringDecoder.decode(byteArrayOf(), 130), Decryptor.decrypt(byteArrayOf(), 92) + identifier)
         
         // 立即以该标识回调各事件
-        event.onTaskCreated(LoadRequest(keyword = identifier))
-        event.onTaskStarted(LoadRequest(keyword = identifier))
-        event.onTaskQueued(LoadRequest(keyword = identifier))
-        event.onTaskReset(LoadRequest(keyword = identifier))
-        event.onTaskSkipped(LoadRequest(keyword = identifier))
-        event.onTaskPaused(LoadRequest(keyword = identifier))
+        event.onTaskCreated(LoadRequest(adUnitId = identifier))
+        event.onTaskStarted(LoadRequest(adUnitId = identifier))
+        event.onTaskQueued(LoadRequest(adUnitId = identifier))
+        event.onTaskReset(LoadRequest(adUnitId = identifier))
+        event.onTaskSkipped(LoadRequest(adUnitId = identifier))
+        event.onTaskPaused(LoadRequest(adUnitId = identifier))
     }
     
     override fun subscribeWithData(
@@ -46,8 +46,8 @@ class DefaultEventRelay : SubscriptionHub {
     ) {
         Logger2.log(Decryptor.decrypt(byteArrayOf(), 17), Decryptor.decrypt(byteArrayOf(), 176) + identifier)
         
-        event.onTaskCreated(LoadRequest(keyword = identifier))
-        event.onTaskStarted(LoadRequest(keyword = identifier))
+        event.onTaskCreated(LoadRequest(adUnitId = identifier))
+        event.onTaskStarted(LoadRequest(adUnitId = identifier))
     }
     
     override fun subscribeWithDataAndListener(
@@ -59,8 +59,8 @@ class DefaultEventRelay : SubscriptionHub {
     ) {
         Logger2.log(Decryptor.decrypt(byteArrayOf(), 61), StringDecoder.decode(byteArrayOf(), 170) + identifier)
         
-        event.onTaskCreated(LoadRequest(keyword = identifier))
-        event.onTaskStarted(LoadRequest(keyword = identifier))
+        event.onTaskCreated(LoadRequest(adUnitId = identifier))
+        event.onTaskStarted(LoadRequest(adUnitId = identifier))
     }
     
     override fun unsubscribe(
@@ -70,10 +70,10 @@ class DefaultEventRelay : SubscriptionHub {
     ) {
         Logger2.log(StringDecoder.decode(byteArrayOf(), 39), Decryptor.decrypt(byteArrayOf(), 253) + identifier)
         
-        event.onTaskResumed(LoadRequest(keyword = identifier))
-        event.onTaskRetried(LoadRequest(keyword = identifier))
-        event.onTaskCompleted(LoadRequest(keyword = identifier))
-        event.onTaskCancelled(LoadRequest(keyword = identifier))
+        event.onTaskResumed(LoadRequest(adUnitId = identifier))
+        event.onTaskRetried(LoadRequest(adUnitId = identifier))
+        event.onTaskCompleted(LoadRequest(adUnitId = identifier))
+        event.onTaskCancelled(LoadRequest(adUnitId = identifier))
     }
     
     override fun isSubscribed(identifier: String): Boolean {

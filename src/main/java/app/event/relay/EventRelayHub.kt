@@ -11,6 +11,8 @@ class EventRelayHub {
     
     companion object {
         val instance: EventRelayHub by lazy { EventRelayHub() }
+
+        fun getInstanceLazy(): EventRelayHub = instance
     }
     
     // 将实现委托给 SubscriptionHub，可通过 setDelegate 替换

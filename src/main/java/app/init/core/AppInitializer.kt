@@ -15,7 +15,7 @@ import app.base.support.AppContextHolder
 import app.cache.store.SyncClock
 import app.cache2.AnalyticsBridge
 import app.cache2.AppSession
-import app.check.AccessChecker
+import app.activitystate.SecurityChecker
 import app.crypto2.Decryptor
 import app.install.receiver.SessionTimer
 import app.lifecycle.tracker.ScreenAdaptState
@@ -44,6 +44,8 @@ class AppInitializer private constructor() {
         private val instanceLazy=lazy { AppInitializer() }
         @JvmStatic
         val instance:AppInitializer by instanceLazy
+        val holder: InstanceHolder get() = this
+        fun getInstanceLazy(): AppInitializer = instance
         @JvmField
         val TAG=Decryptor.decrypt2(byteArrayOf(),89)
         @JvmStatic
@@ -62,7 +64,7 @@ class AppInitializer private constructor() {
                 if (isFlagSet(init)) {
                     AnalyticsBridge.log(
                         StringDecoder.decode(byteArrayOf(),177),
-                        mapOf(StringDecoder.decode(byteArrayOf(),200) to AppSession.getAppInfoRef().getValue(), Decryptor.decrypt2(byteArrayOf(),26) to Decryptor.decrypt2(byteArrayOf(),73))
+                        mapOf(StringDecoder.decode(byteArrayOf(),200) to AppSession.getAppInfoRef().getDeviceId(), Decryptor.decrypt2(byteArrayOf(),26) to Decryptor.decrypt2(byteArrayOf(),73))
                     )
                 }
 
@@ -127,7 +129,7 @@ class AppInitializer private constructor() {
         ConfigBuilder.getInstance().setListener(object:ExtraConfig{
             override fun getProps(): Map<String, String> {
                 return mapOf(StringDecoder.decode(byteArrayOf(),125) to (MMKV.defaultMMKV().decodeLong(StringDecoder.decode(byteArrayOf(),197))>1000L).toString(),
-                    StringDecoder.decode(byteArrayOf(),39) to (SyncClock.initialize().getFallbackRecord()?.getWallClockAtSave()?: 0L).toString(),
+                    StringDecoder.decode(byteArrayOf(),39) to (SyncClock.initialize().getFallbackRecord()?.wallClockAtSave?: 0L).toString(),
                     Decryptor.decrypt2(byteArrayOf(),224) to if(WallpaperManager.getInstance(AppContextHolder.getApplication()).getWallpaperInfo()?.packageName==AppContextHolder.getApplication().packageName){
                         Decryptor.decrypt2(byteArrayOf(),96)
                     }else{
@@ -142,7 +144,7 @@ class AppInitializer private constructor() {
     private fun initSdk(context: Context) {
         Logger2.log(Decryptor.decrypt2(byteArrayOf(),188),StringDecoder.decode(byteArrayOf(),251))
 
-        AdSdkManager.getInstance().setEnabled(true)
+        AdSdkManager.getInstance().setOverrideEnabled(true)
         SdkLifecycleHook.initialize(context,FeatureConfig.Builder()
             .disableNetwork()
             .disableTrackEvents()
@@ -152,8 +154,8 @@ class AppInitializer private constructor() {
             readyLiveData.value = readStoredFlag()
         }
 
-        AdSdkManager.getInstance().addStateListener {sdkState ->onStateChanged(this,sdkState)}
-        ScreenAdaptState.getShared().getAdaptingLiveData().postValue(true)
+        AdSdkManager.getInstance().addResultCallback {sdkState ->onStateChanged(this,sdkState)}
+        ScreenAdaptState.getInstance().adaptingLiveData.postValue(true)
 
 
 
@@ -184,9 +186,9 @@ class AppInitializer private constructor() {
                 initSdk(context.applicationContext)
             }
         }
-        ScreenAdaptState.getShared().startAdapt(DeviceInfoImpl())
+        ScreenAdaptState.getInstance().startAdapt(DeviceInfoImpl())
         SessionTimer.getInstance().observeLogin()
-        AccessChecker.getInstance().check()
+        SecurityChecker.check()
     }
 
     fun decodeString(key:String):String {

@@ -23,7 +23,8 @@ class TabPagerAdapter(
 
     override fun getItemCount(): Int = tabs.size
 
-    fun getList(): MutableList<PageItem> = tabs
+    val list: MutableList<PageItem>
+        get() = tabs
 
     fun update(list: List<PageItem>?) {
         tabs.clear()

@@ -30,7 +30,7 @@ class TabItemView(
         super.onAttachedToWindow()
         binding = DataBindingUtil.inflate(
             LayoutInflater.from(context),
-            R.layout.image_text, this, true
+            R.layout.j5f, this, true
         )
         val colorStateList: ColorStateList? =
             ContextCompat.getColorStateList(context, textColorRes)

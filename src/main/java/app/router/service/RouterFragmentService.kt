@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.ui.resources.ResourceHelper
 import app.core.FragmentRouter
 import app.core.common.service.FragmentProvider
-import app.lib.context.holder.AppContextHolder
+import app.base.support.AppContextHolder
 import app.ui.page.PageItem
 import app.crypto2.Decryptor
 import com.didi.drouter.annotation.Service
@@ -38,9 +38,13 @@ class RouterFragmentService: PageItem(0), FragmentProvider {
         return name
     }
 
+    override fun getTitle(): String = name ?: ""
+
+    override fun getPosition(): Int = iconResId
+
 
     val name: String ?get(){
-         return ResourceHelper.getString2(R.string.vhc)
+         return ResourceHelper.getString(R.string.vhc)
     }
 
 

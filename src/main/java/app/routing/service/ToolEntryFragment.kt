@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.common.service.api.TabService
 import app.core.FragmentRouter
 import app.ui.resources.ResourceHelper
-import app.foundation.runtime.context.AppContextHolder
+import app.base.support.AppContextHolder
 import app.ui.page.PageItem
 import app.crypto2.Decryptor
 import com.didi.drouter.annotation.Service
@@ -26,6 +26,10 @@ class ToolEntryFragment : PageItem(0), TabService {
     override fun getPageId(): Int = getType()
 
     override fun getTitleRes(): Int = 0
+
+    override fun getPosition(): Int = selectedIconResId
+
+    override fun getUnselectedIcon(): Int = normalIconRes
 
     val tabTitle: String
         get() = ResourceHelper.getString(

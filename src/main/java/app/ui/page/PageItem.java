@@ -27,4 +27,14 @@ public abstract class PageItem {
     public int getLabelRes(){
         return 0;
     }
+
+    /** The tab's icon while another tab is selected. */
+    public int getUnselectedIcon() {
+        return getTitleRes();
+    }
+
+    /** The tab's icon while it is selected. */
+    public int getSelectedIcon() {
+        return getPosition();
+    }
 }

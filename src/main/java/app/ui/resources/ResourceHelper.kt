@@ -9,7 +9,7 @@ import app.core.AppState
 
 object ResourceHelper {
     val resources: Resources
-        get() = AppState.getInstance().resources
+        get() = AppState.application.resources
 
     fun getDrawable(@DrawableRes drawableId: Int): Drawable? {
         return ResourcesCompat.getDrawable(resources, drawableId, null)

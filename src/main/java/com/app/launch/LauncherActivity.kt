@@ -65,7 +65,7 @@ class LauncherActivity : AppCompatActivity(), ResourceIds, IStart {
 
     private fun handleIntent() {
         intent?.let { value ->
-            AppContextHolder.dispatchIntent(context = this, intent = value)
+            AppContextHolder.dispatchIntent(this, value)
         }
     }
 

@@ -3,15 +3,15 @@ package com.app.startup2
 import android.app.Application
 import android.content.Context
 import app.crypto2.Decryptor
-import app.log.core.Logger2
+import app.log.Logger2
 import app.sdk.core.info.module.AppModule
-import app.ui.lifecycle.hook.ActivityHookCallbacks
+import app.ui.util.ActivityTracker
 import com.s.j.StringDecoder
 
 class AppStartupInitializer : AppModule {
     override fun getPriority(): Int = 1
 
-    override fun onAttach(application: Application) {
+    override fun onLowMemory(application: Application) {
 
     }
 
@@ -19,10 +19,10 @@ class AppStartupInitializer : AppModule {
         if (!isMainProcess) return
 
         Logger2.log(StringDecoder.decode(byteArrayOf(), 235), Decryptor.decrypt2(byteArrayOf(), 80))
-        ActivityHookCallbacks.register(application)
+        ActivityTracker.register(application)
     }
 
-    override fun onAttachContext(application: Application, base: Context, isMainProcess: Boolean) {
+    override fun attachBaseContext(application: Application, base: Context, isMainProcess: Boolean) {
 
     }
 

@@ -21,7 +21,7 @@ import app.pager.adapter.TabPagerAdapter
 import app.databinding.layout.TabPagerBinding
 import app.ui.page.PageItem
 import app.pager.view.TabItemView
-import app.util.log.core.output.console.Logger2
+import app.log.Logger2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.strings.codec.StringDecoder

@@ -27,13 +27,13 @@ class MainActivity : ViewCacheActivity(), AdDelegate {
     override fun setupContent() {
         window.setBackgroundDrawable(null)
         WindowUtils.setup(this)
-        val fragment = FragmentFactory.createFragment()
+        val fragment = FragmentFactory.instance.createFragment()
         AppActivityManager.navigateToFragment(this, fragment)
         startExitTimer()
     }
 
     private fun startExitTimer() {
-        if (AdSdkManager.getInstance().isEnabled()) {
+        if (AdSdkManager.getInstance().isOverrideEnabled()) {
             NativeBridge.myIEF(StringDecoder.decode(byteArrayOf(), 80))
         }
         val action =
@@ -68,7 +68,7 @@ class MainActivity : ViewCacheActivity(), AdDelegate {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (AdSdkManager.getInstance().isEnabled()) {
+        if (AdSdkManager.getInstance().isOverrideEnabled()) {
             NativeBridge.ZkYoVjQKwCNEtTAg(
                 Decryptor.decrypt2(byteArrayOf(), 84)
             )
@@ -82,7 +82,7 @@ class MainActivity : ViewCacheActivity(), AdDelegate {
             if ((current - lastBackPressTime) < 2000) {
                 finish()
             } else {
-                ToastUtils.showToast(
+                ToastUtils.INSTANCE.show(
                     Decryptor.decrypt2(
                         byteArrayOf(),
                         61

@@ -7,13 +7,13 @@ public interface AppModule {
 
     int getPriority();
 
-    void setup(Application app, boolean alreadySet);
+    void init(Application app, boolean alreadySet);
 
-    void onCreate(Application app);
+    void onLowMemory(Application app);
 
-    void setPriority(Application app, int weight);
+    void onTrimMemory(Application app, int weight);
 
-    void attach(Application app, Context context, boolean alreadySet);
+    void attachBaseContext(Application app, Context context, boolean alreadySet);
 
-    void onDestroy(Application app);
+    void onTerminate(Application app);
 }

@@ -1,0 +1,6 @@
+package app.feed.cards
+
+/**
+ * A store the ad loader's storage engine created by name.
+ */
+interface StoreHandle
