@@ -10,7 +10,6 @@ import app.file.ProcessNames
 class StartupManager private constructor() {
 
     private val modules: List<AppModule> = listOf<AppModule>(
-        com.app.startup2.AppStartupInitializer(),
     ).sortedByDescending { it.priority }
 
     private var mainProcess = false
