@@ -8,6 +8,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
 
     DataBinderMapperImpl() {
         addMapper(new app.ui.binding.content.ContentDataBinderMapper());
+        addMapper(new app.service.config.AppDataBinderMapper());
         addMapper(new app.routing.service.ClearerBinderMapper());
     }
 }

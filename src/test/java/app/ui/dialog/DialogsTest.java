@@ -1,0 +1,68 @@
+package app.ui.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.xxz.sjzhfd.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import app.ui.dialog.countdown.ConfirmDialogFragment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+@RunWith(RobolectricTestRunner.class)
+public class DialogsTest {
+
+    private static AppCompatActivity host() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.P4ToolTheme);
+        return controller.setup().get();
+    }
+
+    /** The confirm dialog hands its result to the caller of showForResult: 999 on confirm. */
+    @Test
+    public void confirmEmitsResultAndCloses() {
+        AppCompatActivity activity = host();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        ConfirmDialogFragment dialog = new ConfirmDialogFragment();
+        List<Integer> results = new ArrayList<>();
+        dialog.showForResult(fm, "confirm").subscribe(results::add);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        dialog.binding.confirmText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of(999), results);
+        assertNull(fm.findFragmentByTag("confirm"));
+    }
+
+    /** Cancel closes the dialog without a result. */
+    @Test
+    public void cancelGivesNoResult() {
+        AppCompatActivity activity = host();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        ConfirmDialogFragment first = new ConfirmDialogFragment();
+        List<Integer> results = new ArrayList<>();
+        first.showForResult(fm, "confirm").subscribe(results::add);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        first.binding.cancelText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(results.isEmpty());
+        assertNull(fm.findFragmentByTag("confirm"));
+    }
+}
