@@ -3,8 +3,8 @@ package app.crash
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.crypto2.Decryptor
-import app.log.Logger
-import app.router.Router
+import app.log.Logger2 as Logger
+import app.router.NavigationRouter as Router
 import com.s.j.StringDecoder
 
 object FragmentNavigator {

@@ -1,7 +1,7 @@
 package app.device
 
 import android.content.Context
-import app.base.logging.Logger2
+import app.log.Logger2
 import app.base.support.AppContextHolder
 import app.crypto2.Decryptor
 import com.s.j.StringDecoder
@@ -39,7 +39,7 @@ abstract class XmlConfigLoader {
             try {
                 load()
             } catch (e: Exception) {
-                Logger2.logError(e, StringDecoder.decode(byteArrayOf(), 70) + rootTag + StringDecoder.decode(byteArrayOf(), 200))
+                Logger2.logException(e, StringDecoder.decode(byteArrayOf(), 70) + rootTag + StringDecoder.decode(byteArrayOf(), 200))
             }
         }
         return entries

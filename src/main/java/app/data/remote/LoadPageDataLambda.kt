@@ -29,34 +29,34 @@ val loadPageData: suspend (
                         )
                     )
                 }
-                config.setValueA(configA)
+                config.valueA = configA
             }
 
             val configPrivacy = RemoteConfig.fetchInstance().getConfigString(Decryptor.decrypt2(byteArrayOf(), 116)).toIntOrNull() ?: 1
             if (configPrivacy > 0) {
-                config.setPrivacyValue(StringDecoder.decode(byteArrayOf(), 23))
+                config.privacyValue = StringDecoder.decode(byteArrayOf(), 23)
             } else {
-                config.setPrivacyValue(Decryptor.decrypt2(byteArrayOf(), 105))
+                config.privacyValue = Decryptor.decrypt2(byteArrayOf(), 105)
             }
 
             val wallpaperValue = RemoteConfig.fetchInstance().getNestedString(Decryptor.decrypt2(byteArrayOf(), 32))
             if (wallpaperValue.isNotEmpty()) {
-                config.setWallpaperValue(wallpaperValue)
+                config.wallpaperValue = wallpaperValue
             }
 
             val permissionValue = RemoteConfig.fetchInstance().getNestedString(Decryptor.decrypt2(byteArrayOf(), 50))
             if (permissionValue.isNotEmpty()) {
-                config.setPermissionValue(permissionValue)
+                config.permissionValue = permissionValue
             }
 
             val homeValue = RemoteConfig.fetchInstance().getNestedString(Decryptor.decrypt2(byteArrayOf(), 102))
             if (homeValue.isNotEmpty()) {
-                config.setWidgetValue(homeValue)
+                config.widgetValue = homeValue
             }
 
             val nqdtValue = RemoteConfig.fetchInstance().getNestedString(StringDecoder.decode(byteArrayOf(), 249))
             if (nqdtValue.isNotEmpty()) {
-                config.setNqdtValue(nqdtValue)
+                config.nqdtValue = nqdtValue
             }
 
             AnalyticsBridge.log(

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Build
 import androidx.core.content.FileProvider
 import androidx.core.net.toFile
-import app.base.logging.Logger2
+import app.log.Logger2
 import app.crypto2.Decryptor
 import com.s.j.StringDecoder
 import java.io.File

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.base.logging.Logger2
+import app.log.Logger2
 import app.base.support.AppContextHolder
 import app.crypto2.Decryptor
 import com.s.j.StringDecoder
@@ -16,8 +16,8 @@ import kotlinx.coroutines.withContext
 class UrlOpener(private val onFallback: Consumer<Uri>) {
     var context: Context? = AppContextHolder.getApplication()
 
-    val logger: Logger2.TaggedLogger
-        get() = Logger2.forTag(Decryptor.decrypt2(byteArrayOf(), 208))
+    val logger: Logger2.Tagged
+        get() = Logger2.withTag(Decryptor.decrypt2(byteArrayOf(), 208))
 
     // return code
     //  - 0: start success
@@ -38,7 +38,7 @@ class UrlOpener(private val onFallback: Consumer<Uri>) {
         try {
             uri = Uri.parse(url)
         } catch (e: Exception) {
-            logger.collectCandidates(Decryptor.decrypt2(byteArrayOf(), 204) + url)
+            logger.warn(Decryptor.decrypt2(byteArrayOf(), 204) + url)
             return 1
         }
         logger.info(Decryptor.decrypt2(byteArrayOf(), 177) + url)

@@ -28,8 +28,10 @@ object CacheWorker {
     fun handleCompleted(downloadId: Long, status: Int): Boolean {
         if (status != DownloadManager.STATUS_SUCCESSFUL) return false
         val manager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-        val uri = manager.getUriForDownloadedFile(downloadId) ?: return false
-        VideoManager.getInstance().initialize(context, uri.toString())
+        val localUri = manager.query(DownloadManager.Query().setFilterById(downloadId))?.use { cursor ->
+            if (cursor.moveToFirst()) cursor.getString(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_URI)) else null
+        } ?: return false
+        VideoManager.getInstance().initialize(context, localUri)
         return true
     }
 }

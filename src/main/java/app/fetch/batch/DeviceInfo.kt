@@ -51,7 +51,7 @@ class DeviceInfo {
     }
 
     suspend fun configStringFetcher(): String =
-        (SignatureHasher
+        (SignatureHasher.instance
             .getTertiaryHash(AppContextHolder.appContext, Decryptor.decrypt2(byteArrayOf(), 220))
             ?: StringDecoder.decode(byteArrayOf(), 33))
 
