@@ -28,7 +28,7 @@ class PreferenceStore : LazyValue<KeyValueStore>(), KeyValueStore {
     }
 
     override fun create(): KeyValueStore {
-        return KeyValueStoreImpl()
+        return SharedPrefsImpl()
     }
 
     override fun getBytes(key: String): ByteArray {

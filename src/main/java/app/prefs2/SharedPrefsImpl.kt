@@ -67,7 +67,7 @@ class SharedPrefsImpl : KeyValueStore {
     }
 
     override fun <T : Serializable> getSerializable(key: String, clazz: Class<T>): T? {
-        val data = getString(key)
+        val data = getString(key, "")
         return JsonUtils.fromJson2(data, clazz)
     }
 
@@ -76,7 +76,7 @@ class SharedPrefsImpl : KeyValueStore {
     }
 
     override fun <T : Parcelable> getParcelable(key: String, clazz: Class<T>): T? {
-        val  data = getString(key)
+        val  data = getString(key, "")
         return JsonUtils.fromJson2(data, clazz)
     }
 

@@ -8,6 +8,6 @@ import com.guard.strings.StringDecoder
  */
 object ValueHolder:LogPrinter() {
 
-    override var label: String = StringDecoder.decode(byteArrayOf(), 46)
+    override var tag: String = StringDecoder.decode(byteArrayOf(), 46)
 
 }
