@@ -1,0 +1,44 @@
+package app.plugin.component.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import app.activityresult.core.launcher.DialogLauncher;
+import app.constants.ConfigHolder;
+import app.constants.Constants;
+import app.model.Identifiable;
+import app.route.impl.RouteServiceImpl;
+import app.routing.service.RouteConfigServiceA;
+import app.routing.service.RouteConfigServiceB;
+
+@RunWith(RobolectricTestRunner.class)
+public class ComponentRegistryTest {
+
+    /** The component table's factories make the services, which the router then hands out by interface. */
+    @Test
+    public void servicesOfTheTableAreFoundThroughTheRouter() {
+        ComponentRegistry.registerAll(ApplicationProvider.getApplicationContext());
+
+        List<Class<?>> configTypes = new ArrayList<>();
+        for (ConfigHolder holder : DialogLauncher.getResults(ConfigHolder.class).getResults()) {
+            configTypes.add(holder.getClass());
+            Map<String, Object> config = holder.getConfig();
+            assertTrue(config.containsKey(Constants.INSTANCE.getThirdKey()));
+        }
+        assertTrue(configTypes.contains(RouteConfigServiceA.class));
+        assertTrue(configTypes.contains(RouteConfigServiceB.class));
+
+        Identifiable route = DialogLauncher.getResults(Identifiable.class).get();
+        assertEquals(RouteServiceImpl.class, route.getClass());
+    }
+}
