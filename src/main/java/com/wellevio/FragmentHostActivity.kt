@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import com.strings.codec.StringDecoder
 import com.xxz.sjzhfd.R
-import core.ui.base.common.logging.logger.Logger2
+import app.log.Logger2
 import app.base.support.ViewCacheActivity
 import app.tasks.queue.FragmentCache
 import app.crypto2.Decryptor

@@ -10,8 +10,8 @@ import com.xxz.sjzhfd.R
 
 class LoadingBanner(activity: Activity) : LayoutOverlay(activity, R.layout.zpx) {
 
-    private val messageView: TextView = view.findViewById(R.id.dig)
-    private val iconView: ImageView = view.findViewById(R.id.y0t)
+    private val messageView: TextView = view.findViewById<TextView>(R.id.dig)!!
+    private val iconView: ImageView = view.findViewById<ImageView>(R.id.y0t)!!
     private val animation: Animation = AnimationUtils.loadAnimation(activity, R.anim.r0o)
 
     var hidden = false

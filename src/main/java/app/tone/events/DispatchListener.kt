@@ -1,0 +1,6 @@
+package app.tone.events
+
+/** Told by [BroadcastDispatcher] that the broadcast it listens to came. */
+fun interface DispatchListener {
+    fun onDispatch()
+}
