@@ -20,7 +20,6 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import rest.converter.factory.ConverterFactories
-import rx.adapter.call.factory.RxCallAdapterFactory
 import java.lang.reflect.Method
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Proxy
@@ -31,22 +30,22 @@ class ApiRetrofit private constructor(
     private val baseUrl: HttpUrl,
     private val client: OkHttpClient,
     private val scheduler: Scheduler,
-    private val converter: ConverterFactories.JsonConverter
+    private val converter: ConfigCallback.WebClient
 ) {
 
-    class Builder {
+    open class Builder {
         private var baseUrl = ""
         private var client: OkHttpClient? = null
         private var scheduler: Scheduler = Schedulers.io()
-        private var converter: ConverterFactories.JsonConverter? = null
+        private var converter: ConfigCallback.WebClient? = null
 
         fun baseUrl(url: String) = apply { baseUrl = url }
 
         fun client(client: OkHttpClient) = apply { this.client = client }
 
-        fun addCallAdapterFactory(factory: RxCallAdapterFactory) = apply { scheduler = factory.scheduler }
+        fun addCallAdapterFactory(factory: AdDelegate.WebClient) = apply { scheduler = factory.scheduler }
 
-        fun addConverterFactory(factory: ConverterFactories.JsonConverter) = apply { converter = factory }
+        fun addConverterFactory(factory: ConfigCallback.WebClient) = apply { converter = factory }
 
         fun build(): ApiRetrofit {
             val url = baseUrl.ifEmpty { System.getProperty("rest.baseUrl", "") }
@@ -56,6 +55,10 @@ class ApiRetrofit private constructor(
             )
         }
     }
+
+    class ApiRetrofitBuilder : Builder()
+
+    fun <T> create(service: Class<T>): T = getResults(service)
 
     /** The service of the given interface. */
     @Suppress("UNCHECKED_CAST")

@@ -5,11 +5,12 @@
 package rest.converter.factory
 
 import com.google.gson.Gson
+import rest.ConfigCallback
 import java.lang.reflect.Type
 
 object ConverterFactories {
-    class JsonConverter(private val gson: Gson) {
-        fun <T> convert(body: String, type: Type): T = gson.fromJson(body, type)
+    class JsonConverter(private val gson: Gson) : ConfigCallback.WebClient() {
+        override fun <T> convert(body: String, type: Type): T = gson.fromJson(body, type)
     }
 
     @JvmStatic

@@ -5,8 +5,9 @@
 package rx.adapter.call.factory
 
 import io.reactivex.rxjava3.core.Scheduler
+import rest.AdDelegate
 
-class RxCallAdapterFactory private constructor(val scheduler: Scheduler) {
+class RxCallAdapterFactory private constructor(scheduler: Scheduler) : AdDelegate.WebClient(scheduler) {
     companion object {
         @JvmStatic
         fun create(scheduler: Scheduler): RxCallAdapterFactory = RxCallAdapterFactory(scheduler)
