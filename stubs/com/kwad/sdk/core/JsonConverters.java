@@ -319,5 +319,23 @@ public final class JsonConverters {
         CONVERTERS.put(com.kwad.components.core.webview.params.WebViewParams2.class, new com.kwad.sdk.core.json.parser.WebViewParamsParser2());
         CONVERTERS.put(com.kwad.components.core.webview.data.model.WebViewStatusInfo.class, new com.kwad.sdk.core.json.parser.WebViewStatusParser());
         CONVERTERS.put(com.kwad.sdk.core.response.model.AdStyleInfo.PlayDetailInfo.WidgetAdInfo.class, new com.kwad.sdk.core.json.parser.WidgetAdInfoParser());
+        // converters whose models are classes of the SDK code in the app (part P8)
+        CONVERTERS.put(com.kwad.sdk.apk.ApkInfo.class, new com.kwad.sdk.core.json.parser.AdApkInfoParser());
+        CONVERTERS.put(com.kwad.components.core.webview.tachikoma.handler.VideoPlayHandler.PlayStatusParams.class, new com.kwad.sdk.core.json.parser.AdOrderConverter());
+        CONVERTERS.put(com.kwad.sdk.apk.AdSceneInfo.class, new com.kwad.sdk.core.json.parser.AdSceneParser());
+        CONVERTERS.put(com.kwad.sdk.core.webview.handler.card.AdTemplateData.class, new com.kwad.sdk.core.json.parser.AdTemplateWebConverter());
+        CONVERTERS.put(com.kwad.sdk.core.webview.handler.card.PageAdData.class, new com.kwad.sdk.core.json.parser.AdWebViewInfoParser());
+        CONVERTERS.put(com.kwad.components.ad.fullscreen.frequency.ShowRecord.class, new com.kwad.sdk.core.json.parser.FullscreenInfoParser());
+        CONVERTERS.put(com.kwad.components.ad.interstitial.record.InterstitialShowRecord.class, new com.kwad.sdk.core.json.parser.InterstitialCommonInfoParser());
+        CONVERTERS.put(com.kwad.components.ad.interstitial.frequency.InterstitialFrequencyRecord.class, new com.kwad.sdk.core.json.parser.InterstitialDetailInfoParser());
+        CONVERTERS.put(com.kwad.components.ad.interstitial.record.InterstitialDailyRecord.class, new com.kwad.sdk.core.json.parser.InterstitialExtraInfoParser());
+        CONVERTERS.put(com.kwad.components.ad.reward.jshandler.ResultHandler.ResultData.class, new com.kwad.sdk.core.json.parser.RewardConfigJsonParser());
+        CONVERTERS.put(com.kwad.components.ad.reward.jshandler.NamePopupHandler.NameData.class, new com.kwad.sdk.core.json.parser.RewardNameHolder());
+        CONVERTERS.put(com.kwad.components.ad.reward.jshandler.StatusHandler.StatusData.class, new com.kwad.sdk.core.json.parser.RewardStatusParser());
+        CONVERTERS.put(com.kwad.components.ad.reward.state.RewardStatusJsHandler.StatusResult.class, new com.kwad.sdk.core.json.parser.RewardTipInfoParser());
+        CONVERTERS.put(com.kwad.sdk.core.config2.AdConfigManager.ConfigInfo.class, new com.kwad.sdk.core.json.parser.StringListInfoConverter());
+        CONVERTERS.put(com.kwad.components.core.webview.tachikoma.handler.TkResultHandler.ResultInfo.class, new com.kwad.sdk.core.json.parser.TachikomaResultParser());
+        CONVERTERS.put(com.kwad.components.core.webview.jshandler.actions.ShowToastHandler.ToastParams.class, new com.kwad.sdk.core.json.parser.TextJsonParser());
+        CONVERTERS.put(com.kwad.components.core.webview.tachikoma.model.TkResponse.class, new com.kwad.sdk.core.json.parser.TkErrorInfoParser());
     }
 }

@@ -4,6 +4,6 @@ package com.kwad.components.ad.reward.state;
 import com.kwad.sdk.core.response.base.BaseJsonModel;
 
 public class RewardStatus extends BaseJsonModel {
-    public int currentStatus;
+    public int statusCode;
     public int subStatus;
 }

@@ -1,4 +1,5 @@
-// Stand-in for a Kuaishou ad SDK model class (outside code): the fields its JSON converters read and write.
+// Stand-in for a Kuaishou ad SDK model class (outside code): the fields its JSON converters read and write
+// (a live reservation also says whether it is empty; component params are built with setters).
 package com.kwad.sdk.core.response.model;
 
 import com.kwad.sdk.core.response.base.BaseJsonModel;
@@ -97,6 +98,20 @@ public class AdMatrixInfo extends BaseJsonModel {
     public static class ComponentParam extends BaseJsonModel {
         public long pageId;
         public long endPageId;
+
+        public static ComponentParam obtain() {
+            return new ComponentParam();
+        }
+
+        public ComponentParam setPageId(long pageId) {
+            this.pageId = pageId;
+            return this;
+        }
+
+        public ComponentParam setEndCardPageId(long endPageId) {
+            this.endPageId = endPageId;
+            return this;
+        }
     }
 
     public static class ComponentTemplateInfo extends BaseJsonModel {
@@ -163,6 +178,10 @@ public class AdMatrixInfo extends BaseJsonModel {
     }
 
     public static class MerchantLiveReservationInfo extends BaseJsonModel {
+        public boolean isEmpty() {
+            return title == null || title.isEmpty();
+        }
+
         public String title;
         public String userHeadUrl;
         public int bookUserCount;
@@ -297,4 +316,6 @@ public class AdMatrixInfo extends BaseJsonModel {
 
     public static class TopFloorTKInfo extends BaseMatrixTemplate {
     }
+
+
 }

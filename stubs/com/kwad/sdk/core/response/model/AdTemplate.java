@@ -56,4 +56,25 @@ public class AdTemplate extends BaseJsonModel {
     public String mDataLoadTraceElement;
     public String mDataCacheTraceElement;
     public int downLoadType;
+
+    public boolean mPvReported;
+    public String installFrom;
+    public long downloadSize;
+    public int downloadStatus;
+
+    public String getUniqueId() {
+        return mUniqueId;
+    }
+
+    public void setDownloadSize(long size) {
+        this.downloadSize = size;
+    }
+
+    public void setDownloadType(int type) {
+        this.downLoadType = type;
+    }
+
+    public void setDownloadStatus(int status) {
+        this.downloadStatus = status;
+    }
 }

@@ -80,6 +80,26 @@ public final class LogManager {
         debugChunked(prefixedTag, appendLocation(message));
     }
 
+    public static void debug(String logTag, String message) {
+        d(logTag, message);
+    }
+
+    public static void info(String logTag, String message) {
+        i(logTag, message);
+    }
+
+    public static void warn(String logTag, String message) {
+        w(logTag, message);
+    }
+
+    public static void error(String logTag, String message) {
+        e(logTag, message);
+    }
+
+    public static void error(String logTag, String message, Throwable throwable) {
+        e(logTag, message, throwable);
+    }
+
     public static void e(final String logTag, String message) {
         final String fullMessage = appendLocation(message);
         dispatch(new LogAction() {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.kwad.sdk.core.oaid3.IdCallbackStub;
+import com.kwad.sdk.core.oaid3.IdCallback.IdCallbackStub;
 import com.support.text.StringDecoder;
 
 import java.util.concurrent.CountDownLatch;

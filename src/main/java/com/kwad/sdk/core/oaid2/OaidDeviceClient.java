@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import com.kwad.sdk.core.oaid3.OaidServiceProxy;
+import com.kwad.sdk.core.oaid3.OaidService.OaidServiceProxy;
 import com.support.text.StringDecoder;
 
 import java.util.concurrent.LinkedBlockingQueue;

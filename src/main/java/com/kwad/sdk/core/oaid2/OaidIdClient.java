@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import com.kwad.sdk.core.oaid3.IdInfoServiceProxy;
+import com.kwad.sdk.core.oaid3.IdInfoService.IdInfoServiceProxy;
 import com.support.text.StringDecoder;
 
 import java.util.concurrent.LinkedBlockingQueue;

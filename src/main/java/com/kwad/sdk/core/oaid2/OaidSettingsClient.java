@@ -9,7 +9,7 @@ import android.os.IBinder;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import com.kwad.sdk.core.oaid3.CallbackRegistryProxy;
+import com.kwad.sdk.core.oaid3.IdCallbackRegistry.CallbackRegistryProxy;
 import com.support.text.StringDecoder;
 
 import java.util.concurrent.LinkedBlockingQueue;

@@ -55,7 +55,7 @@ public abstract class BaseTachikomaInterstitialPresenter extends InterstitialBas
 
     @Override
     public void registerJsHandlers(ComponentRegistry registry, WebCardPresenter presenter) {
-        registry.addHandler(new ParsedInfoHandler(pageAdData -> {
+        registry.registerJsHandler(new ParsedInfoHandler(pageAdData -> {
             InterstitialReporter.getInstance().report(((AdPresenterModel) callerContext).mAdTemplate, 1L, 177L);
             onParsedPageData(pageAdData);
         }));

@@ -109,8 +109,8 @@ public final class TailFramePresenter extends InterstitialBasePresenter {
                 ((ViewGroup) videoView.getParent()).removeView(videoView);
             }
             if (AdInfoUtils.isVideoMaterial(mAdInfo)) {
-                tailFrame.addVideoView((float) AdInfoUtils.getVideoMaterialFeature(mAdInfo).height
-                                    / AdInfoUtils.getVideoMaterialFeature(mAdInfo).width,
+                tailFrame.addVideoView((float) AdInfoUtils.getVideoMaterialFeature(mAdInfo).videoHeight
+                                    / AdInfoUtils.getVideoMaterialFeature(mAdInfo).videoWidth,
                         videoView);
             }
             tailFrame.setVideoSoundEnable(pageContext.playConfig.isVideoSoundEnable());
@@ -249,8 +249,8 @@ public final class TailFramePresenter extends InterstitialBasePresenter {
                 .reportPageBind(pageContext.mAdTemplate);
         mAdInfo = AdTemplateHelper2.getAdInfo(pageContext.mAdTemplate);
         AdInfo.AdMaterialInfo.MaterialFeature materialFeature = AdInfoUtils.getFirstFeatureOrEmpty(mAdInfo);
-        if (materialFeature.width > 0) {
-            tailFrameRatio = (float) materialFeature.height / materialFeature.width;
+        if (materialFeature.videoWidth > 0) {
+            tailFrameRatio = (float) materialFeature.videoHeight / materialFeature.videoWidth;
         }
         pageContext.rootView.setBackgroundColor(Color.parseColor(VVmH.o0OOo0O(new byte[]{}, 238)));
         pageContext.container.setVisibility(View.VISIBLE);

@@ -49,14 +49,14 @@ public final class RewardJsBridge
   @Override
   public final void registerJsHandlers(ComponentRegistry registry, WebCardPresenter presenter) {
     super.registerJsHandlers(registry, presenter);
-    registry.register(new RewardDataJsHandler(new RewardCallback() {
+    registry.registerJsHandler(new RewardDataJsHandler(new RewardCallback() {
       @Override
       public final void onRewardStatusChanged(RewardStatus status) {
         LogManager.d(StringDecoder.decode(new byte[]{}, 76), new StringBuilder(Decryptor.decrypt2(new byte[]{}, 18)).append(status.getState()).toString());
         dispatchRewardEvent(status);
       }
     }));
-    registry.register(new ListenerRegisterHandler(new OnListenerRegisterCallback() {
+    registry.registerJsHandler(new ListenerRegisterHandler(new OnListenerRegisterCallback() {
       @Override
       public final void onRegister(ListenerRegisterHandler jsHandler, String pvShowUrl) {
         if (TextUtils.equals(pvShowUrl, Decryptor.decrypt2(new byte[]{}, 152))) {

@@ -47,7 +47,7 @@ public final class EventTriggerHandler implements WebViewHandler {
      * @param responseCallback JS 回调接口（未使用）
      */
     @Override
-    public final void handle(String jsonParams, @NonNull ResponseCallback responseCallback) {
+    public final void invoke(String jsonParams, @NonNull ResponseCallback responseCallback) {
         Listener handler = listener;
         if (handler != null) {
             handler.onTriggered();

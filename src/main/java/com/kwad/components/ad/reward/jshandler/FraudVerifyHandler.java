@@ -48,7 +48,7 @@ public final class FraudVerifyHandler implements WebViewHandler {
      * 解析失败或对象为空引发的异常均只记录日志
      */
     @Override
-    public final void handle(String params, @NonNull ResponseCallback callback) {
+    public final void invoke(String params, @NonNull ResponseCallback callback) {
         // 步骤1：从弱引用获取 PresenterContext 实例
         RewardPresenterContext presenterContext = null;
         if (pageRef != null) {

@@ -35,7 +35,7 @@ public final class IntValueHandler implements WebViewHandler {
      * @param responseCallback JS 回调接口
      */
     @Override
-    final public void handle(String jsonParams, @NonNull ResponseCallback responseCallback) {
+    final public void invoke(String jsonParams, @NonNull ResponseCallback responseCallback) {
         IntListener intListener = listener;
         if (intListener != null) {
             // 解析失败时按 0 处理

@@ -58,7 +58,7 @@ public final class LaunchPageHandler implements WebViewHandler {
      * @param responseCallback JS 回调接口
      */
     @Override
-    public final void handle(String jsonParams, @NonNull ResponseCallback responseCallback) {
+    public final void invoke(String jsonParams, @NonNull ResponseCallback responseCallback) {
         try {
             JSONObject jsonObject = new JSONObject(jsonParams);
             LaunchData launchData = new LaunchData();

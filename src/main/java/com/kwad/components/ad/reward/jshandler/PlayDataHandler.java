@@ -51,7 +51,7 @@ public final class PlayDataHandler implements WebViewHandler {
      * @param callback JS 回调接口
      */
     @Override
-    public final void handle(String params, @NonNull ResponseCallback callback) {
+    public final void invoke(String params, @NonNull ResponseCallback callback) {
         // 步骤1：解析 JS 回调参数
         PlayData playData = new PlayData();
         try {

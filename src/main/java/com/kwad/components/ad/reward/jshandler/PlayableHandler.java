@@ -42,7 +42,7 @@ public final class PlayableHandler extends TachikomaBaseHandler implements JsHan
      * @param jsResultInfo 状态数据
      */
     @Override
-    public final void onStatus(JsHandlerStatus.JsResultInfo jsResultInfo) {
+    public final void onStatusChanged(JsHandlerStatus.JsResultInfo jsResultInfo) {
         sendData(jsResultInfo);
     }
 

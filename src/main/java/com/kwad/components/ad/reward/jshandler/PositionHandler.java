@@ -32,11 +32,11 @@ public final class PositionHandler implements WebViewHandler {
      * @param responseCallback JS 回调接口
      */
     @Override
-    final public void handle(final String jsonParams, @NonNull final ResponseCallback responseCallback) {
+    final public void invoke(final String jsonParams, @NonNull final ResponseCallback responseCallback) {
         TachikomaData data1 = new TachikomaData();
         data1.position = position;
         // 触发 JS 回调，返回位置数据
-        responseCallback.sendResult(data1);
+        responseCallback.onSuccess(data1);
     }
 
     @NonNull

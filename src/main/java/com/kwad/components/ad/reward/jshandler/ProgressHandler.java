@@ -50,7 +50,7 @@ public final class ProgressHandler implements WebViewHandler {
      * @param responseCallback JS 回调接口
      */
     @Override
-    public final void handle(String jsonParams, @NonNull ResponseCallback responseCallback) {
+    public final void invoke(String jsonParams, @NonNull ResponseCallback responseCallback) {
         Listener handler = listener;
         if (handler != null) {
             TachikomaFlagState state = new TachikomaFlagState();

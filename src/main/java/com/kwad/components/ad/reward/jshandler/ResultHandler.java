@@ -22,7 +22,7 @@ public class ResultHandler implements WebViewHandler {
      * @param jsonParams JS 回调参数（JSON 字符串）
      */
     @Override
-    final public void handle(final String jsonParams, @NonNull ResponseCallback responseCallback) {
+    final public void invoke(final String jsonParams, @NonNull ResponseCallback responseCallback) {
         // 解析和回调都在 UI 线程执行
         ThreadUtils.postOnUiThread(new BackgroundTask() {
             @Override

@@ -24,7 +24,7 @@ public class TriggerCallHandler implements WebViewHandler {
      * @param callback JS 回调接口（未使用）
      */
     @Override
-    public final void handle(String params, @NonNull ResponseCallback callback) {
+    public final void invoke(String params, @NonNull ResponseCallback callback) {
         onTriggered();
     }
 

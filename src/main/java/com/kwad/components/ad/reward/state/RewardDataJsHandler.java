@@ -32,7 +32,7 @@ public final class RewardDataJsHandler implements WebViewHandler {
     }
 
     @Override
-    public final void handleJsCall(String data, @NonNull ResponseCallback responseCallback) {
+    public final void invoke(String data, @NonNull ResponseCallback responseCallback) {
         try {
             final RewardStatus rewardStatus = new RewardStatus();
             rewardStatus.parseJson(new JSONObject(data));
@@ -40,7 +40,7 @@ public final class RewardDataJsHandler implements WebViewHandler {
                 @Override
                 public final void doTask() {
                     if (RewardDataJsHandler.this.callback != null) {
-                        RewardDataJsHandler.this.callback.onStatusReceived(rewardStatus);
+                        RewardDataJsHandler.this.callback.onRewardStatusChanged(rewardStatus);
                     }
                 }
             });

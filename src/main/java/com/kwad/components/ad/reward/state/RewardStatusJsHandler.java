@@ -55,7 +55,7 @@ public final class RewardStatusJsHandler implements WebViewHandler {
     }
 
     @Override
-    public final void handleJsCall(String data, @NonNull ResponseCallback responseCallback) {
+    public final void invoke(String data, @NonNull ResponseCallback responseCallback) {
         LogManager.debug(this.TAG, StringDecoder.decode(new byte[]{}, 197) + responseCallback);
         this.callback = responseCallback;
     }

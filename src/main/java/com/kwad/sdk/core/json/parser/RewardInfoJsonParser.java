@@ -18,7 +18,7 @@ public final class RewardInfoJsonParser
     if (paramJSONObject == null) {
       return;
     }
-    paramRewardStatus.currentStatus = paramJSONObject.optInt(StringDecoder.decode(new byte[0], 57), new Integer(StringDecoder.decode(new byte[0], 21)).intValue());
+    paramRewardStatus.statusCode = paramJSONObject.optInt(StringDecoder.decode(new byte[0], 57), new Integer(StringDecoder.decode(new byte[0], 21)).intValue());
     paramRewardStatus.subStatus = paramJSONObject.optInt(Decryptor.decrypt2(new byte[0], 192));
   }
   
@@ -28,7 +28,7 @@ public final class RewardInfoJsonParser
     if (paramJSONObject == null) {
       localJSONObject = new JSONObject();
     }
-    JsonUtils.putValue(localJSONObject, Decryptor.decrypt2(new byte[0], 103), paramRewardStatus.currentStatus);
+    JsonUtils.putValue(localJSONObject, Decryptor.decrypt2(new byte[0], 103), paramRewardStatus.statusCode);
     if (paramRewardStatus.subStatus != 0) {
       JsonUtils.putValue(localJSONObject, StringDecoder.decode(new byte[0], 77), paramRewardStatus.subStatus);
     }

@@ -257,14 +257,14 @@ public final class AdInfoUtils {
      * 广告素材的宽度
      */
     private static int getMaterialWidth(@NonNull AdInfo adInfo) {
-        return getVideoMaterialFeature(adInfo).width;
+        return getVideoMaterialFeature(adInfo).videoWidth;
     }
 
     /**
      * 广告素材的高度
      */
     private static int getMaterialHeight(@NonNull AdInfo adInfo) {
-        return getVideoMaterialFeature(adInfo).height;
+        return getVideoMaterialFeature(adInfo).videoHeight;
     }
 
     public static boolean isSmallAppJumpValid(AdInfo.SmallAppJumpInfo smallAppJumpInfo) {
@@ -495,12 +495,12 @@ public final class AdInfoUtils {
         int width;
         if (isVideoMaterial(adInfo)) {
             AdInfo.AdMaterialInfo.MaterialFeature materialFeature = getVideoMaterialFeature(adInfo);
-            width = materialFeature.width;
-            height = materialFeature.height;
+            width = materialFeature.videoWidth;
+            height = materialFeature.videoHeight;
         } else {
             AdInfo.AdMaterialInfo.MaterialFeature materialFeature = getImageMaterialFeature(adInfo);
-            width = materialFeature.width;
-            height = materialFeature.height;
+            width = materialFeature.videoWidth;
+            height = materialFeature.videoHeight;
         }
         return height > width;
     }
@@ -516,7 +516,7 @@ public final class AdInfoUtils {
 
     public static boolean isVideoPortrait(AdInfo adInfo) {
         AdInfo.AdMaterialInfo.MaterialFeature materialFeature = getVideoMaterialFeature(adInfo);
-        return materialFeature.height > materialFeature.width;
+        return materialFeature.videoHeight > materialFeature.videoWidth;
     }
 
     public static String getPreloadId(AdInfo adInfo) {

@@ -12,7 +12,7 @@ public final class FallbackHandler implements WebViewHandler {
     }
 
     @Override // com.kwad.sdk.core.webview.bridge.WebViewHandler
-    public final void handle(String str, @NonNull ResponseCallback responseCallback) {
+    public final void invoke(String str, @NonNull ResponseCallback responseCallback) {
         responseCallback.onError(-1, o0OOo0O.o0OOo0O(new byte[]{}, 162));
     }
 

@@ -109,7 +109,7 @@ public final class DeviceInfoHandler implements WebViewHandler {
     }
 
     @Override // com.kwad.sdk.core.webview.bridge.WebViewHandler
-    public final void handle(String str, @NonNull ResponseCallback responseCallback) {
+    public final void invoke(String str, @NonNull ResponseCallback responseCallback) {
         responseCallback.onSuccess(DeviceInfo.create());
     }
 

@@ -51,7 +51,7 @@ public final class WebCardDataHandler implements WebViewHandler {
     }
 
     @Override // com.kwad.sdk.core.webview.bridge.WebViewHandler
-    public final void handle(String str, @NonNull ResponseCallback responseCallback) {
+    public final void invoke(String str, @NonNull ResponseCallback responseCallback) {
         this.callback = responseCallback;
         BridgeRequest bridgeRequest = new BridgeRequest();
         try {

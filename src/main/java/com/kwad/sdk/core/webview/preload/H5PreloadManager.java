@@ -110,10 +110,10 @@ public class H5PreloadManager {
 		}
 		List<ApkInfo> packages = new ArrayList<>();
 		for (AdSceneInfo info : adScene) {
-			if (info == null || info.apkInfos == null) {
+			if (info == null || info.apkInfoList == null) {
 				continue;
 			}
-			List<ApkInfo> configs = info.apkInfos;
+			List<ApkInfo> configs = info.apkInfoList;
 			for (ApkInfo config : configs) {
 				fillPackageInfo(config, info);
 				if (config.isValid()) {

@@ -243,6 +243,6 @@ public final class TailFramePresenter extends BasePresenter implements JsHandler
     private boolean isVerticalVideo() {
         AdInfo.AdMaterialInfo.MaterialFeature materialFeature =
                 AdInfoUtils.getFirstFeatureOrEmpty(mAdInfo);
-        return materialFeature.height > materialFeature.width;
+        return materialFeature.videoHeight > materialFeature.videoWidth;
     }
 }

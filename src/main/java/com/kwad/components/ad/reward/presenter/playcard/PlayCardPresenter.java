@@ -378,8 +378,8 @@ public final class PlayCardPresenter extends AdPresenterBase implements TKContai
     private TKJsBridgeListener createJsListener() {
         return new TKJsBridgeListener() {
             @Override
-            public void handleJsCall(String funName, @NonNull ResponseCallback responseCallback) {
-                super.handleJsCall(funName, responseCallback);
+            public void invoke(String funName, @NonNull ResponseCallback responseCallback) {
+                super.invoke(funName, responseCallback);
             }
         };
     }

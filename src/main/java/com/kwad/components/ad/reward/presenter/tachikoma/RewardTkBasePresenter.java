@@ -203,7 +203,7 @@ public class RewardTkBasePresenter extends RewardBasePresenter implements Presen
         super.registerJsHandlers(componentRegistry, webCardPresenter);
         componentRegistry.registerJsHandler(new RewardDataJsHandler(new RewardCallback() {
             @Override
-            public final void onRewardStatus(RewardStatus rewardStatus) {
+            public final void onRewardStatusChanged(RewardStatus rewardStatus) {
                 LogManager.debug(Decryptor.decrypt(new byte[]{}, 142), StringDecoder.decode(new byte[]{}, 73) + rewardStatus.getStatusCode());
                 RewardTkBasePresenter.this.handleRewardStatus(rewardStatus);
             }
@@ -270,8 +270,8 @@ public class RewardTkBasePresenter extends RewardBasePresenter implements Presen
     private TkDataHandler createDataHandler() {
         return new TkDataHandler() {
             @Override
-            public final void handleJsCall(String str, @NonNull ResponseCallback responseCallback) {
-                super.handleJsCall(str, responseCallback);
+            public final void invoke(String str, @NonNull ResponseCallback responseCallback) {
+                super.invoke(str, responseCallback);
                 TachikomaConfig tachikomaConfig = new TachikomaConfig();
                 tachikomaConfig.config = RewardModel.createTkConfig();
                 responseCallback.onSuccess(tachikomaConfig);
@@ -282,8 +282,8 @@ public class RewardTkBasePresenter extends RewardBasePresenter implements Presen
     private TkActionHandler createActionHandler() {
         return new TkActionHandler() {
             @Override
-            public final void handleJsCall(String str, @NonNull ResponseCallback responseCallback) {
-                super.handleJsCall(str, responseCallback);
+            public final void invoke(String str, @NonNull ResponseCallback responseCallback) {
+                super.invoke(str, responseCallback);
                 TachikomaInfo tachikomaInfo = new TachikomaInfo();
                 tachikomaInfo.orientation = RewardTkBasePresenter.this.presenterContext.landscape ? 1 : 0;
                 responseCallback.onSuccess(tachikomaInfo);

@@ -165,8 +165,8 @@ public class RewardTkCardPresenter extends RewardCardBasePresenter {
     private TkDataHandler createDataHandler() {
         return new TkDataHandler() {
             @Override
-            public final void handleJsCall(String str, @NonNull ResponseCallback responseCallback) {
-                super.handleJsCall(str, responseCallback);
+            public final void invoke(String str, @NonNull ResponseCallback responseCallback) {
+                super.invoke(str, responseCallback);
                 TachikomaConfig tachikomaConfig = new TachikomaConfig();
                 tachikomaConfig.config = RewardModel.createTkConfig();
                 responseCallback.onSuccess(tachikomaConfig);

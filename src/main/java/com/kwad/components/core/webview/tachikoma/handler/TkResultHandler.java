@@ -45,7 +45,7 @@ public final class TkResultHandler implements WebViewHandler {
      * 当 H5 页面调用本 Api 时会执行这里的代码
      */
     @Override
-    public void handle(String data, @NonNull ResponseCallback responseCallback) {
+    public void invoke(String data, @NonNull ResponseCallback responseCallback) {
         if (callback != null) {
             final ResultInfo result = new ResultInfo();
             try {

@@ -31,7 +31,7 @@ public final class TkShopItemHandler implements WebViewHandler {
     }
 
     @Override
-    public void handle(String data, @NonNull ResponseCallback responseCallback) {
+    public void invoke(String data, @NonNull ResponseCallback responseCallback) {
         try {
             LogManager.d(Decryptor.decrypt(new byte[]{}, 50),
                     Decryptor.decrypt(new byte[]{},
