@@ -23,7 +23,7 @@ public class AdCacheManager extends SingletonBase {
      */
     private final HashMap<String, AdLoadCallback> mCallbacks = new HashMap<>();
 
-    private AdLoadCallback getCurrentCallback(ConfigCallback param) {
+    private AdLoadCallback getCurrentCallback(AdSlot2 param) {
         AdLoadCallback callback = null;
         if (param != null && !TextUtils.isEmpty(param.getNormalKey())) {
             callback = mCallbacks.get(param.getNormalKey());
@@ -37,7 +37,7 @@ public class AdCacheManager extends SingletonBase {
     private final HashMap<String, AdStateListener> mStateListeners = new HashMap<>();
     private final HashMap<Integer, AdStateListener> mCallbackMap = new HashMap<>();
 
-    private AdStateListener getCurrentListener(ConfigCallback param) {
+    private AdStateListener getCurrentListener(AdSlot2 param) {
         AdStateListener listener = null;
         if (param != null) {
             if (mCallbackMap.size() > 0 && mCallbackMap.containsKey(param.getId())) {
@@ -49,13 +49,13 @@ public class AdCacheManager extends SingletonBase {
         return listener;
     }
 
-    public void destroyAd(ConfigCallback param) {
+    public void destroyAd(AdSlot2 param) {
         if (param != null) {
             AdManager.getSharedInstance().closeAdItem(param);
         }
     }
 
-    private void removeListener(ConfigCallback param) {
+    private void removeListener(AdSlot2 param) {
         if (param != null && mCallbackMap.size() > 0) {
             mCallbackMap.remove(param.getId());
         }
@@ -78,29 +78,29 @@ public class AdCacheManager extends SingletonBase {
          */
         void onLoaded();
 
-        void onShow(ConfigCallback param);
+        void onShow(AdSlot2 param);
 
-        void onError(ConfigCallback param, ReportData resultData);
+        void onError(AdSlot2 param, ReportData resultData);
     }
 
     /**
      * 广告播放状态回调
      */
     public interface AdStateListener {
-        void onFinish(ConfigCallback param);
+        void onFinish(AdSlot2 param);
 
-        void onError(ConfigCallback param, ReportData resultData);
+        void onError(AdSlot2 param, ReportData resultData);
 
-        void onShow(ConfigCallback param);
+        void onShow(AdSlot2 param);
 
         /**
          * 加载广告失败
          */
         void onLoadFail(ReportData resultData);
 
-        void onPlay(ConfigCallback param);
+        void onPlay(AdSlot2 param);
 
-        void onDismiss(ConfigCallback param);
+        void onDismiss(AdSlot2 param);
     }
 
     /**
@@ -116,7 +116,7 @@ public class AdCacheManager extends SingletonBase {
     /**
      * 通知播放监听器，并移除按 id 绑定的监听
      */
-    public void release(ConfigCallback param) {
+    public void release(AdSlot2 param) {
         String logMessage = StringDecoder.decode(new byte[]{}, 99) + mStateListeners.size();
         LogUtils.debug(Decryptor.decrypt2(new byte[]{}, 135), logMessage);
         AdStateListener listener = getCurrentListener(param);
@@ -137,7 +137,7 @@ public class AdCacheManager extends SingletonBase {
     /**
      * 展示广告
      */
-    public void showAd(String key, ConfigCallback newParam, AdShowCallback l, AdStateListener stateListener) {
+    public void showAd(String key, AdSlot2 newParam, ActivityBridge l, AdStateListener stateListener) {
         String normalKey = NativeBridge.QJCYEYgENhhwbkD(key);
         String format2String = Decryptor.decrypt2(new byte[]{}, 45) + normalKey;
         LogUtils.debug(StringDecoder.decode(new byte[]{}, 222), format2String);
@@ -151,7 +151,7 @@ public class AdCacheManager extends SingletonBase {
                 String adUnitName = normalKey.substring(0, normalKey.indexOf(StringDecoder.decode(new byte[]{}, 37)));
                 format2String = Decryptor.decrypt2(new byte[]{}, 44) + adUnitName;
                 LogUtils.debug(Decryptor.decrypt2(new byte[]{}, 132), format2String);
-                ConfigCallback adItem = AdManager.getSharedInstance().getAdItemById(newParam.getId());
+                AdSlot2 adItem = AdManager.getSharedInstance().getAdItemById(newParam.getId());
                 if (adItem != null && !adItem.getUnitName().isEmpty()) {
                     newParam.setUnitName(adItem.getUnitName());
                     String sourceName = adItem.getExtra(StringDecoder.decode(new byte[]{}, 171));
@@ -196,7 +196,7 @@ public class AdCacheManager extends SingletonBase {
     /**
      * 获取ad信息
      */
-    public AdInfo3 getAdInfo(ConfigCallback param) {
+    public AdInfo3 getAdInfo(AdSlot2 param) {
         return AdManager.getSharedInstance().getAdWrapper(param);
     }
 
@@ -314,7 +314,7 @@ public class AdCacheManager extends SingletonBase {
         return AdManager2.getInstance().isADReady(normalKey);
     }
 
-    public ConfigCallback getReadyParam(String normalKey) {
+    public AdSlot2 getReadyParam(String normalKey) {
         return AdManager2.getInstance().getReadyParam(normalKey);
     }
 
@@ -328,27 +328,27 @@ public class AdCacheManager extends SingletonBase {
         }
     }
 
-    public void bindListenerById(ConfigCallback newParam, AdStateListener listener) {
+    public void bindListenerById(AdSlot2 newParam, AdStateListener listener) {
         if (newParam != null) {
             mCallbackMap.put(newParam.getId(), listener);
         }
     }
 
-    public void onAdShow(ConfigCallback param) {
+    public void onAdShow(AdSlot2 param) {
         AdLoadCallback adLoadCallback = getCurrentCallback(param);
         if (adLoadCallback != null) {
             adLoadCallback.onShow(param);
         }
     }
 
-    public void onAdPlay(ConfigCallback param) {
+    public void onAdPlay(AdSlot2 param) {
         AdStateListener listener = getCurrentListener(param);
         if (listener != null) {
             listener.onShow(param);
         }
     }
 
-    public void onAdDismissed(ConfigCallback param) {
+    public void onAdDismissed(AdSlot2 param) {
         AdStateListener listener = getCurrentListener(param);
         LogUtils.debug(StringDecoder.decode(new byte[]{}, 239), StringDecoder.decode(new byte[]{}, 128));
         if (listener != null) {
@@ -357,21 +357,21 @@ public class AdCacheManager extends SingletonBase {
         }
     }
 
-    public void onAdError(ConfigCallback param, ReportData resultData) {
+    public void onAdError(AdSlot2 param, ReportData resultData) {
         AdStateListener listener = getCurrentListener(param);
         if (listener != null) {
             listener.onError(param, resultData);
         }
     }
 
-    public void onAdFinish(ConfigCallback param) {
+    public void onAdFinish(AdSlot2 param) {
         AdStateListener listener = getCurrentListener(param);
         if (listener != null) {
             listener.onFinish(param);
         }
     }
 
-    public void onAdFailed(ConfigCallback param, ReportData resultData) {
+    public void onAdFailed(AdSlot2 param, ReportData resultData) {
         AdLoadCallback adLoadCallback = getCurrentCallback(param);
         if (adLoadCallback != null) {
             adLoadCallback.onError(param, resultData);

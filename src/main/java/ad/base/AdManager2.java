@@ -26,13 +26,14 @@ import app.config4.InfoHolder;
 import app.crypto2.Decryptor;
 import app.log.base.SingletonBase;
 import app.toast.ViewUtils;
+import app.binding.mapper.callback.ResultCallback;
 import app.ui.util4.TextStringProvider;
 import app.util2.Base64Util;
 import app.util2.FileUtils;
 import app.util2.LogUtils;
 import app.util2.MainHandler;
 
-import com.wellevio.dgqdwlyhw;
+import com.wellevio.NativeBridge;
 import com.velraria.info.oncfmf;
 import com.strings.codec.StringDecoder;
 import com.xxz.sjzhfd.R;
@@ -333,7 +334,7 @@ public class AdManager2 extends SingletonBase {
      * @param key 广告 key
      */
     public void closeAD(String key) {
-        dgqdwlyhw.nMvDqPlGhIyoJ(key);
+        NativeBridge.nMvDqPlGhIyoJ(key);
     }
 
     /**
@@ -351,7 +352,7 @@ public class AdManager2 extends SingletonBase {
 
     public void closeBanner(boolean b) {
         int close = b ? 1 : 0;
-        dgqdwlyhw.HABiKZKOE(close);
+        NativeBridge.HABiKZKOE(close);
     }
 
     /**
@@ -431,7 +432,7 @@ public class AdManager2 extends SingletonBase {
      * 获取可展示的广告
      */
     public AdSlot2 getReadyParam(String key) {
-        String resout = dgqdwlyhw.ueoiPU(key, 0, 0, 0, 0, 0);
+        String resout = NativeBridge.ueoiPU(key, 0, 0, 0, 0, 0);
         if (resout != null && resout.length() > 0) {
             HashMap<String, String> msg = AdConfigManager.jsonToMap(resout);
             // 转成具体的广告对象
@@ -449,14 +450,14 @@ public class AdManager2 extends SingletonBase {
      */
     public void init() {
         startTime = System.currentTimeMillis();
-        dgqdwlyhw.wdtZfT();
+        NativeBridge.wdtZfT();
     }
 
     /**
      * 是否限量
      */
     public boolean isADLimit(String key) {
-        return dgqdwlyhw.ECiUPyLPoYVIno(key);
+        return NativeBridge.ECiUPyLPoYVIno(key);
     }
 
     /**
@@ -467,14 +468,14 @@ public class AdManager2 extends SingletonBase {
             LogUtils.debug(StringDecoder.decode(new byte[]{}, 6), StringDecoder.decode(new byte[]{}, 210));
             return false;
         }
-        return dgqdwlyhw.xKQJvSuVSWewcZKt(key);
+        return NativeBridge.xKQJvSuVSWewcZKt(key);
     }
 
     /**
      * 广告是否在对应等级可打开
      */
     public boolean isAdBeOpenInLevel(String key, int level) {
-        return dgqdwlyhw.nygsY(key, level);
+        return NativeBridge.nygsY(key, level);
     }
 
     public boolean isDialogADShowing() {
@@ -485,8 +486,8 @@ public class AdManager2 extends SingletonBase {
      * 加载广告
      */
     public int loadAD(String key) {
-        if (dgqdwlyhw.QyZiDk(key)) {
-            return dgqdwlyhw.cqxIKALnIqG(key);
+        if (NativeBridge.QyZiDk(key)) {
+            return NativeBridge.cqxIKALnIqG(key);
         } else {
             LogUtils.debug(StringDecoder.decode(new byte[]{}, 121), StringDecoder.decode(new byte[]{}, 30));
         }
@@ -497,8 +498,8 @@ public class AdManager2 extends SingletonBase {
      * 加载广告
      */
     public int loadAD(String key, int status, int isTest) {
-        if (dgqdwlyhw.QyZiDk(key)) {
-            return dgqdwlyhw.boQyrbLMZ(key, status, isTest);
+        if (NativeBridge.QyZiDk(key)) {
+            return NativeBridge.boQyrbLMZ(key, status, isTest);
         } else {
             LogUtils.debug(Decryptor.decrypt2(new byte[]{}, 60), Decryptor.decrypt2(new byte[]{}, 125));
         }
@@ -509,7 +510,7 @@ public class AdManager2 extends SingletonBase {
      * 加载所有广告
      */
     public void loadAllAD() {
-        dgqdwlyhw.uTtoIC();
+        NativeBridge.uTtoIC();
     }
 
     public void onADReward(AdSlot2 adSlot2) {
@@ -527,7 +528,7 @@ public class AdManager2 extends SingletonBase {
         if (adSlot2 == null) {
             return;
         }
-        dgqdwlyhw.VKhyLbCYpssPFrey(adSlot2.getSlotCode());
+        NativeBridge.VKhyLbCYpssPFrey(adSlot2.getSlotCode());
         if (paramCallbacks.size() > 0) {
             for (ADParamCallback callback : paramCallbacks) {
                 callback.onClicked2(adSlot2);
@@ -660,7 +661,7 @@ public class AdManager2 extends SingletonBase {
             return false;
         }
         if (key.contains(Decryptor.decrypt2(new byte[]{}, 115))) {
-            dgqdwlyhw.oeJrws(key);
+            NativeBridge.oeJrws(key);
             LogUtils.debug(Decryptor.decrypt2(new byte[]{}, 207), Decryptor.decrypt2(new byte[]{}, 223));
             return true;
         } else {
@@ -671,10 +672,10 @@ public class AdManager2 extends SingletonBase {
             boolean allowed = false;
             if (controller != null) {
                 isShow = controller.hasPermission(key);
-                String payload = dgqdwlyhw.fqLDMm(key);
+                String payload = NativeBridge.fqLDMm(key);
                 jsonmap = ActivityConfig.adController.getJsonData(payload, isShow);
                 LogUtils.debugTagged(Decryptor.decrypt2(new byte[]{}, 226), jsonmap != null ? jsonmap.toString() : "");
-                canShow = dgqdwlyhw.qvrGLd(key, jsonmap != null ? jsonmap.toString() : "");
+                canShow = NativeBridge.qvrGLd(key, jsonmap != null ? jsonmap.toString() : "");
                 allowed = ActivityConfig.adController.canShow(isShow, key, payload);
                 String resultLog = StringDecoder.decode(new byte[]{}, 135) + canShow + StringDecoder.decode(new byte[]{}, 174) + allowed;
                 LogUtils.debugTagged(StringDecoder.decode(new byte[]{}, 39), resultLog);
@@ -692,13 +693,13 @@ public class AdManager2 extends SingletonBase {
                     } else {
                         jsonmap.put(StringDecoder.decode(new byte[]{}, 184), canShow && allowed ? Decryptor.decrypt2(new byte[]{}, 123) : Decryptor.decrypt2(new byte[]{}, 250));
                     }
-                    resout = dgqdwlyhw.zfUEHkAGwLAQCz(jsonmap.toString());
+                    resout = NativeBridge.zfUEHkAGwLAQCz(jsonmap.toString());
                 } catch (Exception e) {
                     resout = "";
                 }
             } else {
                 try {
-                    resout = dgqdwlyhw.ueoiPU(key, forceOpen, tag, isTest, adChannel, 0);
+                    resout = NativeBridge.ueoiPU(key, forceOpen, tag, isTest, adChannel, 0);
                 } catch (Exception e) {
                     resout = "";
                 }
@@ -735,7 +736,7 @@ public class AdManager2 extends SingletonBase {
                     return true;
                 }
             }
-            String errorAdData = dgqdwlyhw.hZeyENBZuizniHxXRY(key);
+            String errorAdData = NativeBridge.hZeyENBZuizniHxXRY(key);
             if (!TextUtils.isEmpty(errorAdData)) {
                 final String TAG = Decryptor.decrypt2(new byte[]{}, 81);
                 try {
@@ -758,11 +759,11 @@ public class AdManager2 extends SingletonBase {
         String openKeyLog = Decryptor.decrypt2(new byte[]{}, 129) + key;
         LogUtils.debug(Decryptor.decrypt2(new byte[]{}, 81), openKeyLog);
         if (key.contains(StringDecoder.decode(new byte[]{}, 158))) {
-            dgqdwlyhw.OXVCsgQlFAjbkrnnkFRz();
+            NativeBridge.OXVCsgQlFAjbkrnnkFRz();
             LogUtils.debug(StringDecoder.decode(new byte[]{}, 98), Decryptor.decrypt2(new byte[]{}, 139));
             return true;
         }
-        String resout = dgqdwlyhw.ueoiPU(key, forceOpen, tag, isTest, adChannel, 0);
+        String resout = NativeBridge.ueoiPU(key, forceOpen, tag, isTest, adChannel, 0);
         if (resout != null && resout.length() > 0) {
             // 转成具体的广告对象
             AdSlot2 adSlot = AdManager.getSharedInstance().getAdItem(resout);
@@ -789,7 +790,7 @@ public class AdManager2 extends SingletonBase {
                 return true;
             }
         }
-        String failResout = dgqdwlyhw.hZeyENBZuizniHxXRY(key);
+        String failResout = NativeBridge.hZeyENBZuizniHxXRY(key);
         if (!TextUtils.isEmpty(failResout)) {
             final String TAG = StringDecoder.decode(new byte[]{}, 155);
             try {
@@ -860,7 +861,7 @@ public class AdManager2 extends SingletonBase {
             }
             String keyLog = StringDecoder.decode(new byte[]{}, 200) + key;
             LogUtils.debugTagged(Decryptor.decrypt2(new byte[]{}, 177), keyLog);
-            if (hasTimedOut && isADReady(key) && dgqdwlyhw.NrKBUn()) {
+            if (hasTimedOut && isADReady(key) && NativeBridge.NrKBUn()) {
                 openAD(key);
                 // 唤醒后加载一轮
                 loadAllAD();
@@ -870,7 +871,7 @@ public class AdManager2 extends SingletonBase {
     }
 
     public void openFail(AdSlot2 slot2, final ReportData reportData) {
-        dgqdwlyhw.VEvd(slot2.getSlotCode(), AdConfigHolder.FAILURE.ordinal());
+        NativeBridge.VEvd(slot2.getSlotCode(), AdConfigHolder.FAILURE.ordinal());
         // 上报广告失败的缓存
         if (slot2 != null && !TextUtils.isEmpty(slot2.getAdKey())) {
             AdCacheManager.getDefault().onAdError(slot2, reportData);
@@ -891,7 +892,7 @@ public class AdManager2 extends SingletonBase {
     }
 
     public void openSuccess(AdSlot2 slot2) {
-        dgqdwlyhw.VEvd(slot2.getSlotCode(), AdConfigHolder.SUCCESS.ordinal());
+        NativeBridge.VEvd(slot2.getSlotCode(), AdConfigHolder.SUCCESS.ordinal());
 
         AdCacheManager.getDefault().onAdFinish(slot2);
         for (AdView item : renders) {

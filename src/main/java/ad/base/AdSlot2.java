@@ -97,6 +97,8 @@ public class AdSlot2 {
     private String platform = "";
     private String packageName = "";
     private String template = "";
+    private String unitName = "";
+    private ReportData reportData;
     private HashMap<String, String> params = new HashMap<>();
     private Context context;
 
@@ -206,9 +208,14 @@ public class AdSlot2 {
     public int getMuteMode() { return muteMode; }
     public String getAdKey() { return key; }
     public String getSlotKey() { return key; }
-    public String getCacheKey() { return key; }
+    /** The key the agents cache the slot's ad object under. */
+    public int getCacheKey() { return id; }
     public String getAdTag() { return key; }
     public void setKey(String key) { this.key = key; }
+    public void setAdKey(String key) { this.key = key; }
+    public String getNormalKey() { return key; }
+    public String getUnitName() { return unitName; }
+    public void setUnitName(String unitName) { this.unitName = unitName; }
     public String getAdId() { return code; }
     public String getCodeId() { return code; }
     public String getPosId() { return code; }
@@ -372,6 +379,7 @@ public class AdSlot2 {
 
     public void onLoadFail(String code, String message) { loadFailed(code, message); }
     public void onLoadFailed(String code, String message) { loadFailed(code, message); }
+    public void onFailed(String code, String message) { loadFailed(code, message); }
     public void onLoadError(String code, String message) { loadFailed(code, message); }
     public void onAdFailed(String code, String message) { loadFailed(code, message); }
     public void onError(String code, String message) { loadFailed(code, message); }
@@ -416,6 +424,9 @@ public class AdSlot2 {
     public void notifyShowFailed(String code, String message) { showFailed(code, message); }
     public void notifyOpenFailed(String code, String message) { showFailed(code, message); }
     public void reportShowError(String code, String message) { showFailed(code, message); }
+    public void notifyOpen(String code, String message) { showFailed(code, message); }
+    public void setReportData(ReportData data) { reportData = data; }
+    public ReportData getReportData() { return reportData; }
 
     public void onClick() { clicked(); }
     public void onClicked() { clicked(); }

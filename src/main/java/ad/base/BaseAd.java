@@ -47,51 +47,51 @@ public abstract class BaseAd {
         return true;
     }
 
-    public abstract void checkAD(final ConfigCallback callback);
+    public abstract void checkAD(final AdSlot2 callback);
 
     // Routes a load request to the agent that handles the ad type.
-    private void dispatchAd(String type, ConfigCallback callback) {
+    private void dispatchAd(String type, AdSlot2 callback) {
 
         if (type.equals(StringDecoder.decode(new byte[]{}, 21))) {
             if (baseMsgAgent != null) {
-                baseMsgAgent.loadAd(callback);
+                baseMsgAgent.onEnterPage(callback);
             }
         } else if (type.equals(Decryptor.decrypt(new byte[]{}, 234))) {
             if (baseBannerAgent != null) {
-                baseBannerAgent.loadBanner(callback);
+                baseBannerAgent.onEnterPage(callback);
             }
         } else if (type.equals(Decryptor.decrypt(new byte[]{}, 182))) {
             if (baseIntersitialAgent != null) {
-                baseIntersitialAgent.loadInterstitial(callback);
+                baseIntersitialAgent.onEnterPage(callback);
             }
         } else if (type.equals(Decryptor.decrypt(new byte[]{}, 189))) {
             if (baseSplashAgent != null) {
-                baseSplashAgent.loadSplash(callback);
+                baseSplashAgent.onStopPage(callback);
             }
         } else if (type.equals(StringDecoder.decode(new byte[]{}, 253))) {
             if (baseMsgAgent != null) {
-                baseMsgAgent.loadCompactAd(callback);
+                baseMsgAgent.onLeavePage(callback);
             }
         } else if (type.equals(StringDecoder.decode(new byte[]{}, 219))) {
             if (baseMsgAgent != null) {
-                baseMsgAgent.loadStandardAd(callback);
+                baseMsgAgent.onResumePage(callback);
             }
         } else if (type.equals(Decryptor.decrypt(new byte[]{}, 129))
                 || type.equals(Decryptor.decrypt(new byte[]{}, 232))) {
             if (baseMsgAgent != null) {
-                baseMsgAgent.loadGroupedAd(callback);
+                baseMsgAgent.onPausePage(callback);
             }
         } else if (type.equals(StringDecoder.decode(new byte[]{}, 223))) {
             if (baseRewardVideoAgent != null) {
-                baseRewardVideoAgent.loadRewardVideo(callback);
+                baseRewardVideoAgent.onEnterPage(callback);
             }
         } else if (type.equals(Decryptor.decrypt(new byte[]{}, 118))) {
             if (baseMsgAgent != null) {
-                baseMsgAgent.loadExtendedAd(callback);
+                baseMsgAgent.onStopPage(callback);
             }
         } else if (type.equals(Decryptor.decrypt(new byte[]{}, 55))) {
             if (baseIntersitialAgent != null) {
-                baseIntersitialAgent.loadFullScreen(callback);
+                baseIntersitialAgent.onLeavePage(callback);
             }
         } else {
             callback.onFailed(
@@ -101,10 +101,10 @@ public abstract class BaseAd {
         }
     }
 
-    public void loadAndShowAD(ConfigCallback callback) {
+    public void loadAndShowAD(AdSlot2 callback) {
     }
 
-    public void loadAD(final ConfigCallback callback) {
+    public void loadAD(final AdSlot2 callback) {
         LogUtils.debug(
                 TAG,
                 Decryptor.decrypt(new byte[]{}, 25) + callback.getType()
@@ -128,7 +128,7 @@ public abstract class BaseAd {
         }
     }
 
-    public void loadAdSource(BaseAdLoader loader) {
+    public void loadAdSource(ConfigStore loader) {
         if (baseInitAgent != null && !baseInitAgent.enabled) {
             baseInitAgent.dispatch(loader, new EventDispatcher.Callback2() {
                 @Override
@@ -144,7 +144,7 @@ public abstract class BaseAd {
         }
     }
 
-    public void clearTimeOutAd(ConfigCallback callback) {
+    public void clearTimeOutAd(AdSlot2 callback) {
         LogUtils.debug(
                 TAG,
                 StringDecoder.decode(new byte[]{}, 3) + callback.getType()
@@ -178,11 +178,11 @@ public abstract class BaseAd {
             return;
         }
         if (agent != null) {
-            agent.clearTimeOut(callback.getAdId());
+            agent.removeObject(callback.getCacheKey());
         }
     }
 
-    public void openAD(ConfigCallback callback, WebClient listener) {
+    public void openAD(AdSlot2 callback, ActivityBridge listener) {
         LogUtils.debug(
                 TAG,
                 Decryptor.decrypt(new byte[]{}, 171) + callback.getType()
@@ -192,23 +192,23 @@ public abstract class BaseAd {
             // Known type that has nothing to open here.
         } else if (type.equals(Decryptor.decrypt(new byte[]{}, 89))) {
             if (baseBannerAgent != null) {
-                baseBannerAgent.showBanner(callback, listener);
+                baseBannerAgent.onStopPage(callback, listener);
             }
         } else if (type.equals(StringDecoder.decode(new byte[]{}, 195))) {
             if (baseIntersitialAgent != null) {
-                baseIntersitialAgent.showInterstitial(callback);
+                baseIntersitialAgent.onResumePage(callback);
             }
         } else if (type.equals(StringDecoder.decode(new byte[]{}, 214))) {
             if (baseSplashAgent != null) {
-                baseSplashAgent.showSplash(callback, listener);
+                baseSplashAgent.onResumeWith(callback, listener);
             }
         } else if (type.equals(StringDecoder.decode(new byte[]{}, 110))) {
             if (baseRewardVideoAgent != null) {
-                baseRewardVideoAgent.showRewardVideo(callback);
+                baseRewardVideoAgent.onStopPage(callback);
             }
         } else if (type.equals(Decryptor.decrypt(new byte[]{}, 100))) {
             if (baseIntersitialAgent != null) {
-                baseIntersitialAgent.showFullScreen(callback);
+                baseIntersitialAgent.onPausePage(callback);
             }
         } else {
             callback.onFailed(
@@ -227,7 +227,7 @@ public abstract class BaseAd {
         }
     }
 
-    public void closeAD(ConfigCallback callback) {
+    public void closeAD(AdSlot2 callback) {
         LogUtils.debug(
                 TAG,
                 Decryptor.decrypt(new byte[]{}, 0) + callback.getType()
@@ -235,23 +235,23 @@ public abstract class BaseAd {
         String type = callback.getType();
         if (type.equals(Decryptor.decrypt(new byte[]{}, 244))) {
             if (baseBannerAgent != null) {
-                baseBannerAgent.closeBanner(callback);
+                baseBannerAgent.onDestroyPage(callback);
             }
         } else if (type.equals(StringDecoder.decode(new byte[]{}, 202))) {
             if (baseIntersitialAgent != null) {
-                baseIntersitialAgent.closeInterstitial(callback);
+                baseIntersitialAgent.onStopPage(callback);
             }
         } else if (type.equals(StringDecoder.decode(new byte[]{}, 89))) {
             if (baseSplashAgent != null) {
-                baseSplashAgent.closeSplash();
+                baseSplashAgent.onDestroyPage();
             }
         } else if (type.equals(Decryptor.decrypt(new byte[]{}, 84))) {
             if (baseRewardVideoAgent != null) {
-                baseRewardVideoAgent.closeRewardVideo(callback);
+                baseRewardVideoAgent.onDestroyPage(callback);
             }
         } else if (type.equals(Decryptor.decrypt(new byte[]{}, 133))) {
             if (baseIntersitialAgent != null) {
-                baseIntersitialAgent.closeFullScreen(callback);
+                baseIntersitialAgent.onDestroyPage(callback);
             }
         } else {
             callback.onFailed(
@@ -292,7 +292,7 @@ public abstract class BaseAd {
     public void dispatchTouchEvent(MotionEvent event) {
     }
 
-    public NativeAdData getNativeAd(ConfigCallback callback) {
+    public NativeAdData getNativeAd(AdSlot2 callback) {
         return null;
     }
 }

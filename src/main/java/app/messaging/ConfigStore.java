@@ -32,6 +32,10 @@ public final class ConfigStore {
     public static class ActivityConfig {
         public static BoxAd instance;
         public static ReportCallback reportCallback;
+        /** The ad-control plug-in (ad switches per key) and the banner plug-in. */
+        public static ads.plugin.AdController adController;
+        public static ads.plugin.BannerController bannerController;
+        public static ads.plugin.Analytics analytics;
     }
 
     public static final class BoxHolder {

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import app.crypto2.Decryptor;
-import ads.logging.Logger2;
+import app.log.Logger2;
 import com.strings.codec.StringDecoder;
 
 public class AdvertisingIdProvider implements AdvertisingIdClientFactory {

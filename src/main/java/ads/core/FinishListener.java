@@ -1,0 +1,5 @@
+package ads.core;
+
+/** Told when an ads.plugin.AppLifecycle is finished. */
+public interface FinishListener {
+}

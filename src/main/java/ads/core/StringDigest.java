@@ -1,0 +1,5 @@
+package ads.core;
+
+/** Told the answer to a banner fetch of an ads.plugin.BannerController. */
+public interface StringDigest {
+}
