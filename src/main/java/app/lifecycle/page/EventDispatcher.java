@@ -1,6 +1,6 @@
 package app.lifecycle.page;
 
-import app.sdk.ad.base.ConfigStore;
+import ad.base.ConfigStore;
 
 public abstract class EventDispatcher {
 
