@@ -8,7 +8,7 @@ import app.base.support.AppContextHolder
 import app.cache2.AnalyticsBridge
 import app.crypto2.Decryptor
 import app.rx.livedata.CoroutineLauncher
-import app.rx.logger.Logger2
+import app.log.Logger2
 import com.s.j.StringDecoder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
