@@ -13,10 +13,10 @@ import com.tencent.mars.xlog.Log
 class AppInitializer : AppModule {
     override fun getPriority(): Int = ModulePriority.PriorityConfig.level()
 
-    override fun onAppPreCreate(application: Application) {
+    override fun onLowMemory(application: Application) {
     }
 
-    override fun onProcessStart(application: Application, context: Context, main: Boolean) {
+    override fun attachBaseContext(application: Application, context: Context, main: Boolean) {
         if (!main) return
         XlogPrinter().apply {
             start()
@@ -24,10 +24,10 @@ class AppInitializer : AppModule {
         }
     }
 
-    override fun onAppAttach(application: Application, isMainProcess: Boolean) {
+    override fun init(application: Application, isMainProcess: Boolean) {
     }
 
-    override fun onAppExit(application: Application) {
+    override fun onTerminate(application: Application) {
         SettingStore.queryTargets(StringDecoder.decode(byteArrayOf(), 228), StringDecoder.decode(byteArrayOf(), 149))
         Log.appenderClose()
     }

@@ -5,14 +5,14 @@ import app.cache.files.ApplicationHolder
 import app.crypto2.Decryptor
 import app.events.SingleEventObserver
 import app.lifecycle.tracker.ActivityTracker
-import app.logging.core.LogPrinter2
+import app.logging.core.AppHolder
 import app.logging.core.TaggedLogger
 import com.s.j.StringDecoder
 import com.tencent.mars.xlog.Log
 import com.tencent.mars.xlog.Xlog
 import java.io.File
 
-internal class XlogPrinter : LogPrinter2 {
+internal class XlogPrinter : AppHolder {
     init {
         System.loadLibrary(Decryptor.decrypt2(byteArrayOf(),77))
         System.loadLibrary(Decryptor.decrypt2(byteArrayOf(), 11))
@@ -32,7 +32,7 @@ internal class XlogPrinter : LogPrinter2 {
         val baseDir = context.externalCacheDir ?: context.cacheDir
         val logDir = File(baseDir, Decryptor.decrypt2(byteArrayOf(),44))
 
-        val prefix = TaggedLogger.getInstance().tag
+        val prefix = TaggedLogger.getInstance().getTag()
 
         logConfig.mode = 0
         logConfig.logdir = logDir.absolutePath
@@ -47,7 +47,7 @@ internal class XlogPrinter : LogPrinter2 {
         logImpl.setMaxAliveTime(0, (60 * 10080).toLong())
         Log.setLogImp(logImpl)
 
-        Log.setConsoleLogOpen(TaggedLogger.getInstance().isEnabled)
+        Log.setConsoleLogOpen(TaggedLogger.getInstance().isEnabled())
 
         Log.appenderOpen(
             logConfig.level, logConfig.mode, logConfig.cachedir,
@@ -57,14 +57,14 @@ internal class XlogPrinter : LogPrinter2 {
 
     fun start() {
         initXlog()
-        ActivityTracker.results.foregroundLiveData.observeForever(SingleEventObserver<Boolean> {
+        ActivityTracker.getInstance().getForegroundLiveData().observeForever(SingleEventObserver<Boolean> {
             onForegroundChanged(
                 it
             )
         })
     }
 
-    override fun println(priority: Int, tag: String, msg: String, tr: Throwable?) {
+    override fun log(priority: Int, tag: String, msg: String, tr: Throwable?) {
         var msg = msg
         if (tr != null) {
             msg += StringDecoder.decode(byteArrayOf(), 118) + Logger2.getStackTraceString(tr)

@@ -21,6 +21,10 @@ public class Log {
         logDir = null;
     }
 
+    public static void v(String tag, String msg) {
+        if (consoleOpen) android.util.Log.v(tag, String.valueOf(msg));
+    }
+
     public static void i(String tag, String msg) {
         if (consoleOpen) android.util.Log.i(tag, String.valueOf(msg));
     }

@@ -11,8 +11,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.crypto2.Decryptor
-import app.sdk.core.common.Logger2
-import app.sdk.core.logging.ext.debug
+import app.log.Logger2
 import com.s.j.StringDecoder
 
 class ActivityTracker private constructor() {

@@ -5,8 +5,8 @@ import app.cache.DefaultAppInfo
 import app.cache.store.SyncClock
 import app.events.AdaptTarget
 import app.cache.files.SettingStore
-import app.lifecycle.tracker.logging.core.Logger
-import app.lifecycle.tracker.logging.core.logDebug
+import app.logging.core.TaggedLogger as Logger
+import app.logging.core.queryTargets
 import app.crypto2.Decryptor
 import com.s.j.StringDecoder
 
@@ -53,8 +53,7 @@ internal class ScreenAdaptState private constructor() {
     fun startAdapt(target: AdaptTarget) {
         if (isAdapted) return
 
-        logDebug(
-            SettingStore,
+        SettingStore.queryTargets(
             Decryptor.decrypt(byteArrayOf(), 77),
             StringDecoder.decode(byteArrayOf(), 119)
         )
@@ -65,8 +64,7 @@ internal class ScreenAdaptState private constructor() {
 
         adaptedLiveData.value = true
 
-        logDebug(
-            SettingStore,
+        SettingStore.queryTargets(
             Decryptor.decrypt(byteArrayOf(), 239),
             Decryptor.decrypt(byteArrayOf(), 232)
         )

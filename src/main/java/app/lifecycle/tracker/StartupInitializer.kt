@@ -7,10 +7,10 @@ import app.cache.files.ApplicationHolder
 class StartupInitializer : app.sdk.core.info.module.AppModule {
 
     override fun getPriority(): Int {
-        return app.sdk.core.info.module.WebClient.priority.getResults()
+        return app.sdk.core.info.module.ModulePriority.FIRST
     }
 
-    override fun create(application: Application, enabled: Boolean) {
+    override fun init(application: Application, enabled: Boolean) {
         if (!enabled) {
             return
         }
@@ -19,17 +19,17 @@ class StartupInitializer : app.sdk.core.info.module.AppModule {
         app.cache.store.SyncClock.getResults().ensureCachedRecord()
     }
 
-    override fun cloneWithIndex(application: Application, context: Context, enabled: Boolean) {
+    override fun attachBaseContext(application: Application, context: Context, enabled: Boolean) {
         ApplicationHolder.init(application)
     }
 
-    override fun WebClient(application: Application) {
+    override fun onLowMemory(application: Application) {
     }
 
-    override fun getResults(application: Application, level: Int) {
+    override fun onTrimMemory(application: Application, level: Int) {
     }
 
-    override fun getListener(application: Application) {
+    override fun onTerminate(application: Application) {
     }
 
 }

@@ -116,10 +116,15 @@ open class LogPrinter {
 
     /** The shared printer, under the default tag. */
     companion object : LogPrinter() {
-        /** Logs through [printer] when it is a printer, otherwise through the shared one. */
+        /** Logs through [constants] when it is a printer, otherwise through the shared one. */
         @JvmStatic
-        fun queryTargets(printer: Any?, methodName: String, message: String) {
-            (printer as? LogPrinter ?: this).debug(methodName, message)
+        fun queryTargets(constants: Any?, tag: String, message: String) {
+            (constants as? LogPrinter ?: this).debug(tag, message)
         }
     }
+}
+
+/** Writes a debug entry through this printer. */
+fun LogPrinter.queryTargets(methodName: String, message: String) {
+    debug(methodName, message)
 }

@@ -1,18 +1,18 @@
 package app.network.http
 
-import adapters.rx.call.factory.RxCallAdapterFactory
+import rx.adapter.call.factory.RxCallAdapterFactory
 import android.os.Build
 import androidx.collection.ArrayMap
 import app.lifecycle.tracker.ScreenAdaptState
 import app.events.Callback2
-import app.base.core.network.adapter.ResultCallAdapterFactory
 import app.cache.files.AesCipher
 import app.cache.files.ApplicationHolder
-import app.cache.files.NetworkHelper
+import app.file.NetworkUtils
 import app.cache.files.SettingStore
+import app.logging.core.queryTargets
 import com.s.j.VVmH
-import httpapi.ApiRetrofit
-import httpapi.converter.json.JsonConverterFactory
+import rest.ApiRetrofit
+import rest.converter.factory.ConverterFactories
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
 import java.io.IOException
@@ -21,7 +21,7 @@ import java.net.ProxySelector
 import java.net.SocketAddress
 import java.net.URI
 import java.util.concurrent.TimeUnit
-import netlog.interceptor.NetworkLoggingInterceptor
+import okhttp3.logging.HttpLoggingInterceptor
 import okhttp3.Cache
 import okhttp3.Dispatcher
 import okhttp3.Interceptor
@@ -52,15 +52,14 @@ object HttpClientProvider {
         client: OkHttpClient,
     ): ApiRetrofit =
         ApiRetrofit
-            .ApiRetrofitBuilder()
+            .Builder()
             .client(client)
             .baseUrl(baseUrl)
             .addCallAdapterFactory(RxCallAdapterFactory.create(Schedulers.io()))
-            .addConverterFactory(JsonConverterFactory.openApiJsonConverterFactory())
-            .addCallAdapterFactory(ResultCallAdapterFactory.mediaType())
+            .addConverterFactory(ConverterFactories.collectCandidates())
             .build()
     fun createHttpClient(configurer: Callback2<OkHttpClient.Builder>? = null): OkHttpClient {
-        val elderMode = ScreenAdaptState.adaptTarget.isEnabled
+        val elderMode = ScreenAdaptState.getInstance().isEnabled
         val builder = OkHttpClient.Builder()
         builder.dispatcher(dispatcher)
         // Bypass any system proxy unless the state flag is set
@@ -78,8 +77,8 @@ object HttpClientProvider {
         builder.readTimeout(5 * 60L, TimeUnit.SECONDS)
         builder.retryOnConnectionFailure(true)
         val logger = HttpLogger()
-        val loggingInterceptor = NetworkLoggingInterceptor(logger)
-        loggingInterceptor.setLevel(NetworkLoggingInterceptor.Level.BODY)
+        val loggingInterceptor = HttpLoggingInterceptor(logger)
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
         builder.addInterceptor(loggingInterceptor)
         configurer?.accept(builder)
         return builder.build()
@@ -152,9 +151,9 @@ object HttpClientProvider {
 
         return retrofit.getResults(serviceClass)
     }
-    private class HttpLogger : NetworkLoggingInterceptor.Logger {
+    private class HttpLogger : HttpLoggingInterceptor.Logger {
         override fun log(message: String) =
-            SettingStore.instance.log(
+            SettingStore.queryTargets(
                 o00O0o00.ooooO000.oo0OOoO.o0OOo0O.o0OOo0O.o0OOo0O.o0OOo0O(byteArrayOf(), 52),
                 message,
             )
@@ -165,7 +164,7 @@ object HttpClientProvider {
         override fun intercept(chain: Interceptor.Chain): Response {
             val request = chain.request()
             var response = chain.proceed(request)
-            if (NetworkHelper.instance.isNetworkConnected) {
+            if (NetworkUtils.isNetworkConnected(ApplicationHolder.context)) {
                 return response
             }
             val maxStale = TimeUnit.DAYS.toSeconds(28)

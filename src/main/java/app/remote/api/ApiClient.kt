@@ -1,6 +1,6 @@
 package app.remote.api
 
-import app.network.http.HttpClientProvider
+import app.core.network.http.retrofit.CoreNetworkHelper
 import app.crypto2.Decryptor
 import com.strings.codec.StringDecoder
 import okhttp3.OkHttpClient
@@ -8,7 +8,7 @@ import okhttp3.OkHttpClient
 /**
  * API 客户端单例。
  *
- * 通过 [HttpClientProvider] 创建 [CalInfoApi] 实例，并注册 [CommonParamsInterceptor]。
+ * 通过 [CoreNetworkHelper] 创建 [CalInfoApi] 实例，并注册 [CommonParamsInterceptor]。
  */
 object ApiClient {
     init {
@@ -19,7 +19,7 @@ object ApiClient {
     private val baseUrl: String = Decryptor.decrypt(byteArrayOf(), 38)
 
     private val serviceLazy: Lazy<CalInfoApi> = lazy {
-        HttpClientProvider.createServiceWithBuilder(baseUrl, CalInfoApi::class.java) { okHttpClientBuilder: OkHttpClient.Builder -> addInterceptors(okHttpClientBuilder) }
+        CoreNetworkHelper.createService(baseUrl, CalInfoApi::class.java) { okHttpClientBuilder: OkHttpClient.Builder -> addInterceptors(okHttpClientBuilder) }
     }
 
     init {
