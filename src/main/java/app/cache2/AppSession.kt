@@ -332,7 +332,7 @@ object AppSession {
     }
 
     fun getAppKey(): String {
-        return appInfo.getAppKey()
+        return appInfo.getAppId()
     }
 
     fun getStoredValue(): String? {
@@ -340,7 +340,7 @@ object AppSession {
     }
 
     fun getAppSecret(): String {
-        return appInfo.getAppSecret()
+        return appInfo.getToken()
     }
 
     fun getPresetParam(): String? {
@@ -382,7 +382,7 @@ object AppSession {
     }
 
     fun getProcessType(): Int {
-        return appInfo.getProcessType()
+        return appInfo.getVersionCode()
     }
 
     fun getSplashConfig(): SplashConfig {
@@ -483,7 +483,7 @@ object AppSession {
                 specialCount.incrementAndGet()
                 ActivityStats.record()
             }
-            AppSession.getAppInfo().onActivityCreated(activity)
+            AppSession.getAppInfo().attachActivity(activity)
             Logger2.info(Decryptor.decrypt2(byteArrayOf(), 8) + createdCount.get())
             if (activity is IInApp) {
                 ActivityStats.setAdCount(ActivityStats.getAdCount() + 1)
@@ -496,14 +496,14 @@ object AppSession {
         }
 
         override fun onActivityResumed(activity: Activity) {
-            AppSession.getAppInfo().onActivityResumed(activity)
+            AppSession.getAppInfo().resumeActivity(activity)
             resumedActivity = WeakReference(activity)
             val c = resumedCount.incrementAndGet()
             resumedCountLive.value = c
         }
 
         override fun onActivityPaused(activity: Activity) {
-            AppSession.getAppInfo().onActivityPaused(activity)
+            AppSession.getAppInfo().detachActivity(activity)
             lastPausedTime = System.currentTimeMillis()
             val c = resumedCount.decrementAndGet()
             resumedCountLive.value = c

@@ -22,10 +22,10 @@ object CacheStore {
 
     private val helper by lazy { Helper(AppContextHolder.getApplication()) }
 
-    private val dao by lazy { Dao() }
+    private val sharedDao by lazy { Dao() }
 
     @JvmStatic
-    fun getDao(): Dao = dao
+    fun getDao(): Dao = sharedDao
 
     @JvmStatic
     fun joinKey(namespace: String, data: String, scope: String? = null): String =

@@ -18,7 +18,7 @@ object KvStore {
         prefs.edit().apply(block).apply()
     }
 
-    private fun gson(): Gson = AppHolder.appComponent.cloneWithIndex()
+    private fun gson(): Gson = AppHolder.appComponent.createGson()
 
     fun getString(key: String): String = prefs.getString(key, "") ?: ""
 

@@ -64,7 +64,7 @@ object WorkScheduler {
             ExistingWorkPolicy.REPLACE,
             request
         )
-        AppSession.getLogger().logIfDebug(Decryptor.decrypt2(byteArrayOf(), 188) + delaySeconds + Decryptor.decrypt2(byteArrayOf(), 87))
+        AppSession.getLogger().debug(Decryptor.decrypt2(byteArrayOf(), 188) + delaySeconds + Decryptor.decrypt2(byteArrayOf(), 87))
     }
 
     fun scheduleCheck(delaySeconds: Long) {
@@ -112,7 +112,7 @@ object WorkScheduler {
             } catch (ignored: Throwable) {
             }
             if (info != null && !info.state.isFinished) {
-                AppSession.getLogger().logInfo(CacheSyncWorker.workTag + Decryptor.decrypt2(byteArrayOf(), 214))
+                AppSession.getLogger().info(CacheSyncWorker.workTag + Decryptor.decrypt2(byteArrayOf(), 214))
                 return
             }
             val request = OneTimeWorkRequest.Builder(CacheSyncWorker::class.java)
@@ -124,7 +124,7 @@ object WorkScheduler {
                 ExistingWorkPolicy.REPLACE,
                 request
             )
-            AppSession.getLogger().logIfDebug(
+            AppSession.getLogger().debug(
                 StringDecoder.decode(
                     byteArrayOf(),
                     131

@@ -9,6 +9,6 @@ import app.net.response.ApiResponse
 val readStoredResult: () -> ApiResponse<RemoteConfig2>? = {
     val stored = CacheStore.instance.get(Decryptor.decrypt2(byteArrayOf(), 64))
     if (stored.isNotEmpty())
-        JsonUtils.instance.fromJsonType<ApiResponse<RemoteConfig2>>(stored, ConfigTypeToken().type)
+        JsonUtils.fromJsonType<ApiResponse<RemoteConfig2>>(stored, ConfigTypeToken().type)
     else null
 }

@@ -7,7 +7,7 @@ import app.net.response.ApiResponse
 import com.s.j.StringDecoder
 
 val valueCheck: (ApiResponse<RemoteConfig2>) -> Boolean = { response ->
-    val json = JsonUtils.instance.toJson2(response)
+    val json = JsonUtils.toJson2(response)
     if (json != null && json.isNotEmpty()) {
         CacheStore.instance.put(StringDecoder.decode(byteArrayOf(), 3), json); true
     } else false
