@@ -30,4 +30,9 @@ public final class CacheManager {
         }
         return lines;
     }
+
+    /** The form the cached entries are kept in: 0, Base64 twice (3 would be plain text). */
+    public static int getSourceMode() {
+        return 0;
+    }
 }

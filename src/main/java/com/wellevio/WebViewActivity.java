@@ -410,7 +410,7 @@ public class WebViewActivity extends Activity {
             WebViewActivity.this.filePathCallback = filePathCallback;
 
             // Start a new activity to receive the file
-            openFileChooser();
+            WebViewActivity.this.openFileChooser();
 
             return true;
         }

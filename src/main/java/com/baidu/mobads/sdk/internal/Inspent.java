@@ -23,7 +23,7 @@ import org.json.JSONObject;
 public class Inspent {
 
     // Report parameters keyed by slot id, kept for the later show event
-    private static HashMap<String, HashMap> common_maps = new HashMap<>();
+    private static HashMap<Integer, HashMap> common_maps = new HashMap<>();
 
     // Parameters of the last emSong call; null when there is nothing to report
     public static HashMap map1;
