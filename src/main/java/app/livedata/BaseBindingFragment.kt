@@ -207,17 +207,17 @@ abstract class BaseBindingFragment<T : ViewDataBinding, M : CoroutineViewModel> 
 
   fun restartLoading(hint: String = StringDecoder.decode(byteArrayOf(), 248)) {
     loadingDialog?.apply {
-      setHidden(false)
+      hidden = false
     }
     showLoading(hint = hint)
     loadingDialog?.apply {
-      setHidden(true)
+      hidden = true
     }
   }
 
   fun hideLoading() {
     loadingDialog?.apply {
-      setHidden(false)
+      hidden = false
     }
     dismissLoading()
   }
