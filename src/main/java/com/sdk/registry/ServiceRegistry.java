@@ -4,11 +4,11 @@ import android.util.SparseArray;
 
 import java.util.HashMap;
 
-import core.platform.base.common.service.ServiceMapProvider;
+import sdk.core.base.common.registry.MapProvider;
 import ads.plugin.ActivityLifecycle;
 import app.lifecycle.impl.AppLifecycleImpl;
 
-public final class ServiceRegistry implements ServiceMapProvider {
+public final class ServiceRegistry implements MapProvider {
 
     private static final HashMap<Class, SparseArray<Object>> mapp;
 

@@ -4,11 +4,11 @@ import android.util.SparseArray;
 
 import java.util.HashMap;
 
-import app.sdk.core.common.registry.ComponentMapProvider;
+import sdk.core.base.common.registry.MapProvider;
 import app.sdk.core.common.registry.service.Analytics;
 import app.device.config.PayServiceImpl;
 
-public final class ComponentRegistry implements ComponentMapProvider
+public final class ComponentRegistry implements MapProvider
 {
     private static final HashMap<Class, SparseArray<Object>> componentMap;
     

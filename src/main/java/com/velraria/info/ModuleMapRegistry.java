@@ -4,11 +4,11 @@ import android.util.SparseArray;
 
 import java.util.HashMap;
 
-import app.core.common.base.registry.ComponentMap;
+import sdk.core.base.common.registry.MapProvider;
 import ads.plugin.VisibilityListener;
 import app.service.impl.CommonServiceImpl;
 
-public final class ModuleMapRegistry implements ComponentMap {
+public final class ModuleMapRegistry implements MapProvider {
     private static final HashMap<Class, SparseArray<Object>> MAP = new HashMap<>();
 
     static {

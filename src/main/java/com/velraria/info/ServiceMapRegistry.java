@@ -5,10 +5,10 @@ import android.util.SparseArray;
 import java.util.HashMap;
 
 import app.core.analytics.AppConstants;
-import app.core.common.base.registry.ComponentMap;
+import sdk.core.base.common.registry.MapProvider;
 import ads.plugin.AppHooks;
 
-public final class ServiceMapRegistry implements ComponentMap {
+public final class ServiceMapRegistry implements MapProvider {
     private static final HashMap<Class, SparseArray<Object>> MAP = new HashMap<>();
 
     static {
