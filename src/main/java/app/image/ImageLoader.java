@@ -24,7 +24,7 @@ import java.util.regex.Pattern;
 
 import app.log.base.SingletonBase;
 import app.crypto2.Decryptor;
-import app.imaging.ImageRequests;
+import com.bumptech.glide.Glide;
 import app.task.ThreadPoolManager;
 import app.util2.DigestUtil;
 import app.util2.LogUtils;
@@ -282,7 +282,7 @@ public class ImageLoader extends SingletonBase {
                                 if (bitmap != null) {
                                     notifySuccess(ImageLoader.this, imgUrl, bitmap);
                                 } else {
-                                    Future future = ImageRequests.with(context).asBitmap().load(imgUrl).submit();
+                                    Future future = Glide.with(context).asBitmap().load(imgUrl).submit();
                                     try {
                                         bitmap = (Bitmap) future.get();
                                     } catch (Throwable e) {
@@ -357,7 +357,7 @@ public class ImageLoader extends SingletonBase {
 
     private void loadFromDisk(String imgUrl, LoadListener listener) {
         if (disk_cache != null && disk_cache.get(imgUrl) != null) {
-            ThreadPoolManager.getInstance().execute(new DiskLoadTask(this, imgUrl, listener));
+            ThreadPoolManager.getInstance().submitCached(new DiskLoadTask(this, imgUrl, listener));
         } else {
             listener.onLoadFail(imgUrl, Decryptor.decrypt2(new byte[]{}, 11));
         }

@@ -5,7 +5,9 @@ import androidx.lifecycle.MutableLiveData;
 import app.almanac.model.AlmanacDay;
 import app.model.entry.ItemEntry;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import java.util.Calendar;
+
+import kotlin.collections.CollectionsKt;
 
 public final class SharedDataHolder {
     public final static SharedDataHolder INSTANCE = new SharedDataHolder();
@@ -14,11 +16,11 @@ public final class SharedDataHolder {
     public static final MutableLiveData<ItemEntry> stateLiveData;
 
     static {
-        CollectionsKt__CollectionsKt.arrayListOf(new String[0]);
+        CollectionsKt.arrayListOf(new String[0]);
         infoLiveData = new MutableLiveData<AlmanacDay>();
         listLiveData = new MutableLiveData<>();
         stateLiveData = new MutableLiveData<>();
-        infoLiveData.setValue(AlmanacDay.Companion.fromDate$default(AlmanacDay.Companion, null, 1, null));
+        infoLiveData.setValue(AlmanacDay.Companion.fromCalendar(Calendar.getInstance()));
     }
 
     public final MutableLiveData<ItemEntry> getStateLiveData() {

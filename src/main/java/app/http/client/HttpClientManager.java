@@ -65,7 +65,7 @@ public class HttpClientManager {
       return logTag;
    }
 
-   private void enqueuePost(String url, RequestBody body, final HttpCallbacks.ResponseCallback callback, String tag) {
+   private void enqueuePost(String url, RequestBody body, final ApiClient.ResponseCallback callback, String tag) {
       String prefix = StringDecoder.decode(new byte[0], 118);
       String separator = StringDecoder.decode(new byte[0], 119);
       LogUtils.debug(logTag, prefix + url + separator + body.toString());
@@ -147,7 +147,7 @@ public class HttpClientManager {
       }
    }
 
-   public void postTextAsync(String url, String content, HttpCallbacks.ResponseCallback callback, String tag) {
+   public void postTextAsync(String url, String content, ApiClient.ResponseCallback callback, String tag) {
       MediaType mediaType = MediaType.parse(Decryptor.decrypt2(new byte[0], 190));
       RequestBody body = RequestBody.create(mediaType, content);
       this.enqueuePost(url, body, callback, tag);
@@ -274,7 +274,7 @@ public class HttpClientManager {
       return this.postBodyString(url, body);
    }
 
-   public void postStringAsync(String url, String content, HttpCallbacks.ResponseCallback callback, String tag) {
+   public void postStringAsync(String url, String content, ApiClient.ResponseCallback callback, String tag) {
       String type = StringDecoder.decode(new byte[0], 135);
       MediaType mediaType = MediaType.parse(type);
       RequestBody body = RequestBody.create(mediaType, content);
@@ -328,7 +328,7 @@ public class HttpClientManager {
       return this.postBodyBytes(url, body);
    }
 
-   public void getAsyncBytes(String url, Map<String, String> params, final HttpCallbacks.ResponseCallback callback, String tag) {
+   public void getAsyncBytes(String url, Map<String, String> params, final ApiClient.ResponseCallback callback, String tag) {
       try {
          String fullUrl = this.appendParams(url, params);
          Request.Builder requestBuilder = new Request.Builder();
@@ -379,7 +379,7 @@ public class HttpClientManager {
 
    }
 
-   public void getAsyncWithHeaders(String url, Map<String, String> params, Map<String, String> headers, final HttpCallbacks.ResponseCallback callback, String tag) {
+   public void getAsyncWithHeaders(String url, Map<String, String> params, Map<String, String> headers, final ApiClient.ResponseCallback callback, String tag) {
       try {
          String fullUrl = this.appendParams(url, params);
          Request.Builder requestBuilder = new Request.Builder();
@@ -469,7 +469,7 @@ public class HttpClientManager {
       return this.postBodyString(url, body);
    }
 
-   public void getAsyncString(String url, Map<String, String> params, final HttpCallbacks.ResponseCallback callback, String tag) {
+   public void getAsyncString(String url, Map<String, String> params, final ApiClient.ResponseCallback callback, String tag) {
       try {
          String fullUrl = this.appendParams(url, params);
          Request.Builder requestBuilder = new Request.Builder();

@@ -43,7 +43,7 @@ public class AppLifecycleImpl implements ActivityLifecycle {
      * @param activity Activity 实例
      */
     @Override
-    public void onActivityCreated(Activity activity) {
+    public void onActivityResumed(Activity activity) {
         AdManager2.getInstance().activityOnResume(activity);
     }
 

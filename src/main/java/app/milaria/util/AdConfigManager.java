@@ -88,7 +88,7 @@ public class AdConfigManager {
                 StringDecoder.decode(new byte[]{},  26);
 
         String url = baseUrl + Decryptor.decrypt2(new byte[]{}, 17) + query;
-        HttpClientManager.getInstance().request(url, null, new ApiClient.onResponseCallBack() {
+        HttpClientManager.getInstance().getAsyncString(url, null, new ApiClient.ResponseCallback() {
             @Override
             public void onRequestFinish(HttpResponse resp) {
                 if (resp.getUrl() != null) {
