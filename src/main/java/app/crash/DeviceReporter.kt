@@ -8,7 +8,7 @@ import app.crypto2.Decryptor
 import com.strings.decoder.StringDecoder
 import com.xxz.sjzhfd.R
 import device.security.check.DeviceSecurityChecker
-import okio.toByteString
+import okio.ByteString.Companion.toByteString
 
 object DeviceReporter {
 

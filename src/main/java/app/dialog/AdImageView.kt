@@ -1,6 +1,6 @@
 package app.dialog
 
-import app.base.support.AppHolder
+import app.base.support.AppContextHolder
 import app.crypto2.Decryptor
 import com.s.j.StringDecoder
 import com.xxz.sjzhfd.R
@@ -8,7 +8,7 @@ import com.xxz.sjzhfd.R
 object AdImageView {
 
     fun createItem(key: String): AdReporter {
-        val context = AppHolder.application
+        val context = AppContextHolder.getApplication()
         return when (key) {
             Decryptor.decrypt2(byteArrayOf(), 75) -> AdReporter(
                 iconRes = R.mipmap.eb5,

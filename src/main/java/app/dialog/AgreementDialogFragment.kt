@@ -159,8 +159,8 @@ class AgreementDialogFragment : BaseBindingDialogFragment() {
         BindingViewHolder<LabelEntry, ActionItemBinding>(binding) {
         
         override fun bind(item: LabelEntry, position: Int) {
-            getBinding().setItem(item)
-            getBinding().executePendingBindings()
+            binding.setItem(item)
+            binding.executePendingBindings()
         }
     }
 
@@ -181,8 +181,8 @@ class AgreementDialogFragment : BaseBindingDialogFragment() {
         BindingViewHolder<TabInfo, ContentItemBinding>(binding) {
 
         override fun bind(item: TabInfo, position: Int) {
-            getBinding().setItem(item)
-            getBinding().executePendingBindings()
+            binding.setItem(item)
+            binding.executePendingBindings()
         }
     }
 }

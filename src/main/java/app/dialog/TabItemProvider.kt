@@ -1,11 +1,11 @@
 package app.dialog
 
-import app.base.support.AppHolder
+import app.base.support.AppContextHolder
 import com.xxz.sjzhfd.R
 
 object TabItemProvider {
     fun getItems(): MutableList<ActionItem> {
-        val context = AppHolder.application
+        val context = AppContextHolder.getApplication()
         val label_post = context.getString(R.string.qcn)
         val label_thread = context.getString(R.string.f_f)
 

@@ -157,16 +157,16 @@ abstract class BaseBindingActivity<T : ViewDataBinding, M : ViewModel> :
      * @param message 加载提示消息
      */
     fun showLoading(message: String? = Decryptor.decrypt2(byteArrayOf(), 165)) {
-        loadingDialog?.setHidden(false)
+        loadingDialog?.hidden = false
         showLoadingDialog(message)
-        loadingDialog?.setHidden(true)
+        loadingDialog?.hidden = true
     }
     
     /**
      * 隐藏 Loading（使用 Banner）
      */
     fun hideLoading() {
-        loadingDialog?.setHidden(false)
+        loadingDialog?.hidden = false
         dismissLoadingDialog()
     }
     

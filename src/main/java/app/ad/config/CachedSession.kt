@@ -12,4 +12,7 @@ class CachedSession {
     var adConfig: AdConfig? = null
 
     fun getConfigValues(): Map<String, String>? = configValues
+
+    /** Whether the server's config arrived. */
+    fun isValid(): Boolean = configValues != null
 }

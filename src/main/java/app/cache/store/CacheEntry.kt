@@ -14,7 +14,7 @@ class CacheEntry {
 
     val ageMs: Long
         get() {
-            val serverNow = AppContextHolder.bannerUrl.getResults().resolveAndOpen()
+            val serverNow = SyncClock.getInstance().getServerTime()
             if (serverNow > serverTime) {
                 return serverNow - serverTime
             }

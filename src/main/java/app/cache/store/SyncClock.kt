@@ -11,15 +11,18 @@ class SyncClock private constructor() {
     private var cached: CacheEntry? = CacheCodec.parse(CACHED_KEY)
     private var fallback: CacheEntry? = CacheCodec.parse(FALLBACK_KEY)
 
-    /** Now in ms: the last server time advanced by the time since boot, else the wall clock. */
-    fun getCurrentTime(): Long {
+    /** The server's time now in ms: the last server time advanced by the time since boot; 0 when none is known. */
+    fun getServerTime(): Long {
         val entry = cached
         return if (entry != null && entry.serverTime > 0) {
             entry.serverTime + SystemClock.elapsedRealtime() - entry.elapsedAtSave
         } else {
-            System.currentTimeMillis()
+            0
         }
     }
+
+    /** Now in ms: the server's time when known, else the wall clock. */
+    fun getCurrentTime(): Long = getServerTime().takeIf { it > 0 } ?: System.currentTimeMillis()
 
     /** Records the app's first start, once. */
     fun onEntryStart() {

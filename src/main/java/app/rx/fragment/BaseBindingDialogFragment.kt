@@ -19,6 +19,14 @@ abstract class BaseBindingDialogFragment : DialogFragment() {
 
     private var contentBinding: ViewDataBinding? = null
     private val cachedViews = HashMap<Int, View>()
+    private var resultCode = 0
+
+    /** The outcome the dialog closes with: -1 confirmed, -2 declined, 0 none. */
+    fun setResultCode(code: Int) {
+        resultCode = code
+    }
+
+    fun getResultCode(): Int = resultCode
 
     open fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding? = createView(inflater, container)
 
