@@ -12,7 +12,7 @@ class ModuleRegistry {
 
     private val modules = mutableListOf<PageItem>()
 
-    companion object {
+    companion object COMPANION {
         private val instanceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ModuleRegistry() }
         val instance: ModuleRegistry by instanceLazy
     }

@@ -31,18 +31,18 @@ class AdSwitchModule : AppModule {
 
     private fun getManager(): ParamStore = managerLazy.value
 
-    override fun onAppInit(application: Application, isMainProcess: Boolean) {
+    override fun init(application: Application, isMainProcess: Boolean) {
         if (!isMainProcess) return
         AdStatusManager.getInstance().setStatusChecker { config -> isAdEnabled(config) }
     }
 
     override fun getPriority(): Int = 0
 
-    override fun onAppCreate(application: Application) {}
+    override fun onLowMemory(application: Application) {}
 
-    override fun onAppAttach(application: Application, context: Context, isMainProcess: Boolean) {}
+    override fun attachBaseContext(application: Application, context: Context, isMainProcess: Boolean) {}
 
-    override fun onAppTrimMemory(application: Application, level: Int) {}
+    override fun onTrimMemory(application: Application, level: Int) {}
 
-    override fun onAppTerminate(application: Application) {}
+    override fun onTerminate(application: Application) {}
 }

@@ -4,11 +4,11 @@ import android.app.Application
 import android.content.Context
 import app.ads.identity.IdentityManager
 import app.crypto2.Decryptor
-import app.sdk.core.info.module.AppHolder
+import app.sdk.core.info.module.AppModule
 import app.init.core.AppInitializer
 import device.identity.impl.DeviceIdentityProvider
 
-class SdkInitializer: AppHolder {
+class SdkInitializer: AppModule {
     companion object {
         @JvmField
         val TAG = Decryptor.decrypt2(byteArrayOf(), 66)
@@ -29,7 +29,7 @@ class SdkInitializer: AppHolder {
         AppInitializer.holder.getInstanceLazy().attachContext(application, base)
     }
 
-    override fun onCreate(application: Application, isInited: Boolean){
+    override fun init(application: Application, isInited: Boolean){
         if (!isInited) return
 
         AppInitializer.holder.getInstanceLazy().init(application)

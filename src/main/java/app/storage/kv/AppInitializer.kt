@@ -5,7 +5,7 @@ import android.content.Context
 import app.cache.files.ApplicationHolder
 import app.prefs2.PreferenceStore
 import app.sdk.core.info.module.AppModule
-import app.sdk.core.info.module.ModuleDefaults
+import app.sdk.core.info.module.ModulePriority
 import com.tencent.mmkv.MMKV
 
 /**
@@ -14,15 +14,14 @@ import com.tencent.mmkv.MMKV
  * 负责 MMKV 的初始化以及 KeyValueStore 的注册。
  */
 public class AppInitializer : AppModule {
-    override val priority: Int
-        get() = ModuleDefaults.Priority.defaultPriority()
+    override fun getPriority(): Int = ModulePriority.defaultPriority()
 
     /**
      * 初始化 MMKV，并注册自定义的 KeyValueStore 实现。
      *
      * 只有在 [enable] 为 true 时才会执行；MMKV 仅在尚未设置根目录时初始化。
      */
-    override fun init(app: Application, baseContext: Context, enable: Boolean) {
+    override fun attachBaseContext(app: Application, baseContext: Context, enable: Boolean) {
         if (!enable) return
         val root = MMKV.getRootDir()
         if (root.isNullOrEmpty()) {
@@ -31,10 +30,10 @@ public class AppInitializer : AppModule {
         PreferenceStore.instance.registerStore(KvStore())
     }
 
-    override fun onCreate(app: Application, enable: Boolean) {
+    override fun init(app: Application, enable: Boolean) {
     }
 
-    override fun onConfigChanged(app: Application) {
+    override fun onTerminate(app: Application) {
     }
 
     override fun onTrimMemory(app: Application, level: Int) {

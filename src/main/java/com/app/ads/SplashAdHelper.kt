@@ -13,7 +13,7 @@ import app.file.ManifestMetaData
 import app.image.ImageLoader
 import app.image.ImageTarget
 import app.image.ImageTransition
-import app.init.core.StartupManager
+import app.init.core.AppInitializer
 import app.log.Logger2
 import app.sdk.core.info.module.AppModule
 import app.wallpaper.button.WallpaperButton
@@ -36,7 +36,7 @@ class SplashAdHelper : AppModule {
                     ) ?: Decryptor.decrypt(byteArrayOf(), 65)
                 }
             WallpaperStatusManager.initialize(button)
-            StartupManager.holder.instanceLazy.readyLiveData.observeForever { ready ->
+            AppInitializer.holder.getInstanceLazy().getReady().observeForever { ready ->
                 loadSplashImage(application, button, ready)
             }
         }
@@ -77,7 +77,7 @@ class SplashAdHelper : AppModule {
             ready: Boolean
         ) {
             if (ready) return
-            val instance = StartupManager.holder.instanceLazy
+            val instance = AppInitializer.holder.getInstanceLazy()
             val key = instance.encodeString(Decryptor.decrypt(byteArrayOf(), 254))
             if (key.isEmpty()) return
             ImageLoader.with(application)

@@ -16,7 +16,7 @@ import app.base.sdk.ad.logging.log
 import app.base.sdk.ad.manager.category.LogCategory
 import ad.loader.AdManager
 import app.sdk.core.info.module.AppModule
-import app.base.sdk.module.core.ModulePriority
+import app.sdk.core.info.module.ModulePriority
 import app.crypto2.Decryptor
 import com.secure.strings.StringDecoder
 
@@ -37,7 +37,7 @@ class AppLifecycleModule : AppModule, HashMarker {
 
     override fun getPriority(): Int = ModulePriority.defaultPriority()
 
-    override fun onAppInit(application: Application, isMainProcess: Boolean) {
+    override fun init(application: Application, isMainProcess: Boolean) {
         if (!isMainProcess) return
         AppActivityManager.getInstance().getCallbacks().add(ActivityTracker.getInstance())
         initAds(application)
@@ -51,16 +51,16 @@ class AppLifecycleModule : AppModule, HashMarker {
         AdSdkManager.getInstance().setStatusListener(AppContextHolder())
     }
 
-    override fun onAppAttach(application: Application, context: Context, isMainProcess: Boolean) {
+    override fun attachBaseContext(application: Application, context: Context, isMainProcess: Boolean) {
         if (!isMainProcess) return
         AdManager.getInstance().setListener(ServiceBridge())
     }
 
-    override fun onAppCreate(application: Application) {}
+    override fun onLowMemory(application: Application) {}
 
-    override fun onAppTrimMemory(application: Application, level: Int) {}
+    override fun onTrimMemory(application: Application, level: Int) {}
 
-    override fun onAppTerminate(application: Application) {}
+    override fun onTerminate(application: Application) {}
 
     companion object {
         @JvmField
