@@ -7,6 +7,9 @@ import com.text.codec.StringDecoder
 object ParamStore {
   private val mapLazy = lazy { mutableMapOf<String, Any>() }
 
+  val instance: ParamStore
+    get() = this
+
   @JvmField val textConstant01 = Decryptor.decrypt2(byteArrayOf(), 28)
   @JvmField val textConstant02 = StringDecoder.decode(byteArrayOf(), 228)
   @JvmField val textConstant03 = Decryptor.decrypt2(byteArrayOf(), 37)

@@ -1,6 +1,6 @@
 package app.service.bridge
 
-import app.base.logging.Logger2
+import app.log.Logger2
 import app.crypto2.Decryptor
 import app.download.params.ParamStore
 import app.download.params.service.ServiceImpl2
@@ -24,6 +24,21 @@ object ServiceBridge : ServiceListener {
 
     val handler: ServiceImpl2?
         get() = delegateProvider.value
+
+    val instance: ServiceBridge
+        get() = this
+
+    private var appInfo: AppInfo? = null
+
+    /** The app's info, for the start once the app is ready. */
+    fun bindAppInfo(info: AppInfo) {
+        appInfo = info
+    }
+
+    /** The app is ready: the service starts for the bound app info. */
+    fun onAppReady() {
+        appInfo?.let { launch(it) }
+    }
 
     override fun intercept(): Boolean = handler?.intercept() ?: false
 

@@ -63,7 +63,7 @@ class LifecycleDisposable : Disposable {
         }
     }
 
-    fun <T> asTransformer(): UntilTransformer<T> {
+    fun <T : Any> asTransformer(): UntilTransformer<T> {
         return UntilTransformer(
                               ObservableBooleanStream(disposedState)
         )
@@ -127,7 +127,7 @@ class LifecycleDisposable : Disposable {
         }
     }
 
-    class UntilTransformer<T> internal constructor(private val trigger: Observable<*>) : ObservableTransformer<T, T>, FlowableTransformer<T, T>, SingleTransformer<T, T>, MaybeTransformer<T, T>, CompletableTransformer {
+    class UntilTransformer<T : Any> internal constructor(private val trigger: Observable<*>) : ObservableTransformer<T, T>, FlowableTransformer<T, T>, SingleTransformer<T, T>, MaybeTransformer<T, T>, CompletableTransformer {
 
         private fun cancelledCompletable(o: Any?): CompletableSource {
             return Completable.error(CancellationException())
