@@ -14,7 +14,7 @@ class CountdownTimer(private val owner: LifecycleOwner) {
     private val lazyTimer = lazy { LifecycleDisposable(owner) }
     private val timer by lazyTimer
 
-    private fun <T> timerTransformer() = timer.asTransformer<T>()
+    private fun <T : Any> timerTransformer() = timer.asTransformer<T>()
 
     fun countdown(unit: TimeUnit, start: Long): Observable<Long> {
         return Observable.interval(0, 1, unit)

@@ -1,7 +1,7 @@
 package app.ads.identity
 
 import app.ads.bridge.ActivityBridge
-import app.device.DeviceInfo
+import com.velraria.info.DeviceInfo
 import app.file.AdDelegate
 import app.base.support.AppContextHolder
 import app.file.PackageUtils
@@ -56,7 +56,7 @@ class DeviceInfoImpl : WebClient {
     }
 
     override fun getDeviceIdentifier(): String {
-        return DeviceInfo().getDeviceIdentifier()
+        return DeviceInfo.getSecureId()
     }
 
     override fun getToken(): String {

@@ -2,41 +2,42 @@ package app.ads.identity.impl
 
 import android.app.Activity
 import android.content.Context
+import android.os.Build
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import ad.loader.StatusStore
+import ad.loader.ConfigStore
 import app.ads.identity.AbstractDeviceInfo
 import app.ads.identity.DeviceInfoImpl
 import app.events.UiState
-import app.lifecycle.tracker.AdDelegate
+import app.lifecycle.tracker.ScreenAdaptState
 import app.text.encoding.core.util.TextDecoder
 import com.strings.codec.StringDecoder
 
 class SdkIdProvider : AbstractDeviceInfo() {
 
     private val consentLiveData = MutableLiveData<Boolean>()
-    override fun getDeviceId(): String? {
+    override fun getDeviceId(): String {
         return StringDecoder.decode(byteArrayOf(), 107)
     }
 
-    override fun getSessionId(): String? {
+    override fun getSessionId(): String {
         return ""
     }
 
-    override fun getOaid(): String? {
+    override fun getOaid(): String {
         return StringDecoder.decode(byteArrayOf(), 229)
     }
 
     override fun init(context: Context) {
-        StatusStore.instance.statusFlow.value = UiState.create(label = TextDecoder.decode(byteArrayOf(), 0))
-        AdDelegate.getInstance().startAdapt(DeviceInfoImpl())
+        ConfigStore.getInstance().entryLiveData.value = UiState.create(label = TextDecoder.decode(byteArrayOf(), 0))
+        ScreenAdaptState.getInstance().startAdapt(DeviceInfoImpl())
     }
 
     override fun setToken(token: String) {
 
     }
 
-    override fun getNetworkState(): LiveData<Boolean>? {
+    override fun getNetworkState(): LiveData<Boolean> {
         return MutableLiveData<Boolean>(true)
     }
 
@@ -44,15 +45,15 @@ class SdkIdProvider : AbstractDeviceInfo() {
         return StringDecoder.decode(byteArrayOf(), 146)
     }
 
-    override fun attachActivity(activity: Activity?) {
+    override fun attachActivity(activity: Activity) {
 
     }
 
-    override fun resumeActivity(activity: Activity?) {
+    override fun resumeActivity(activity: Activity) {
 
     }
 
-    override fun detachActivity(activity: Activity?) {
+    override fun detachActivity(activity: Activity) {
 
     }
 
@@ -61,7 +62,7 @@ class SdkIdProvider : AbstractDeviceInfo() {
     }
 
 
-    override fun getPrivacyState(): MutableLiveData<Boolean>? {
+    override fun getPrivacyState(): MutableLiveData<Boolean> {
         return consentLiveData
     }
 
@@ -75,11 +76,13 @@ class SdkIdProvider : AbstractDeviceInfo() {
     override fun reset() {
     }
 
-    override fun getBrand(): String? {
+    override fun getBrand(): String {
         return TextDecoder.decode(byteArrayOf(), 232)
     }
 
-    override fun getRegion(): String? {
+    override fun getRegion(): String {
         return ""
     }
+
+    override fun getModel(): String = Build.MODEL
 }

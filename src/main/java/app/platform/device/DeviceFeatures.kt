@@ -1,0 +1,21 @@
+package app.platform.device
+
+import app.base.support.AppContextHolder
+
+/**
+ * The hardware and software features the device declares.
+ */
+class DeviceFeatures private constructor() {
+
+    /** The names of the device's system features, comma-separated. */
+    fun getFeatures(): String =
+        AppContextHolder.getApplication().packageManager.systemAvailableFeatures
+            .mapNotNull { it.name }.joinToString(",")
+
+    companion object {
+        private val instance = DeviceFeatures()
+
+        @JvmStatic
+        fun getInstance() = instance
+    }
+}
