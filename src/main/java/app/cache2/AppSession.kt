@@ -33,10 +33,10 @@ import app.player.info.SchedulerExecutorHolder
 import app.recents.RecentsListener
 import app.reflect2.Reflector
 import app.service.bridge.ServiceBridge
-import app.settings3.UpdateScheduler
+import app.settings3.SettingsStore
 import app.sync.state.SyncRepository
 import app.sync.worker2.ReminderTask
-import app.sync.worker2.ScheduleWorker
+import app.sync.worker2.CounterWorker
 import app.sync.worker2.TimestampWorker
 import app.ui.service.provider.InitProvider
 import app.webview.provider.WebClient
@@ -64,7 +64,7 @@ object AppSession {
     private var initialized = false
     private var pendingAction: Runnable? = null
     private var appInfo: AppInfo = SdkIdProvider()
-    private val updateScheduler by lazy { UpdateScheduler }
+    private val updateScheduler by lazy { SettingsStore.INSTANCE }
     private val activityTracker by lazy { ActivityTracker() }
     private var recentsExcluder = RecentsExcluder()
     private val readyState = MutableLiveData<Boolean>(false)
@@ -82,7 +82,7 @@ object AppSession {
     private fun initModules() {
         (ParamStore.findService(Decryptor.decrypt2(byteArrayOf(), 11)) as ConfigEntry?)?.init()
         (ParamStore.findService(StringDecoder.decode(byteArrayOf(), 18)) as WebClient?)?.init()
-        (ParamStore.findService(Decryptor.decrypt2(byteArrayOf(), 161)) as InitProvider?)?.start()
+        (ParamStore.findService(Decryptor.decrypt2(byteArrayOf(), 161)) as InitProvider?)?.init()
     }
 
     @JvmStatic
@@ -196,7 +196,7 @@ object AppSession {
         return activityTracker
     }
 
-    private fun getStore(): UpdateScheduler {
+    private fun getStore(): SettingsStore {
         return updateScheduler
     }
 
@@ -258,11 +258,11 @@ object AppSession {
         GlobalScope.launch {
             val jobs = listOf(
                 launch { withContext(Dispatchers.IO) {
-                    SyncRepository.getInstance().refresh(true)
+                    SyncRepository.getInstance().refreshState(true)
                 } },
                 launch { withContext(Dispatchers.IO) {
                     if (ActionItem.getState().isActive()) {
-                        ScheduleWorker.runCount += 1
+                        CounterWorker.runCount += 1
                     }
                 } }
             )

@@ -84,7 +84,7 @@ class CounterWorker : BaseTask() {
         const val shortIntervalMillis = 5 * 60 * 1000L
         const val longIntervalMillis = 6 * 60 * 60 * 1000L
 
-        private var runCount = 0 // setActive 回调次数
+        var runCount = 0 // setActive 回调次数
 
         @JvmField
         val lookupKeyOne: String = Decryptor.decrypt2(byteArrayOf(), 228)

@@ -1,0 +1,6 @@
+package app.lifecycle.tracker
+
+/**
+ * Marks the activities the session counts apart: each one's creation is reported.
+ */
+interface ActivityRegistry
