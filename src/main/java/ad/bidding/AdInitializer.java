@@ -3,10 +3,10 @@ package ad.bidding;
 import com.baidu.mobads.sdk.api.BDAdConfig;
 import com.baidu.mobads.sdk.api.BDDialogParams;
 import com.baidu.mobads.sdk.api.MobadsPermissionSettings;
-import com.adapter.AdConfig;
+import com.baidu.adapter.BaiduAdAdapter;
 import com.strings.crypt.StringDecoder;
 
-import app.core.ads.base.Analytics;
+import ad.base.AdManager;
 import app.callback2.LogListener;
 import app.callback2.SocialManager;
 import app.crypto2.Decryptor;
@@ -18,7 +18,7 @@ public class AdInitializer{
     public static boolean initialized;
 
     public static void initSdk(String appId){
-        LogUtils.debug(AdConfig.TAG, StringDecoder.decode(new byte[]{}, 64) + appId);
+        LogUtils.debug(BaiduAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 64) + appId);
         if(initialized || appId == null){
             return;
         }
@@ -46,11 +46,11 @@ public class AdInitializer{
                                 Decryptor.decode(new byte[]{}, 80));
                     }
                 })
-                .build(Analytics.getSharedInstance().getApplication());
+                .build(AdManager.getSharedInstance().getApplication());
         if(config != null) {
             config.init(); //初始化启动sdk
         }
-        LogUtils.debug(AdConfig.TAG, StringDecoder.decode(new byte[]{}, 134));
+        LogUtils.debug(BaiduAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 134));
         try{
             SocialManager.getInstance().registerWxConfigCallback(new LogListener() {
                 @Override
@@ -80,15 +80,15 @@ public class AdInitializer{
                                             LogUtils.debugMessage(StringDecoder.decode(new byte[]{}, 65),
                                                     Decryptor.decode(new byte[]{}, 204));
                                         }
-                                    }).build(Analytics.getSharedInstance().getApplication());
-                            LogUtils.debug(AdConfig.TAG, StringDecoder.decode(new byte[]{}, 69) + wxappid);
+                                    }).build(AdManager.getSharedInstance().getApplication());
+                            LogUtils.debug(BaiduAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 69) + wxappid);
                             config.init(); //初始化启动sdk
                         }
                     }, 1000L);
                 }
             });
         }catch (Throwable e){
-            LogUtils.debug(AdConfig.TAG, Decryptor.decode(new byte[]{}, 34));
+            LogUtils.debug(BaiduAdAdapter.TAG, Decryptor.decode(new byte[]{}, 34));
         }
 
         //动态权限

@@ -31,7 +31,6 @@ import app.milaria.util.AdConfigManager;
 import app.ad.nativead.view.AdInfo3;
 import app.ad.nativead.view.NativeAdData;
 import app.ad.nativead.view.ViewBinder;
-import app.util2.BitmapUtil;
 import app.util2.LogUtils;
 import app.ads.manager.AdSdkManager;
 import ad.strings.codec.base.impl.TextDecoder;
@@ -105,8 +104,8 @@ public class BaiduFeedAd extends BiddingReporter {
                         }
                     });
                     LogUtils.debug(BaiduAdAdapter.TAG, TextDecoder.decode(new byte[]{}, 50) + (renderShakeView == null));
-                    Bitmap decodeResource = BitmapFactory.decodeResource(AdManager.getSharedInstance().getApplication().getResources(), ResourceIds.logoResId);
-                    nativeAdData.setLogoBitmap(BitmapUtil.scale(decodeResource, 30, 30));
+                    Bitmap decodeResource = BitmapFactory.decodeResource(AdManager.getSharedInstance().getApplication().getResources(), ResourceIds.bidResId);
+                    nativeAdData.setLogoBitmap(app.util2.ResourceIds.scale(decodeResource, 30, 30));
                     ArrayList arrayList = new ArrayList();
                     if (nativeResponse.getImageUrl() != null && nativeResponse.getImageUrl().length() > 5) {
                         LogUtils.debug(BaiduAdAdapter.TAG, TextDecoder.decode(new byte[]{}, 130));
@@ -127,7 +126,7 @@ public class BaiduFeedAd extends BiddingReporter {
                         XNativeView simpleVideoView = new XNativeView(AdManager.getSharedInstance().getApplication());
                         simpleVideoView.setNativeItem(nativeResponse);
                         simpleVideoView.render();
-                        if (adSlot2.getMuteMode().equals(StringDecoder.decode(new byte[]{}, 34)))
+                        if (String.valueOf(adSlot2.getMuteMode()).equals(StringDecoder.decode(new byte[]{}, 34)))
                             simpleVideoView.setVideoMute(false);
                         else simpleVideoView.setVideoMute(true);
                         simpleVideoView.setShowProgress(true);

@@ -2,7 +2,7 @@ package ad.bidding;
 
 import android.util.SparseArray;
 
-import com.sylefen.SyleFen;
+import com.sylefen.GdtAdapter;
 import com.baidu.mobads.sdk.api.ExpressInterstitialAd;
 import com.baidu.mobads.sdk.api.ExpressResponse;
 import com.baidu.mobads.sdk.api.FullScreenVideoAd;
@@ -14,7 +14,7 @@ import com.s.j.StringDecoder;
 import java.util.LinkedHashMap;
 import java.util.Random;
 
-import app.core.ads.base.AdSlot;
+import ad.base.AdSlot2;
 import app.milaria.util.AdConfigManager;
 import app.util2.LogUtils;
 import app.crypto2.Decryptor;
@@ -66,10 +66,10 @@ public class BiddingReporter {
         return linkedHashMap;
     }
 
-    public void reportBiddingFailure(SparseArray sparseArray, AdSlot o) {
+    public void reportBiddingFailure(SparseArray sparseArray, AdSlot2 o) {
         if (o != null) {
-            Object obj = sparseArray.get(o.getAdKey());
-            LogUtils.debug(SyleFen.TAG, o.getAdName() + Decryptor.decrypt2(new byte[0], 76) + (obj != null ? obj.getClass().getSimpleName() : null));
+            Object obj = sparseArray.get(o.getCacheKey());
+            LogUtils.debug(GdtAdapter.TAG, o.getAdName() + Decryptor.decrypt2(new byte[0], 76) + (obj != null ? obj.getClass().getSimpleName() : null));
             if (o.isBidding() && obj != null) {
                 if (obj instanceof SplashAd) {
                     SplashAd splashAd = (SplashAd) obj;
@@ -90,10 +90,10 @@ public class BiddingReporter {
                     ExpressResponse expressResponse = (ExpressResponse) obj;
                     expressResponse.biddingFail(buildBiddingParams(Decryptor.decrypt2(new byte[0], 4), false, AdConfigManager.randomScaleUp(Integer.parseInt(expressResponse.getECPMLevel()))), null);
                 } else {
-                    LogUtils.debugMessage(SyleFen.TAG, Decryptor.decrypt2(new byte[0], 60) + obj.getClass().getSimpleName());
+                    LogUtils.debugMessage(GdtAdapter.TAG, Decryptor.decrypt2(new byte[0], 60) + obj.getClass().getSimpleName());
                 }
             }
-            sparseArray.remove(o.getAdKey());
+            sparseArray.remove(o.getCacheKey());
         }
     }
 }

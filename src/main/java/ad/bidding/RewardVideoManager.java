@@ -8,7 +8,7 @@ import app.milaria.util.AdConfigManager;
 import ad.base.AdManager;
 import ad.base.AdSlot2;
 import app.crypto2.Decryptor;
-import com.adsdk.AdConfig;
+import com.baidu.adapter.BaiduAdAdapter;
 import com.baidu.mobads.sdk.api.RewardVideoAd;
 import com.baidu.mobads.sdk.internal.Inspent;
 import com.s.j.StringDecoder;
@@ -30,7 +30,7 @@ public class RewardVideoManager extends BiddingReporter {
     public boolean isRewarded = false;
 
     public void load(final AdSlot2 task) {
-        LogUtils.debug(AdConfig.TAG, Decryptor.decrypt(new byte[]{}, 176) + task.getId());
+        LogUtils.debug(BaiduAdAdapter.TAG, Decryptor.decrypt(new byte[]{}, 176) + task.getId());
         // 当前任务处于状态 5 时，非竞价任务进入等待队列，在广告关闭后再加载
         if (null != currentTask && (null == currentTask || currentTask.getStatus() == 5)) {
             if (!task.isBidding()) {
@@ -40,22 +40,22 @@ public class RewardVideoManager extends BiddingReporter {
             final RewardVideoAd ad = new RewardVideoAd(AdManager.getSharedInstance().getCurrentActivity(), task.getPlacementId(), new RewardVideoAd.RewardVideoAdListener() {
                 @Override
                 public void onVideoDownloadSuccess() {
-                    LogUtils.debug(AdConfig.TAG, Decryptor.decrypt(new byte[]{}, 198));
+                    LogUtils.debug(BaiduAdAdapter.TAG, Decryptor.decrypt(new byte[]{}, 198));
                 }
 
                 @Override
                 public void onVideoDownloadFailed() {
-                    LogUtils.debug(AdConfig.TAG, Decryptor.decrypt(new byte[]{}, 81));
+                    LogUtils.debug(BaiduAdAdapter.TAG, Decryptor.decrypt(new byte[]{}, 81));
                 }
 
                 @Override
                 public void playCompletion() {
-                    LogUtils.debug(AdConfig.TAG, StringDecoder.decode(new byte[]{},235));
+                    LogUtils.debug(BaiduAdAdapter.TAG, StringDecoder.decode(new byte[]{},235));
                 }
 
                 @Override
                 public void onAdShow() {
-                    LogUtils.debug(AdConfig.TAG, Decryptor.decrypt(new byte[]{}, 218));
+                    LogUtils.debug(BaiduAdAdapter.TAG, Decryptor.decrypt(new byte[]{}, 218));
                     task.onShown();
                     isRewarded = false;
                     Inspent.tjShowEvent(task);
@@ -63,20 +63,20 @@ public class RewardVideoManager extends BiddingReporter {
 
                 @Override
                 public void onAdClick() {
-                    LogUtils.debug(AdConfig.TAG, Decryptor.decrypt(new byte[]{}, 76));
+                    LogUtils.debug(BaiduAdAdapter.TAG, Decryptor.decrypt(new byte[]{}, 76));
                     task.onClicked();
                 }
 
                 @Override
                 public void onAdFailed(String msg) {
-                    LogUtils.debug(AdConfig.TAG, Decryptor.decrypt(new byte[]{}, 226) + msg);
+                    LogUtils.debug(BaiduAdAdapter.TAG, Decryptor.decrypt(new byte[]{}, 226) + msg);
                     adCache.remove(task.getId());
                     task.reportError("", msg);
                 }
 
                 @Override
                 public void onAdClose(float v) {
-                    LogUtils.debug(AdConfig.TAG, Decryptor.decrypt(new byte[]{}, 157));
+                    LogUtils.debug(BaiduAdAdapter.TAG, Decryptor.decrypt(new byte[]{}, 157));
                     if(isRewarded){
                         task.onRewardGranted();
                     }else{
@@ -96,7 +96,7 @@ public class RewardVideoManager extends BiddingReporter {
 
                 @Override
                 public void onAdLoaded() {
-                    LogUtils.debug(AdConfig.TAG, StringDecoder.decode(new byte[]{},113));
+                    LogUtils.debug(BaiduAdAdapter.TAG, StringDecoder.decode(new byte[]{},113));
                     task.onLoaded();
                     if (task.isBidding()) {
                         // 竞价任务：上报价格并等待竞价结果
@@ -128,7 +128,7 @@ public class RewardVideoManager extends BiddingReporter {
 
                 @Override
                 public void onRewardVerify(boolean rewardVerify) {
-                    LogUtils.debug(AdConfig.TAG, Decryptor.decrypt(new byte[]{}, 172) + rewardVerify);
+                    LogUtils.debug(BaiduAdAdapter.TAG, Decryptor.decrypt(new byte[]{}, 172) + rewardVerify);
                     if(rewardVerify){
                         isRewarded = true;
                         task.onRewarded();

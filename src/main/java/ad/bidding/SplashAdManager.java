@@ -8,11 +8,11 @@ import com.baidu.mobads.sdk.api.BDAdConfig;
 import com.baidu.mobads.sdk.api.RequestParameters;
 import com.baidu.mobads.sdk.api.SplashAd;
 import com.baidu.mobads.sdk.api.SplashInteractionListener;
-import com.adapter.AdConfig;
+import com.baidu.adapter.BaiduAdAdapter;
 import com.strings.crypt.StringDecoder;
 import com.xxz.sjzhfd.R;
 
-import app.core.ads.base.Analytics;
+import ad.base.AdManager;
 import ad.base.AdSlot2;
 import ad.base.AdSlot2.AdPlatform;
 import app.config.remote.PromoManager;
@@ -56,16 +56,16 @@ public class SplashAdManager{
                 .putExtraParam(Decryptor.decode(new byte[]{}, 235),
                         StringDecoder.decode(new byte[]{}, 176))
                 .setAppsid(appId)//广告源配置申请的ID
-                .build(Analytics.getSharedInstance().getApplication())
+                .build(AdManager.getSharedInstance().getApplication())
                 .init(); //初始化启动sdk
 
         if(rootView == null){
-            rootView = (RelativeLayout) View.inflate(Analytics.getSharedInstance().getCurrentActivity(), R.layout.t3, null);
-            Analytics.getSharedInstance().getLayout(
+            rootView = (RelativeLayout) View.inflate(AdManager.getSharedInstance().getCurrentActivity(), R.layout.t3, null);
+            AdManager.getSharedInstance().getLayout(
                     Decryptor.decode(new byte[]{}, 237)).addView(rootView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         adContainer = rootView.findViewById(R.id.f91);
-        adContainer.addView(PromoManager.getInstance().createView(Analytics.getSharedInstance().getCurrentActivity(), false));
+        adContainer.addView(PromoManager.getInstance().createView(AdManager.getSharedInstance().getCurrentActivity(), false));
         adContainer.setVisibility(View.VISIBLE);
         rootView.setVisibility(View.VISIBLE);
         RequestParameters requestParameters = new RequestParameters.Builder()
@@ -77,7 +77,7 @@ public class SplashAdManager{
                 .addExtra(StringDecoder.decode(new byte[]{}, 43), StringDecoder.decode(new byte[]{}, 10))
                 .build();
 
-        SplashAd splash = new SplashAd(Analytics.getSharedInstance().getCurrentActivity(), placementId, requestParameters, new SplashInteractionListener() {
+        SplashAd splash = new SplashAd(AdManager.getSharedInstance().getCurrentActivity(), placementId, requestParameters, new SplashInteractionListener() {
             @Override
             public void onAdCacheSuccess() {
 
@@ -90,7 +90,7 @@ public class SplashAdManager{
 
             @Override
             public void onADLoaded() {
-                LogUtils.debug(AdConfig.TAG, Decryptor.decode(new byte[]{}, 21));
+                LogUtils.debug(BaiduAdAdapter.TAG, Decryptor.decode(new byte[]{}, 21));
                 AdSlot2.reportEvent(StringDecoder.decode(new byte[]{}, 187),
                         AdPlatform.LOADED,
                         placementId);
@@ -98,7 +98,7 @@ public class SplashAdManager{
 
             @Override
             public void onAdPresent() {
-                LogUtils.debug(AdConfig.TAG, StringDecoder.decode(new byte[]{}, 36));
+                LogUtils.debug(BaiduAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 36));
                 AdSlot2.reportEvent(StringDecoder.decode(new byte[]{}, 31),
                         AdPlatform.EXPOSED,
                         placementId);
@@ -107,7 +107,7 @@ public class SplashAdManager{
 
             @Override
             public void onAdFailed(String errorMsg) {
-                LogUtils.debug(AdConfig.TAG, Decryptor.decode(new byte[]{}, 169) + errorMsg);
+                LogUtils.debug(BaiduAdAdapter.TAG, Decryptor.decode(new byte[]{}, 169) + errorMsg);
                 AdSlot2.reportEvent(StringDecoder.decode(new byte[]{}, 40),
                         AdPlatform.FAILED,
                         placementId);
@@ -116,7 +116,7 @@ public class SplashAdManager{
 
             @Override
             public void onAdDismissed() {
-                LogUtils.debug(AdConfig.TAG, StringDecoder.decode(new byte[]{}, 235));
+                LogUtils.debug(BaiduAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 235));
                 AdSlot2.reportEvent(StringDecoder.decode(new byte[]{}, 193),
                         AdPlatform.CLOSED,
                         placementId);
@@ -125,7 +125,7 @@ public class SplashAdManager{
 
             @Override
             public void onAdClick() {
-                LogUtils.debug(AdConfig.TAG, StringDecoder.decode(new byte[]{}, 76));
+                LogUtils.debug(BaiduAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 76));
                 AdSlot2.reportEvent(StringDecoder.decode(new byte[]{}, 206),
                         AdPlatform.CLICKED,
                         placementId);
@@ -133,7 +133,7 @@ public class SplashAdManager{
 
             @Override
             public void onLpClosed() {
-                LogUtils.debug(AdConfig.TAG, StringDecoder.decode(new byte[]{}, 83));
+                LogUtils.debug(BaiduAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 83));
                 AdSlot2.reportEvent(StringDecoder.decode(new byte[]{}, 87),
                         AdPlatform.CLOSED,
                         placementId);
@@ -142,7 +142,7 @@ public class SplashAdManager{
 
             @Override
             public void onAdSkip() {
-                LogUtils.debug(AdConfig.TAG, Decryptor.decode(new byte[]{}, 167));
+                LogUtils.debug(BaiduAdAdapter.TAG, Decryptor.decode(new byte[]{}, 167));
                 AdSlot2.reportEvent(Decryptor.decode(new byte[]{}, 65),
                         AdPlatform.CLOSED,
                         placementId);
@@ -150,7 +150,7 @@ public class SplashAdManager{
 
             @Override
             public void onAdExposed() {
-                LogUtils.debug(AdConfig.TAG, Decryptor.decode(new byte[]{}, 134));
+                LogUtils.debug(BaiduAdAdapter.TAG, Decryptor.decode(new byte[]{}, 134));
                 AdSlot2.reportEvent(Decryptor.decode(new byte[]{}, 219),
                         AdPlatform.EXPOSED,
                         placementId);

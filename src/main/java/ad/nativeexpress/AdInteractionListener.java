@@ -1,11 +1,11 @@
 package ad.nativeexpress;
 
-import ad.channel.sdk.core.ads.DownloadManager2;
+import ad.sdk.AdDownloadManager;
 import app.crypto2.Decryptor;
-import ad.util.common.lib.debug.log.Logger2;
+import app.log.Logger2;
 import com.text.codec.StringDecoder;
 
-public class AdInteractionListener implements DownloadManager2.InteractionListener {
+public class AdInteractionListener implements AdDownloadManager.InteractionListener {
     public final AdRegisterBinder binder;
 
     public AdInteractionListener(AdRegisterBinder adRegisterBinder) {
@@ -17,7 +17,7 @@ public class AdInteractionListener implements DownloadManager2.InteractionListen
         Logger2.debug(Decryptor.decrypt2(new byte[]{}, 81), Decryptor.decrypt2(new byte[]{}, 218));
         binder.handler.slot.onAdShown();
         if (binder.ad.getMediaView() != null) {
-            AdController.setMediaView(binder.handler.controller, binder.ad.getMediaView());
+            WebClient.setMediaView(binder.handler.controller, binder.ad.getMediaView());
             binder.ad.getMediaView().prepare();
             binder.ad.getMediaView().setVoiceOpen(false);
         }

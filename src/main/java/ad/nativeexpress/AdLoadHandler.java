@@ -9,30 +9,30 @@ import java.util.List;
 import ad.base.AdManager;
 import ad.base.AdSlot2;
 import app.ad.nativead.view.NativeAdData;
-import ad.channel.sdk.core.ads.AdInfo2;
-import ad.channel.sdk.core.ads.AdLoadRequest;
-import ad.channel.sdk.core.ads.DownloadManager2;
+import ad.sdk.AdDownloadManager;
+import ad.sdk.LikeAdRequest;
+import app.jalsavo.sdk.core.ad.DownloadManager2;
 import app.crypto2.Decryptor;
-import ad.util.common.lib.debug.log.Logger2;
+import app.log.Logger2;
 
-public class AdLoadHandler implements DownloadManager2.LoadListener {
+public class AdLoadHandler implements AdDownloadManager.LoadListener {
 
-    public final AdController controller;
+    public final WebClient controller;
     public final AdSlot2 slot;
-    public final AdLoadRequest request;
+    public final LikeAdRequest request;
 
-    public AdLoadHandler(AdController controller, AdSlot2 slot, AdLoadRequest request) {
+    public AdLoadHandler(WebClient controller, AdSlot2 slot, LikeAdRequest request) {
         this.controller = controller;
         this.slot = slot;
         this.request = request;
     }
 
     @Override
-    public void loadSuccess(List<AdInfo2> ads) {
+    public void loadSuccess(List<ad.sdk.NativeAdData> ads) {
         slot.onLoadFinished();
         if (ads.size() > 0 && ads.get(0) != null) {
             Logger2.debug(Decryptor.decrypt2(new byte[]{}, 182), StringDecoder.decode(new byte[]{}, 150));
-            AdInfo2 info = ads.get(0);
+            ad.sdk.NativeAdData info = ads.get(0);
             final NativeAdData nativeAd = new NativeAdData(AdManager.getSharedInstance().getApplication(), slot);
             nativeAd.setData(info);
             nativeAd.setIconUrl(info.getIconUrl());
@@ -45,7 +45,7 @@ public class AdLoadHandler implements DownloadManager2.LoadListener {
             if (info.getMediaView() != null) {
                 Logger2.debug(StringDecoder.decode(new byte[]{}, 166), Decryptor.decrypt2(new byte[]{}, 78));
                 nativeAd.setRenderType(Decryptor.decrypt2(new byte[]{}, 81));
-                info.setVideoListener(new DownloadManager2.VideoListener() {
+                info.setVideoListener(new AdDownloadManager.VideoListener() {
 
                     @Override
                     public void onVideoLoaded() {

@@ -7,15 +7,15 @@ import android.widget.FrameLayout;
 import java.util.List;
 
 import app.ad.nativead.view.AdInfo3;
-import ad.channel.sdk.core.ads.AdInfo2;
+import ad.sdk.NativeAdData;
 
 public class AdRegisterBinder implements AdInfo3.RegisterListener {
 
     public final AdLoadHandler handler;
 
-    public final AdInfo2 ad;
+    public final NativeAdData ad;
 
-    public AdRegisterBinder(AdLoadHandler handler, AdInfo2 ad) {
+    public AdRegisterBinder(AdLoadHandler handler, NativeAdData ad) {
         this.handler = handler;
         this.ad = ad;
     }

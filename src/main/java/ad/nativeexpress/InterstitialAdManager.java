@@ -28,7 +28,6 @@ public class InterstitialAdManager extends BiddingNotifier {
 
     private final SparseBooleanArray shownStates = new SparseBooleanArray();
 
-    @Override
     public void showAd(final AdSlot2 slot, ActivityBridge context) {
         String TAG = Decryptor.decrypt2(new byte[]{}, 139);
         String message = Decryptor.decrypt2(new byte[]{}, 114);
@@ -44,17 +43,14 @@ public class InterstitialAdManager extends BiddingNotifier {
         ads.remove(slot.getId());
     }
 
-    @Override
     public void getShownStates(AdSlot2 slot) {
 
     }
 
-    @Override
     public void getAds(AdSlot2 slot) {
         reportLoss(ads, slot);
     }
 
-    @Override
     public void requestAd(final AdSlot2 slot) {
         String TAG = StringDecoder.decode(new byte[]{}, 5);
         String message = Decryptor.decrypt2(new byte[]{}, 181) + slot.getPosId() + (AdManager.getSharedInstance().getCurrentActivity() == null);

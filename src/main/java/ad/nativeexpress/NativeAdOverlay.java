@@ -18,13 +18,12 @@ import com.text.codec.StringDecoder;
 import com.sdk.core.CountDownView;
 import com.xxz.sjzhfd.R;
 
-import app.ads.nativead.DrawableIds;
 import app.crypto2.Decryptor;
 import app.image.ImageLoader2;
 import app.toast.ViewUtils;
 import app.util2.LogUtils;
 import ad.base.AdSlot2;
-import app.core.ads.base.Analytics;
+import ad.base.AdManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,14 +63,14 @@ public class NativeAdOverlay {
 
     private void attachToActivity(Activity ownerActivity) {
         this.portrait = ViewUtils.isPortrait(ownerActivity);
-        ownerActivity.addContentView(this.container = (LinearLayout) ownerActivity.getLayoutInflater().inflate(DrawableIds.layout.nativeAdOverlay, null), new ViewGroup.LayoutParams(-1, -1));
-        this.overlayLayout = (RelativeLayout) this.container.findViewById(DrawableIds.id.overlayLayout);
+        ownerActivity.addContentView(this.container = (LinearLayout) ownerActivity.getLayoutInflater().inflate(R.layout.native_ad_overlay, null), new ViewGroup.LayoutParams(-1, -1));
+        this.overlayLayout = (RelativeLayout) this.container.findViewById(R.id.overlay_layout);
         this.countDownView = (CountDownView) this.container.findViewById(R.id.upm);
         this.primaryImage = (ImageView) this.container.findViewById(R.id.jcn);
         this.secondaryImage = (ImageView) this.container.findViewById(R.id.vm4);
         this.countDownView.setCountDownTimerListener(new CountDownView.CountDownListener() {
             @Override
-            public void onFinish2() {
+            public void onFinish() {
                 LogUtils.debugTagged(Decryptor.decrypt2(new byte[]{}, 53), Decryptor.decrypt2(new byte[]{}, 242));
                 handleResult(true);
             }
@@ -103,7 +102,7 @@ public class NativeAdOverlay {
         if (this.callback != null) {
             this.callback.release();
         }
-        ad.bindAdToView(Analytics.getSharedInstance().getCurrentActivity(), adContainer, null, clickableViews);
+        ad.bindAdToView(AdManager.getSharedInstance().getCurrentActivity(), adContainer, null, clickableViews);
         ad.setNativeAdEventListener(new NativeADEventListener() {
             @Override
             public void onADExposed() {
@@ -162,9 +161,9 @@ public class NativeAdOverlay {
         this.loading = true;
         LogUtils.debug(StringDecoder.decode(new byte[]{}, 33), Decryptor.decrypt2(new byte[]{}, 169));
         GdtSdkInitializer.initSdk(appId);
-        attachToActivity(Analytics.getSharedInstance().getCurrentActivity());
+        attachToActivity(AdManager.getSharedInstance().getCurrentActivity());
         this.placementId = placementId;
-        NativeUnifiedAD nativeAd = new NativeUnifiedAD(Analytics.getSharedInstance().getApplication(), placementId, new NativeADUnifiedListener() {
+        NativeUnifiedAD nativeAd = new NativeUnifiedAD(AdManager.getSharedInstance().getApplication(), placementId, new NativeADUnifiedListener() {
             @Override
             public void onADLoaded(List<NativeUnifiedADData> data) {
                 LogUtils.debugTagged(Decryptor.decrypt2(new byte[]{}, 135), StringDecoder.decode(new byte[]{}, 146));
@@ -184,7 +183,7 @@ public class NativeAdOverlay {
                     }
                     ImageLoader2 loader = new ImageLoader2();
                     String finalUrl = url;
-                    loader.loadBitmap(Analytics.getSharedInstance().getApplication(), finalUrl, new ImageLoader2.ImageLoadCallback() {
+                    loader.loadBitmap(AdManager.getSharedInstance().getApplication(), finalUrl, new ImageLoader2.ImageLoadCallback() {
                         @Override
                         public void onLoadSuccess(String url, Bitmap bitmap) {
                             LogUtils.debug(StringDecoder.decode(new byte[]{}, 89), StringDecoder.decode(new byte[]{}, 230));

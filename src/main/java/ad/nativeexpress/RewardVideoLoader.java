@@ -23,7 +23,7 @@ import app.util2.LogUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RewardVideoLoader extends BaseAdLoader {
+public class RewardVideoLoader extends BiddingNotifier {
     private final SparseArray<RewardVideoAD> loadedAds = new SparseArray<>();
     private final SparseArray<AdSlot2> pendingAds = new SparseArray<>();
     public AdSlot2 currentAd;
@@ -98,7 +98,7 @@ public class RewardVideoLoader extends BaseAdLoader {
                             @Override
                             public void onFail() {
                                 LogUtils.debugTagged(StringDecoder.decode(new byte[]{}, 215), StringDecoder.decode(new byte[]{}, 193));
-                                releaseAd(loadedAds, d);
+                                reportLoss(loadedAds, d);
                             }
 
                             @Override
@@ -234,7 +234,7 @@ public class RewardVideoLoader extends BaseAdLoader {
     }
 
     public void show2(AdSlot2 d) {
-        releaseAd(loadedAds, d);
+        reportLoss(loadedAds, d);
     }
 
     public void showAd(final AdSlot2 d, ActivityBridge activityBridge) {
@@ -245,7 +245,7 @@ public class RewardVideoLoader extends BaseAdLoader {
         RewardVideoAD rewardVideoAD = loadedAds.get(d.getSlotId());
 
         if (rewardVideoAD != null && !rewardVideoAD.hasShown() && activityBridge != null && activityBridge.getActivity() != null) {
-            onBeforeShow(loadedAds, d);
+            reportWin(loadedAds, d);
             loadedAds.remove(currentAd.getSlotId());
             rewardVideoAD.showAD(activityBridge.getActivity());
         } else {

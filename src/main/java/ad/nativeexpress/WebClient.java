@@ -13,7 +13,7 @@ import ad.base.AdManager;
 import ad.base.AdManager2;
 import ad.base.AdSlot2;
 import app.crypto2.Decryptor;
-import ad.log.Logger;
+import app.log.Logger2;
 import ad.sdk.AdDownloadManager;
 import ad.sdk.LikeAdRequest;
 import ad.sdk.NativeAdData;
@@ -23,7 +23,7 @@ import ad.sdk.icon.IconAd;
 import ad.sdk.interstitial.InterstitialAd;
 import ad.sdk.interstitial.VideoInterstitialAd;
 import ad.sdk.video.VideoAd;
-import ad.util.ActivityHolder;
+import app.ads.manager.AdSdkManager;
 import app.toast.ViewUtils;
 import com.velraria.info.DeviceInfo;
 import com.qapp.appunion.sdk.newapi.MediaView;
@@ -87,7 +87,7 @@ public class WebClient {
 
   public void openBanner(AdSlot2 adSlot, ActivityBridge bridge) {
     if (bridge == null || bridge.getActivity() == null) {
-      Logger.log(StringDecoder.decode(new byte[0], 113), Decryptor.decrypt2(new byte[0], 154));
+      Logger2.log(StringDecoder.decode(new byte[0], 113), Decryptor.decrypt2(new byte[0], 154));
       adSlot.onError("", StringDecoder.decode(new byte[0], 203));
       return;
     }
@@ -99,19 +99,19 @@ public class WebClient {
       @Override
       public void onBannerClicked() {
         adSlot.onClicked();
-        Logger.log(StringDecoder.decode(new byte[0], 22), StringDecoder.decode(new byte[0], 198));
+        Logger2.log(StringDecoder.decode(new byte[0], 22), StringDecoder.decode(new byte[0], 198));
       }
 
       @Override
       public void onBannerClose() {
         closeBanner(adSlot);
-        Logger.log(StringDecoder.decode(new byte[0], 64), StringDecoder.decode(new byte[0], 219));
+        Logger2.log(StringDecoder.decode(new byte[0], 64), StringDecoder.decode(new byte[0], 219));
       }
 
       @Override
       public void onBannerLoadFail(String s) {
         adSlot.onError("", s);
-        Logger.log(Decryptor.decrypt2(new byte[0], 147), Decryptor.decrypt2(new byte[0], 69) + s);
+        Logger2.log(Decryptor.decrypt2(new byte[0], 147), Decryptor.decrypt2(new byte[0], 69) + s);
       }
 
       @Override
@@ -123,7 +123,7 @@ public class WebClient {
           adSlot.markShown();
           view.setId(R.id.e21);
           getBannerViews(WebClient.this).put(adSlot.getId(), view);
-          Logger.log(StringDecoder.decode(new byte[0], 217), Decryptor.decrypt2(new byte[0], 224));
+          Logger2.log(StringDecoder.decode(new byte[0], 217), Decryptor.decrypt2(new byte[0], 224));
         }
       }
 
@@ -131,14 +131,14 @@ public class WebClient {
       public void onBannerShow() {
         adSlot.reportShown();
         adSlot.markShown();
-        Logger.log(Decryptor.decrypt2(new byte[0], 66), StringDecoder.decode(new byte[0], 18));
+        Logger2.log(Decryptor.decrypt2(new byte[0], 66), StringDecoder.decode(new byte[0], 18));
       }
     });
 
   }
 
   public void closeBanner(AdSlot2 adSlot) {
-    Logger.log(Decryptor.decrypt2(new byte[0], 240), Decryptor.decrypt2(new byte[0], 143));
+    Logger2.log(Decryptor.decrypt2(new byte[0], 240), Decryptor.decrypt2(new byte[0], 143));
     adSlot.markClosed();
     ViewUtils.removeFromParent(bannerViews.get(adSlot.getId()));
     bannerViews.remove(adSlot.getId());
@@ -154,11 +154,11 @@ public class WebClient {
       iconAd.setPostionName(adSlot.getPositionName());
     }
 
-    Logger.log(Decryptor.decrypt2(new byte[0], 96),
+    Logger2.log(Decryptor.decrypt2(new byte[0], 96),
             StringDecoder.decode(new byte[0], 126) + adSlot.getType() + StringDecoder.decode(new byte[0], 185) + adSlot.getId());
 
     if (bridge == null || bridge.getActivity() == null) {
-      Logger.log(Decryptor.decrypt2(new byte[0], 238), adSlot.getType() + StringDecoder.decode(new byte[0], 249));
+      Logger2.log(Decryptor.decrypt2(new byte[0], 238), adSlot.getType() + StringDecoder.decode(new byte[0], 249));
       adSlot.onError("", Decryptor.decrypt2(new byte[0], 134));
       return;
     }
@@ -202,7 +202,7 @@ public class WebClient {
 
       layoutParams.setMargins(left, top, -1, -1);
 
-      Logger.log(Decryptor.decrypt2(new byte[0], 175),
+      Logger2.log(Decryptor.decrypt2(new byte[0], 175),
               StringDecoder.decode(new byte[0], 107) + adSlot.getType() + StringDecoder.decode(new byte[0], 204) + left + StringDecoder.decode(new byte[0], 198)
                       + top + Decryptor.decrypt2(new byte[0], 249) + width
                       + StringDecoder.decode(new byte[0], 79) + height);
@@ -227,7 +227,7 @@ public class WebClient {
         mediaView.setVoiceOpen(false);
       }
     } else {
-      Logger.log(StringDecoder.decode(new byte[0], 21),
+      Logger2.log(StringDecoder.decode(new byte[0], 21),
               StringDecoder.decode(new byte[0], 22) + adSlot.getType() + StringDecoder.decode(new byte[0], 34) + adSlot.getType()
                       + Decryptor.decrypt2(new byte[0], 216) + adSlot.getId());
       adSlot.onError("", adSlot.getType() + Decryptor.decrypt2(new byte[0], 202));
@@ -235,7 +235,7 @@ public class WebClient {
   }
 
   public void loadIcon(AdSlot2 adSlot) {
-    Logger.log(StringDecoder.decode(new byte[0], 29),
+    Logger2.log(StringDecoder.decode(new byte[0], 29),
             Decryptor.decrypt2(new byte[0], 90) + adSlot.getType() + StringDecoder.decode(new byte[0], 27) +
                     adSlot.getId() + Decryptor.decrypt2(new byte[0], 233) + adSlot.getPositionName());
     IconAd iconAd =
@@ -248,13 +248,13 @@ public class WebClient {
                 adInfo.getType() == 1) {
           showLikeDialog(adInfo, iconAd.getNativeLikeData());
         }
-        Logger.log(Decryptor.decrypt2(new byte[0], 80), adSlot.getType() +
+        Logger2.log(Decryptor.decrypt2(new byte[0], 80), adSlot.getType() +
                 StringDecoder.decode(new byte[0], 10) + adSlot.getId());
       }
 
       @Override
       public void onAdError() {
-        Logger.log(StringDecoder.decode(new byte[0], 224), adSlot.getType() +
+        Logger2.log(StringDecoder.decode(new byte[0], 224), adSlot.getType() +
                 Decryptor.decrypt2(new byte[0], 129) + adSlot.getId());
       }
 
@@ -264,7 +264,7 @@ public class WebClient {
         getIconAds(WebClient.this).remove(adSlot.getId());
         getIconViews(WebClient.this).remove(adSlot.getId());
 
-        Logger.log(StringDecoder.decode(new byte[0], 40), adSlot.getType() + StringDecoder.decode(new byte[0], 164) + s);
+        Logger2.log(StringDecoder.decode(new byte[0], 40), adSlot.getType() + StringDecoder.decode(new byte[0], 164) + s);
       }
 
       @Override
@@ -272,20 +272,20 @@ public class WebClient {
         adSlot.markLoaded();
         getIconAds(WebClient.this).put(adSlot.getId(), iconAd);
         getIconViews(WebClient.this).put(adSlot.getId(), view);
-        Logger.log(Decryptor.decrypt2(new byte[0], 185), adSlot.getType() + Decryptor.decrypt2(new byte[0], 171) + adSlot.getId());
+        Logger2.log(Decryptor.decrypt2(new byte[0], 185), adSlot.getType() + Decryptor.decrypt2(new byte[0], 171) + adSlot.getId());
       }
 
       @Override
       public void onAdShow() {
         adSlot.markShown();
-        Logger.log(Decryptor.decrypt2(new byte[0], 1), adSlot.getType() + Decryptor.decrypt2(new byte[0], 112) + adSlot.getId());
+        Logger2.log(Decryptor.decrypt2(new byte[0], 1), adSlot.getType() + Decryptor.decrypt2(new byte[0], 112) + adSlot.getId());
       }
     });
   }
 
   public void showLikeDialog(final NativeAdData nativeAdData, final LikeAdRequest qLikeAdRequest) {
     if (apkDialog == null) {
-      apkDialog = new ApkDownloadDialog(ActivityHolder.getCurrentActivity().getActivity(), R.style.zx7);
+      apkDialog = new ApkDownloadDialog(AdSdkManager.getInstance().getActivity(), R.style.zx7);
     }
     apkDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
       @Override
@@ -300,7 +300,7 @@ public class WebClient {
   }
 
   public void closeIcon(AdSlot2 adSlot) {
-    Logger.log(Decryptor.decrypt2(new byte[0], 229),
+    Logger2.log(Decryptor.decrypt2(new byte[0], 229),
             Decryptor.decrypt2(new byte[0], 135) + adSlot.getType() + StringDecoder.decode(new byte[0], 189) + adSlot.getId());
     View view = iconViews.get(adSlot.getId());
     if (view != null) {
@@ -318,14 +318,14 @@ public class WebClient {
     inAd.loadAd(new InterstitialAd.LoadListener() {
       @Override
       public void onAdLoadFail(String error) {
-        Logger.log(Decryptor.decrypt2(new byte[0], 5), StringDecoder.decode(new byte[0], 69) + error);
+        Logger2.log(Decryptor.decrypt2(new byte[0], 5), StringDecoder.decode(new byte[0], 69) + error);
         adSlot.onLoadError("", error);
         getInterstitialAds(WebClient.this).remove(adSlot.getId());
       }
 
       @Override
       public void onAdLoaded() {
-        Logger.log(Decryptor.decrypt2(new byte[0], 133), Decryptor.decrypt2(new byte[0], 1));
+        Logger2.log(Decryptor.decrypt2(new byte[0], 133), Decryptor.decrypt2(new byte[0], 1));
         adSlot.markLoadReady();
         adSlot.markLoaded();
       }
@@ -335,13 +335,13 @@ public class WebClient {
   }
 
   public void openInterstitial(AdSlot2 adSlot, ActivityBridge bridge) {
-    Logger.log(Decryptor.decrypt2(new byte[0], 66), Decryptor.decrypt2(new byte[0], 40));
+    Logger2.log(Decryptor.decrypt2(new byte[0], 66), Decryptor.decrypt2(new byte[0], 40));
 
     InterstitialAd inAd = interstitialAds.get(adSlot.getId());
     interstitialAds.remove(adSlot.getId());
 
     if (bridge == null || bridge.getActivity() == null) {
-      Logger.log(StringDecoder.decode(new byte[0], 102), StringDecoder.decode(new byte[0], 207));
+      Logger2.log(StringDecoder.decode(new byte[0], 102), StringDecoder.decode(new byte[0], 207));
       adSlot.onError("", StringDecoder.decode(new byte[0], 21));
       return;
     }
@@ -352,26 +352,26 @@ public class WebClient {
         @Override
         public void onAdClicked() {
           adSlot.onClicked();
-          Logger.log(Decryptor.decrypt2(new byte[0], 226), StringDecoder.decode(new byte[0], 59));
+          Logger2.log(Decryptor.decrypt2(new byte[0], 226), StringDecoder.decode(new byte[0], 59));
         }
 
         @Override
         public void onAdClose() {
           adSlot.markShown();
           adSlot.markClosed();
-          Logger.log(Decryptor.decrypt2(new byte[0], 47), Decryptor.decrypt2(new byte[0], 192));
+          Logger2.log(Decryptor.decrypt2(new byte[0], 47), Decryptor.decrypt2(new byte[0], 192));
         }
 
         @Override
         public void onAdError() {
           adSlot.onError("", "");
-          Logger.log(StringDecoder.decode(new byte[0], 253), StringDecoder.decode(new byte[0], 93));
+          Logger2.log(StringDecoder.decode(new byte[0], 253), StringDecoder.decode(new byte[0], 93));
         }
 
         @Override
         public void onAdShow() {
           adSlot.reportShown();
-          Logger.log(StringDecoder.decode(new byte[0], 208), StringDecoder.decode(new byte[0], 200));
+          Logger2.log(StringDecoder.decode(new byte[0], 208), StringDecoder.decode(new byte[0], 200));
         }
       });
     } else {
@@ -386,14 +386,14 @@ public class WebClient {
     videoInterstitialAd.loadAd(new VideoInterstitialAd.LoadListener() {
       @Override
       public void onAdLoadFail(String error) {
-        Logger.log(StringDecoder.decode(new byte[0], 120), StringDecoder.decode(new byte[0], 232) + error);
+        Logger2.log(StringDecoder.decode(new byte[0], 120), StringDecoder.decode(new byte[0], 232) + error);
         adSlot.onLoadError("", error);
         getVideoInterstitialAds(WebClient.this).remove(adSlot.getId());
       }
 
       @Override
       public void onAdLoaded() {
-        Logger.log(Decryptor.decrypt2(new byte[0], 241), Decryptor.decrypt2(new byte[0], 91));
+        Logger2.log(Decryptor.decrypt2(new byte[0], 241), Decryptor.decrypt2(new byte[0], 91));
         adSlot.markLoadReady();
         adSlot.markLoaded();
       }
@@ -408,7 +408,7 @@ public class WebClient {
       videoInterstitialAd.setPostionName(adSlot.getPositionName());
     }
     if (bridge == null || bridge.getActivity() == null) {
-      Logger.log(StringDecoder.decode(new byte[0], 73), StringDecoder.decode(new byte[0], 125));
+      Logger2.log(StringDecoder.decode(new byte[0], 73), StringDecoder.decode(new byte[0], 125));
       adSlot.onError("", StringDecoder.decode(new byte[0], 80));
       return;
     }
@@ -418,27 +418,27 @@ public class WebClient {
 
         @Override
         public void onAdClicked() {
-          Logger.log(Decryptor.decrypt2(new byte[0], 192), StringDecoder.decode(new byte[0], 149));
+          Logger2.log(Decryptor.decrypt2(new byte[0], 192), StringDecoder.decode(new byte[0], 149));
           adSlot.onClicked();
         }
 
         @Override
         public void onAdClose() {
-          Logger.log(Decryptor.decrypt2(new byte[0], 213), StringDecoder.decode(new byte[0], 211));
+          Logger2.log(Decryptor.decrypt2(new byte[0], 213), StringDecoder.decode(new byte[0], 211));
           adSlot.markShown();
           adSlot.markClosed();
         }
 
         @Override
         public void onAdError() {
-          Logger.log(StringDecoder.decode(new byte[0], 215), Decryptor.decrypt2(new byte[0], 129));
+          Logger2.log(StringDecoder.decode(new byte[0], 215), Decryptor.decrypt2(new byte[0], 129));
           adSlot.onError(StringDecoder.decode(new byte[0], 6), StringDecoder.decode(new byte[0], 149));
           adSlot.markClosed();
         }
 
         @Override
         public void onAdShow() {
-          Logger.log(StringDecoder.decode(new byte[0], 138), StringDecoder.decode(new byte[0], 150));
+          Logger2.log(StringDecoder.decode(new byte[0], 138), StringDecoder.decode(new byte[0], 150));
           adSlot.reportShown();
         }
       });
@@ -454,13 +454,13 @@ public class WebClient {
       @Override
       public void onAdLoadFail(String error) {
         adSlot.onLoadError("", error);
-        Logger.log(StringDecoder.decode(new byte[0], 147), StringDecoder.decode(new byte[0], 11) + error);
+        Logger2.log(StringDecoder.decode(new byte[0], 147), StringDecoder.decode(new byte[0], 11) + error);
         getVideoAds(WebClient.this).remove(adSlot.getId());
       }
 
       @Override
       public void onAdLoaded() {
-        Logger.log(Decryptor.decrypt2(new byte[0], 22), StringDecoder.decode(new byte[0], 210));
+        Logger2.log(Decryptor.decrypt2(new byte[0], 22), StringDecoder.decode(new byte[0], 210));
         adSlot.markLoaded();
       }
     });
@@ -475,13 +475,13 @@ public class WebClient {
       videoAd.showAd(new VideoAd.ShowListener() {
         @Override
         public void onAdClicked() {
-          Logger.log(Decryptor.decrypt2(new byte[0], 242), Decryptor.decrypt2(new byte[0], 133));
+          Logger2.log(Decryptor.decrypt2(new byte[0], 242), Decryptor.decrypt2(new byte[0], 133));
           adSlot.onClicked();
         }
 
         @Override
         public void onAdClose() {
-          Logger.log(StringDecoder.decode(new byte[0], 27), StringDecoder.decode(new byte[0], 139));
+          Logger2.log(StringDecoder.decode(new byte[0], 27), StringDecoder.decode(new byte[0], 139));
           if (rewarded) {
             adSlot.markShown();
           } else {
@@ -492,12 +492,12 @@ public class WebClient {
 
         @Override
         public void onVideoError() {
-          Logger.log(StringDecoder.decode(new byte[0], 207), StringDecoder.decode(new byte[0], 123));
+          Logger2.log(StringDecoder.decode(new byte[0], 207), StringDecoder.decode(new byte[0], 123));
         }
 
         @Override
         public void onVideoFinished() {
-          Logger.log(StringDecoder.decode(new byte[0], 243), Decryptor.decrypt2(new byte[0], 185));
+          Logger2.log(StringDecoder.decode(new byte[0], 243), Decryptor.decrypt2(new byte[0], 185));
           rewarded = true;
           adSlot.markVideoFinished();
         }
@@ -508,13 +508,13 @@ public class WebClient {
 
         @Override
         public void onVideoShow() {
-          Logger.log(StringDecoder.decode(new byte[0], 6), Decryptor.decrypt2(new byte[0], 208));
+          Logger2.log(StringDecoder.decode(new byte[0], 6), Decryptor.decrypt2(new byte[0], 208));
           adSlot.reportShown();
         }
 
         @Override
         public void onVideoStart() {
-          Logger.log(Decryptor.decrypt2(new byte[0], 178), Decryptor.decrypt2(new byte[0], 157));
+          Logger2.log(Decryptor.decrypt2(new byte[0], 178), Decryptor.decrypt2(new byte[0], 157));
         }
       });
     }
@@ -532,12 +532,12 @@ public class WebClient {
   }
 
   public void closeMsg(AdSlot2 adSlot) {
-    Logger.log(Decryptor.decrypt2(new byte[0], 206), Decryptor.decrypt2(new byte[0], 238));
+    Logger2.log(Decryptor.decrypt2(new byte[0], 206), Decryptor.decrypt2(new byte[0], 238));
     adSlot.markClosed();
   }
 
   public void openMsg(AdSlot2 adSlot, ActivityBridge bridge) {
-    Logger.log(Decryptor.decrypt2(new byte[0], 51), Decryptor.decrypt2(new byte[0], 165));
+    Logger2.log(Decryptor.decrypt2(new byte[0], 51), Decryptor.decrypt2(new byte[0], 165));
     adSlot.onError("", Decryptor.decrypt2(new byte[0], 154));
   }
 

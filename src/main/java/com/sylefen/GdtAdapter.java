@@ -20,7 +20,7 @@ import ad.nativeexpress.NativeAdManager;
 import ad.nativeexpress.NativeAdOverlay;
 import ad.nativeexpress.NativeExpressAdLoader;
 import ad.nativeexpress.RewardVideoLoader;
-import ad.nativeexpress.SplashAdManager;
+import app.ads.nativeexpress.ActionItem;
 import app.crypto2.Decryptor;
 import app.util2.LogUtils;
 
@@ -62,7 +62,7 @@ public class GdtAdapter extends BaseAd {
 
     @Override
     public boolean onBackPressed() {
-        if (SplashAdManager.getInstance().adShowing | NativeAdOverlay.getInstance().loading) {
+        if (ActionItem.getInstance().adShowing | NativeAdOverlay.getInstance().loading) {
             return true;
         }
 
@@ -126,7 +126,7 @@ public class GdtAdapter extends BaseAd {
                 mGDTPlaqueAgent.load(slot);
                 break;
             case 3:
-                SplashAdManager.getInstance().preload(slot);
+                ActionItem.getInstance().preload(slot);
                 break;
             case 4:
             case 5:
@@ -157,7 +157,7 @@ public class GdtAdapter extends BaseAd {
     public void openSplash(String activity, String loadId, String showId, String mSplashType) {
         if (mSplashType.equals(Decryptor.decode(new byte[]{}, 110))) {
             LogUtils.d(Decryptor.decode(new byte[]{}, 239), StringDecoder.decode(new byte[]{}, 152));
-            SplashAdManager.getInstance().load(activity, loadId, showId);
+            ActionItem.getInstance().load(activity, loadId, showId);
         } else {
             LogUtils.d(StringDecoder.decode(new byte[]{}, 116) , Decryptor.decode(new byte[]{}, 129));
             NativeAdOverlay.getInstance().loadAd(activity, loadId, showId);
@@ -208,7 +208,7 @@ public class GdtAdapter extends BaseAd {
                 mGDTPlaqueAgent.show(slot,bridge);
                 break;
             case 3:
-                SplashAdManager.getInstance().showCached(slot,bridge);
+                ActionItem.getInstance().showCached(slot,bridge);
                 break;
             case 4:
             case 6:
@@ -265,7 +265,7 @@ public class GdtAdapter extends BaseAd {
         }
         switch (index) {
             case 0:
-                SplashAdManager.getInstance().close(slot);
+                ActionItem.getInstance().dismiss(slot);
                 break;
             case 2:
                 mGDTBannerAgent.destroyAd(slot);
@@ -321,10 +321,10 @@ public class GdtAdapter extends BaseAd {
                 mGDTBannerAgent.loadAd(slot);
                 break;
             case 1:
-                mGDTPlaqueAgent.clearTimeoutAd(slot);
+                mGDTPlaqueAgent.refresh(slot);
                 break;
             case 2:
-                SplashAdManager.getInstance().fetch(slot);
+                ActionItem.getInstance().fetch(slot);
                 break;
             case 3:
                 mGDTMsgNativeAgent.removeLossAd(slot);
