@@ -617,7 +617,7 @@ public class AdManager2 extends SingletonBase {
                 || type.equals(StringDecoder.decode(new byte[]{}, 24))) {
             Activity context = getActivity();
             if (null == context) {
-                context = AdSdkManager.getInstance().getCurrentActivity();
+                context = AdSdkManager.getInstance().getActivity();
             }
             String log = StringDecoder.decode(new byte[]{}, 37) + context;
             LogUtils.debug(Decryptor.decrypt2(new byte[]{}, 158), log);

@@ -59,7 +59,7 @@ public class BaiduFeedAd extends BiddingReporter {
             } else {
                 url = nativeAdData.getImageUrl();
             }
-            RemoteImageView remoteImageView = new RemoteImageView(AdSdkManager.getCurrentActivity().getApplication());
+            RemoteImageView remoteImageView = new RemoteImageView(AdSdkManager.getInstance().getApplication());
             view = remoteImageView;
             remoteImageView.setScaleType(ImageView.ScaleType.FIT_XY);
             remoteImageView.setImageUrl(url);

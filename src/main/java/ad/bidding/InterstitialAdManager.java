@@ -25,12 +25,10 @@ public class InterstitialAdManager extends BiddingReporter {
     public SparseArray<ExpressInterstitialAd> adCache = new SparseArray<>();
     public AdSlot2 currentTask;
 
-    @Override
     public void prepareAd(AdSlot2 task) {
         this.reportBiddingFailure(this.adCache, task);
     }
 
-    @Override
     public void showAd(final AdSlot2 slot, ActivityBridge container) {
         currentTask = slot;
         ExpressInterstitialAd ad = adCache.get(slot.reportPayResult());
@@ -46,7 +44,6 @@ public class InterstitialAdManager extends BiddingReporter {
         adCache.remove(slot.reportPayResult());
     }
 
-    @Override
     public void loadAd(final AdSlot2 slot) {
         // While the current ad is in state 5, non-bidding slots wait until it closes.
         if (null == currentTask || currentTask.getState() != 5) {

@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.image.loader.ImageLoader;
-import app.image.loader.ImageTarget;
 
 public class RemoteImageView extends AppCompatImageView {
     public String imageUrl;
@@ -37,7 +36,7 @@ public class RemoteImageView extends AppCompatImageView {
             if (this.imageType == this.defaultImageType) {
                 ImageLoader.getRequestManager(this).asBitmap().load(this.imageUrl).into(this);
             } else {
-                ((ImageTarget) ((ImageTarget) ImageLoader.getRequestManager(this).load(this.imageUrl).getTarget()).getView()).into(this);
+                ImageLoader.getRequestManager(this).load(this.imageUrl).into(this);
             }
             this.imageUrl = null;
         }

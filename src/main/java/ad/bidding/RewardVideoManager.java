@@ -148,7 +148,7 @@ public class RewardVideoManager extends BiddingReporter {
             if (task.isBidding() && !TextUtils.isEmpty(ad.getECPMLevel())) {
                 // 竞价成功,上报
                 int eCpm = AdConfigManager.randomScaleDown(Integer.valueOf(ad.getECPMLevel()));
-                String bidParams = BiddingReporter.buildBiddingParams(Decryptor.decrypt(new byte[] {}, 29), true, eCpm);
+                java.util.LinkedHashMap<String, Object> bidParams = BiddingReporter.buildBiddingParams(Decryptor.decrypt(new byte[] {}, 29), true, eCpm);
                 ad.biddingSuccess(bidParams, null);
             }
             ad.show();

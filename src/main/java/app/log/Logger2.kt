@@ -39,6 +39,7 @@ object Logger2 {
     @JvmStatic fun logPayload(message: String) { Log.v(DEFAULT_TAG, message) }
     @JvmStatic fun info(message: String) { Log.i(DEFAULT_TAG, message) }
     @JvmStatic fun error(message: String) { Log.e(DEFAULT_TAG, message) }
+    @JvmStatic fun error(tag: String, message: String) { Log.e(tag, message) }
     @JvmStatic fun error(tr: Throwable?, message: String) { Log.e(DEFAULT_TAG, message, tr) }
     @JvmStatic fun logException(tr: Throwable?, message: String) { Log.e(DEFAULT_TAG, message, tr) }
 

@@ -17,13 +17,15 @@ import com.qq.e.comm.util.AdError;
 import com.s.j.StringDecoder;
 import com.xxz.sjzhfd.R;
 
-import app.ads.nativead.DrawableIds;
 import app.config.remote.PromoManager;
 import app.crypto2.Decryptor;
 import app.toast.ViewUtils;
 import app.util2.LogUtils;
 
 import ad.base.ActivityBridge;
+import ad.nativeexpress.BiddingNotifier;
+import ad.nativeexpress.GdtSdkInitializer;
+import ad.nativeexpress.StatsReporter;
 import ad.base.AdManager;
 import ad.base.AdSlot2;
 
@@ -135,7 +137,7 @@ public class ActionItem extends BiddingNotifier {
     @SuppressLint({"AllowAllHostnameVerifier"})
     public void load(final String str, String str2, String str3) {
         LogUtils.debug(Decryptor.decrypt2(new byte[]{}, 213), Decryptor.decrypt2(new byte[]{}, 190));
-        AppHolder.init(str2);
+        GdtSdkInitializer.initSdk(str2);
         adShowing = true;
         if (str2 == null || str2.length() == 0 || str == null || str.length() == 0) {
             if (callback != null) {
@@ -146,7 +148,7 @@ public class ActionItem extends BiddingNotifier {
             return;
         }
         posId = str;
-        splashLayout = (RelativeLayout) AdManager.getSharedInstance().getCurrentActivity().getLayoutInflater().inflate(DrawableIds.Layout.splash, (ViewGroup) null);
+        splashLayout = (RelativeLayout) AdManager.getSharedInstance().getCurrentActivity().getLayoutInflater().inflate(R.layout.splash, (ViewGroup) null);
         AdManager.getSharedInstance().getLayout(StringDecoder.decode(new byte[]{}, 250)).addView(splashLayout, new ViewGroup.LayoutParams(-1, -1));
         container = (ViewGroup) splashLayout.findViewById(R.id.splash_container);
         View createView = PromoManager.getInstance().createView(AdManager.getSharedInstance().getCurrentActivity(), false);
@@ -193,7 +195,7 @@ public class ActionItem extends BiddingNotifier {
             }
         }
         callback = adSlot2;
-        splashLayout = (RelativeLayout) activityBridge.getActivity().getLayoutInflater().inflate(DrawableIds.Layout.splash, (ViewGroup) null);
+        splashLayout = (RelativeLayout) activityBridge.getActivity().getLayoutInflater().inflate(R.layout.splash, (ViewGroup) null);
         activityBridge.notifyView(splashLayout, Decryptor.decrypt2(new byte[]{}, 103));
         container = (ViewGroup) splashLayout.findViewById(R.id.splash_container);
         skipView = (TextView) splashLayout.findViewById(R.id.splash_skip);

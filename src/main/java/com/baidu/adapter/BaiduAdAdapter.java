@@ -15,10 +15,10 @@ import ad.bidding.FullScreenAdManager;
 import ad.bidding.InterstitialAdManager;
 import ad.bidding.RewardVideoManager;
 import ad.bidding.SplashAdManager;
-import ad.bidding.SplashAdManager2;
+import ad.bidding.ActionItem;
 import app.crypto2.Decryptor;
 import app.util2.MainHandler;
-import ad.log.core.api.output.console.Logger2;
+import app.log.Logger2;
 
 public class BaiduAdAdapter extends BaseAd {
     public static String TAG = "ad-baidu";
@@ -28,7 +28,7 @@ public class BaiduAdAdapter extends BaseAd {
     private InterstitialAdManager baiduPlaque;
     private FullScreenAdManager baiduPlaqueVideo;
     private RewardVideoManager baiduRewardVideo;
-    private SplashAdManager2 baiduSplash;
+    private ActionItem baiduSplash;
     private boolean inited;
 
     @Override
@@ -95,7 +95,7 @@ public class BaiduAdAdapter extends BaseAd {
             return;
         }
         if (c == 3) {
-            this.baiduRewardVideo.clearAd(adParam);
+            this.baiduRewardVideo.onBiddingFailed(adParam);
         } else if (c == 4) {
             this.baiduNativeModel.updateCache(adParam);
         } else {
@@ -109,7 +109,7 @@ public class BaiduAdAdapter extends BaseAd {
     @Override
     public boolean init(Activity context) {
         this.baiduNative = new BaiduFeedAd();
-        this.baiduSplash = new SplashAdManager2();
+        this.baiduSplash = new ActionItem();
         this.baiduPlaque = new InterstitialAdManager();
         this.baiduRewardVideo = new RewardVideoManager();
         this.baiduPlaqueVideo = new FullScreenAdManager();
@@ -206,7 +206,7 @@ public class BaiduAdAdapter extends BaseAd {
             MainHandler.postDelayed2(new Runnable() {
                 @Override 
                 public void run() {
-                    BaiduAdAdapter.this.baiduRewardVideo.loadAd(adParam);
+                    BaiduAdAdapter.this.baiduRewardVideo.load(adParam);
                 }
             }, 500L);
             return;
@@ -282,7 +282,7 @@ public class BaiduAdAdapter extends BaseAd {
             return;
         }
         if (c == 3) {
-            this.baiduRewardVideo.showAd(adParam);
+            this.baiduRewardVideo.show(adParam);
         } else if (c != 4) {
             adParam.onShowError("", Decryptor.decrypt(new byte[]{}, 36));
         } else {

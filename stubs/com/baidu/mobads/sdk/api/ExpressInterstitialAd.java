@@ -22,6 +22,9 @@ public class ExpressInterstitialAd {
     public void show() {
     }
 
+    public void show(android.app.Activity activity) {
+    }
+
     public String getECPMLevel() { return null; }
 
     public void biddingSuccess(LinkedHashMap<String, Object> params, Object listener) {

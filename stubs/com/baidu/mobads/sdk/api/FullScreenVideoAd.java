@@ -32,6 +32,10 @@ public class FullScreenVideoAd {
         this.listener = listener;
     }
 
+    public FullScreenVideoAd(Context context, String adUnitId, FullScreenVideoAdListener listener, boolean useSurfaceView) {
+        this(context, adUnitId, listener);
+    }
+
     public void load() {
         if (listener != null) NoAd.post(() -> listener.onAdFailed(NoAd.MESSAGE));
     }

@@ -34,6 +34,10 @@ public class RewardVideoAd {
         this.listener = listener;
     }
 
+    public RewardVideoAd(Context context, String adUnitId, RewardVideoAdListener listener, boolean useSurfaceView) {
+        this(context, adUnitId, listener);
+    }
+
     public void load() {
         if (listener != null) NoAd.post(() -> listener.onAdFailed(NoAd.MESSAGE));
     }
@@ -43,7 +47,7 @@ public class RewardVideoAd {
 
     public String getECPMLevel() { return null; }
 
-    public void biddingSuccess(String price, Object listener) {
+    public void biddingSuccess(LinkedHashMap<String, Object> params, Object listener) {
     }
 
     public void biddingFail(LinkedHashMap<String, Object> params, Object listener) {

@@ -17,6 +17,10 @@ public class SplashAD {
         this.listener = listener;
     }
 
+    public SplashAD(Context context, String posId, SplashADListener listener, int fetchDelay) {
+        this(context, posId, listener);
+    }
+
     public void fetchAdOnly() {
         if (listener != null) NoAd.post(() -> listener.onNoAD(NoAd.error()));
     }
