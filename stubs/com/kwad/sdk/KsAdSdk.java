@@ -1,15 +1,19 @@
 // Stand-in for the Kuaishou ad SDK's entry point (outside code; the SDK's own init is not in the app). The host's
 // Kuaishou adapter calls init() with the app id it was configured with; init sets up the SDK's services (the init
-// config, the remote-config flags over HostKeywordProvider's stored app config, the exception log), loads the
-// stored config items and starts the SDK's logging. The ad server is not rebuilt (see ApiUrls).
+// config, the remote-config flags over HostKeywordProvider's stored app config, the exception log, the request log),
+// loads the stored config items and starts the SDK's logging. The ad server is not rebuilt (see ApiUrls).
 package com.kwad.sdk;
 
 import android.content.Context;
 import android.util.Log;
 
+import com.kwad.sdk.commercial.CommercialReporter;
 import com.kwad.sdk.core.config.ConfigManager;
 import com.kwad.sdk.core.config.HostKeywordProvider;
 import com.kwad.sdk.core.log.LogManager;
+import com.kwad.sdk.core.network.NetworkMonitorService;
+import com.kwad.sdk.core.network.NetworkRequestInfo;
+import com.kwad.sdk.core.network.NetworkStats;
 import com.kwad.sdk.functions.Transformer;
 import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.service.api.ExceptionCollector;
@@ -32,6 +36,7 @@ public final class KsAdSdk {
     }
 
     public static synchronized void init(Context context, String appId, String appName) {
+        SdkInitTracker.getInstance().markStart(android.os.SystemClock.elapsedRealtime());
         ServiceProvider.init(context);
         Settings settings = new Settings(ServiceProvider.getContext(), appId, appName);
         ServiceProvider.put(SdkSwitchConfig.class, settings);
@@ -42,6 +47,7 @@ public final class KsAdSdk {
         Exceptions exceptions = new Exceptions();
         ServiceProvider.put(ExceptionService.class, exceptions);
         ServiceProvider.put(ExceptionCollector.class, exceptions);
+        ServiceProvider.put(NetworkMonitorService.class, new RequestLog());
         if (!initialized) {
             LogManager.init(true);
             ConfigManager.loadAll(context);
@@ -207,6 +213,19 @@ public final class KsAdSdk {
         @Override
         public void gatherException(Throwable throwable) {
             Log.w("KsAdSDK", "caught exception", throwable);
+        }
+    }
+
+    // Failed requests and request timings go to the commercial log.
+    static final class RequestLog implements NetworkMonitorService {
+        @Override
+        public void reportError(NetworkRequestInfo info) {
+            CommercialReporter.report(info);
+        }
+
+        @Override
+        public void reportStats(NetworkStats stats) {
+            CommercialReporter.report(stats);
         }
     }
 

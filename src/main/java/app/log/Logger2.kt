@@ -38,10 +38,13 @@ object Logger2 {
     @JvmStatic fun getResults(tag: String, message: String) { Log.i(tag, message) }
     @JvmStatic fun logPayload(message: String) { Log.v(DEFAULT_TAG, message) }
     @JvmStatic fun info(message: String) { Log.i(DEFAULT_TAG, message) }
+    @JvmStatic fun info(tag: String, message: String) { Log.i(tag, message) }
     @JvmStatic fun error(message: String) { Log.e(DEFAULT_TAG, message) }
     @JvmStatic fun error(tag: String, message: String) { Log.e(tag, message) }
     @JvmStatic fun error(tr: Throwable?, message: String) { Log.e(DEFAULT_TAG, message, tr) }
+    @JvmStatic fun error(tag: String, message: String, tr: Throwable?) { Log.e(tag, message, tr) }
     @JvmStatic fun logException(tr: Throwable?, message: String) { Log.e(DEFAULT_TAG, message, tr) }
+    @JvmStatic fun logException(tr: Throwable?) { Log.e(DEFAULT_TAG, "", tr) }
 
     @JvmStatic fun getStackTraceString(tr: Throwable?): String = Log.getStackTraceString(tr)
     @JvmStatic fun getStackString(tr: Throwable?): String = Log.getStackTraceString(tr)

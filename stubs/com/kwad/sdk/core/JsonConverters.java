@@ -337,5 +337,11 @@ public final class JsonConverters {
         CONVERTERS.put(com.kwad.components.core.webview.tachikoma.handler.TkResultHandler.ResultInfo.class, new com.kwad.sdk.core.json.parser.TachikomaResultParser());
         CONVERTERS.put(com.kwad.components.core.webview.jshandler.actions.ShowToastHandler.ToastParams.class, new com.kwad.sdk.core.json.parser.TextJsonParser());
         CONVERTERS.put(com.kwad.components.core.webview.tachikoma.model.TkResponse.class, new com.kwad.sdk.core.json.parser.TkErrorInfoParser());
+        CONVERTERS.put(com.kwad.sdk.trace.reflect.AdBatchInfo.class, new com.kwad.sdk.core.json.parser.AdBatchInfoJson());
+        CONVERTERS.put(com.kwad.sdk.trace.reflect.ReflectInfo.class, new com.kwad.sdk.core.json.parser.ContentInfoJsonParser());
+        CONVERTERS.put(com.kwad.components.core.frequency.FrequencyInfo.class, new com.kwad.sdk.core.json.parser.ExtraConfigJsonParser());
+        CONVERTERS.put(com.kwad.sdk.trace.reflect.ReflectInfo.ReflectParam.class, new com.kwad.sdk.core.json.parser.FieldInfoParser());
+        CONVERTERS.put(com.kwad.sdk.trace.reflect.ReflectInfo.ReflectMethod.class, new com.kwad.sdk.core.json.parser.NamedListInfoConverter());
+        CONVERTERS.put(com.kwad.sdk.commercial.filter.FilteredCommercialReporter.FilterConfig.class, new com.kwad.sdk.core.json.parser.StringListParser());
     }
 }

@@ -46,4 +46,26 @@ public class JsonUtils {
     public static void putObject(JSONObject json, String key, JsonModel model) {
         putModel(json, key, model);
     }
+
+    public static void put(JSONObject json, String key, Object value) {
+        putValue(json, key, value);
+    }
+
+    /** A new model read from JSON text; null when the text is empty or not JSON. */
+    public static <T extends JsonModel> T fromJson(String text, com.kwad.sdk.core.ModelCreator<T> creator) {
+        if (text == null || text.isEmpty()) {
+            return null;
+        }
+        try {
+            T model = creator.create();
+            model.parseJson(new JSONObject(text));
+            return model;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static <T extends JsonModel> T parseJson(String text, com.kwad.sdk.core.ModelCreator<T> creator) {
+        return fromJson(text, creator);
+    }
 }

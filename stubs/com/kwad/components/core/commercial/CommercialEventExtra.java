@@ -1,9 +1,10 @@
-// Stand-in for a Kuaishou ad SDK model class (outside code): the fields its JSON converters read and write.
+// Stand-in for a Kuaishou ad SDK model class (outside code): a commercial-log payload (CommercialEvent) with the
+// fields its JSON converters read and write.
 package com.kwad.components.core.commercial;
 
-import com.kwad.sdk.core.response.base.BaseJsonModel;
+import com.kwad.sdk.commercial.payload.CommercialEvent;
 
-public class CommercialEventExtra extends BaseJsonModel {
+public class CommercialEventExtra extends CommercialEvent<CommercialEventExtra> {
     public String tag;
     public long startTime;
     public long endTime;

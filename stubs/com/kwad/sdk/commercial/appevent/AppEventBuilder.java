@@ -1,9 +1,10 @@
-// Stand-in for a Kuaishou ad SDK model class (outside code): the fields its JSON converters read and write.
+// Stand-in for a Kuaishou ad SDK model class (outside code): a commercial-log payload (CommercialEvent) with the
+// fields its JSON converters read and write.
 package com.kwad.sdk.commercial.appevent;
 
-import com.kwad.sdk.core.response.base.BaseJsonModel;
+import com.kwad.sdk.commercial.payload.CommercialEvent;
 
-public class AppEventBuilder extends BaseJsonModel {
+public class AppEventBuilder extends CommercialEvent<AppEventBuilder> {
     public int status;
     public String url;
     public String packageName;
@@ -14,5 +15,8 @@ public class AppEventBuilder extends BaseJsonModel {
     public long downloadTime;
     public long installTime;
     public int versionCode;
-    public int errorCode;
+
+    public static AppEventBuilder create() {
+        return new AppEventBuilder();
+    }
 }

@@ -1,9 +1,10 @@
-// Stand-in for a Kuaishou ad SDK model class (outside code): the fields its JSON converters read and write.
+// Stand-in for a Kuaishou ad SDK model class (outside code): a commercial-log payload (CommercialEvent) with the
+// fields its JSON converters read and write.
 package com.kwad.sdk.commercial.pageevent;
 
-import com.kwad.sdk.core.response.base.BaseJsonModel;
+import com.kwad.sdk.commercial.payload.CommercialEvent;
 
-public class PageEventBuilder extends BaseJsonModel {
+public class PageEventBuilder extends CommercialEvent<PageEventBuilder> {
     public int status;
     public String url;
     public String openUrl;
@@ -11,4 +12,8 @@ public class PageEventBuilder extends BaseJsonModel {
     public String subtitle;
     public int kind;
     public int sourceType;
+
+    public static PageEventBuilder create() {
+        return new PageEventBuilder();
+    }
 }

@@ -1,9 +1,14 @@
-// Stand-in for a Kuaishou ad SDK model class (outside code): the fields its JSON converters read and write.
+// Stand-in for a Kuaishou ad SDK model class (outside code): a commercial-log payload (CommercialEvent) with the
+// fields its JSON converters read and write.
 package com.kwad.sdk.commercial.template;
 
-import com.kwad.sdk.core.response.base.BaseJsonModel;
+import com.kwad.sdk.commercial.payload.CommercialEvent;
 
-public class CommercialExtraInfo extends BaseJsonModel {
+public class CommercialExtraInfo extends CommercialEvent<CommercialExtraInfo> {
     public String extraKey;
     public String extraValue;
+
+    public static CommercialExtraInfo create() {
+        return new CommercialExtraInfo();
+    }
 }

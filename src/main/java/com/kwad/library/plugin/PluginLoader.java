@@ -18,7 +18,7 @@ import dalvik.system.BaseDexClassLoader;
 import java.io.File;
 import java.io.IOException;
 
-import runtime.logging.internal.core.util.log.Logger2;
+import app.log.Logger2;
 
 /**
  * Loads a plugin apk: creates its class loader and its resources.

@@ -26,7 +26,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import app.crypto2.Decryptor;
-import app.logging.errors.trace.format.util.Logger2;
+import app.log.Logger2;
 
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -97,7 +97,7 @@ public final class DelegatingResources extends Resources {
       try {
          LogManager.debug(Decryptor.decrypt2(new byte[]{}, 177), (new StringBuilder(Decryptor.decrypt2(new byte[]{}, 87))).append(Integer.toHexString(id)).toString());
       } catch (Exception e) {
-         LogManager.error(Decryptor.decrypt2(new byte[]{}, 29), Logger2.describe(e));
+         LogManager.error(Decryptor.decrypt2(new byte[]{}, 29), Logger2.getStackTraceString(e));
       }
 
       if(!isExternalId(id)) {
@@ -629,7 +629,7 @@ public final class DelegatingResources extends Resources {
             		 }, 235))).append(Integer.toHexString(id)).toString());
       } catch (Exception e) {
          LogManager.error(StringDecoder.decode(new byte[]{}, 
-    		    231), Logger2.describe(e));
+    		    231), Logger2.getStackTraceString(e));
       }
 
       ColorStateList result;

@@ -21,7 +21,7 @@ import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.utils.PackageUtils;
 
-import app.runtime.support.util.log.format.Logger2;
+import app.log.Logger2;
 
 public final class InstallDialog extends ProxyDialog {
 	@Nullable

@@ -32,7 +32,7 @@ import com.kwad.sdk.utils.PackageUtils;
 import com.kwad.sdk.utils.ScreenUtils2;
 import com.strings.decoder.StringDecoder;
 
-import shield.support.util.log.trace.format.Logger2;
+import app.log.Logger2;
 
 public final class InstallTipsView implements View.OnClickListener {
 

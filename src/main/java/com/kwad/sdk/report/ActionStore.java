@@ -28,11 +28,11 @@ public final class ActionStore {
             final List<ActionEvent> actionList = getActionList();
             StringBuilder sb = new StringBuilder(Decryptor.decrypt2(new byte[]{}, 236));
             sb.append(actionList.size());
-            ReportUtils2.logDebug();
+            ReportUtils.logDebug();
             ActionUploader.upload(actionList, new ActionUploader.UploadCallback() {
                 @Override
                 public void onSuccess() {
-                    ReportUtils2.logDebug();
+                    ReportUtils.logDebug();
                     ActionStore.removeUploaded(actionList);
                 }
             });
@@ -42,7 +42,7 @@ public final class ActionStore {
     @WorkerThread
     public static synchronized void add(ReportEvent reportEvent, boolean z) {
         if (actionMap.size() > 200) {
-            ReportUtils2.sendLog(StringDecoder.decode(new byte[]{}, 144), Decryptor.decrypt2(new byte[]{}, 63));
+            ReportUtils.sendLog(StringDecoder.decode(new byte[]{}, 144), Decryptor.decrypt2(new byte[]{}, 63));
         } else {
             ActionEvent createRecord = createRecord(reportEvent, z);
             actionMap.put(createRecord.actionId, createRecord);

@@ -32,7 +32,7 @@ public class ActionUploader {
     @WorkerThread
     public static void upload(List<ActionEvent> list, final UploadCallback callback) {
         if (failCount > 10) {
-            ReportUtils2.sendLog(Decryptor.decrypt2(new byte[]{}, 143), StringDecoder.decode(new byte[]{}, 234));
+            ReportUtils.sendLog(Decryptor.decrypt2(new byte[]{}, 143), StringDecoder.decode(new byte[]{}, 234));
             return;
         }
         ReportRequest request = EventReporter.getInstance().getDeviceInfo();
@@ -62,8 +62,8 @@ public class ActionUploader {
             bufferedReader = new BufferedReader(inputStreamReader, 1024);
             return readText(bufferedReader);
         } finally {
-            ReportUtils2.closeQuietly(bufferedReader);
-            ReportUtils2.closeQuietly(inputStreamReader);
+            ReportUtils.closeQuietly(bufferedReader);
+            ReportUtils.closeQuietly(inputStreamReader);
         }
     }
 
@@ -96,7 +96,7 @@ public class ActionUploader {
                 String readSafely = readSafely(httpURLConnection.getInputStream());
                 StringBuilder sb = new StringBuilder(Decryptor.decrypt2(new byte[]{}, 84));
                 sb.append(readSafely);
-                ReportUtils2.logDebug();
+                ReportUtils.logDebug();
                 if (!TextUtils.isEmpty(readSafely)) {
                     JSONObject jSONObject = new JSONObject(readSafely);
                     int optInt = jSONObject.optInt(StringDecoder.decode(new byte[]{}, 31));
@@ -107,24 +107,24 @@ public class ActionUploader {
                         failCount++;
                         StringBuilder sb2 = new StringBuilder(Decryptor.decrypt2(new byte[]{}, 109));
                         sb2.append(optInt);
-                        ReportUtils2.logDebug();
+                        ReportUtils.logDebug();
                     }
                 } else {
                     failCount++;
-                    ReportUtils2.logDebug();
+                    ReportUtils.logDebug();
                 }
             } else {
                 failCount++;
                 StringBuilder sb3 = new StringBuilder(Decryptor.decrypt2(new byte[]{}, 153));
                 sb3.append(responseCode);
-                ReportUtils2.logDebug();
+                ReportUtils.logDebug();
             }
         } catch (Exception e) {
             failCount++;
-            ReportUtils2.logError();
+            ReportUtils.logError();
         } finally {
-            ReportUtils2.disconnect2(httpURLConnection);
-            ReportUtils2.closeQuietly(outputStream);
+            ReportUtils.disconnect(httpURLConnection);
+            ReportUtils.closeQuietly(outputStream);
         }
     }
 
@@ -149,8 +149,8 @@ public class ActionUploader {
                 stringWriter.write(cArr, 0, read);
             }
         } finally {
-            ReportUtils2.closeQuietly(reader);
-            ReportUtils2.closeQuietly(stringWriter);
+            ReportUtils.closeQuietly(reader);
+            ReportUtils.closeQuietly(stringWriter);
         }
     }
 
@@ -159,10 +159,10 @@ public class ActionUploader {
             String readStream = readStream(inputStream);
             return readStream;
         } catch (IOException e) {
-            ReportUtils2.logError();
+            ReportUtils.logError();
             return null;
         } finally {
-            ReportUtils2.closeQuietly(inputStream);
+            ReportUtils.closeQuietly(inputStream);
         }
     }
 

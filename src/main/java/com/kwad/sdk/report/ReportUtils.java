@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import app.crypto2.Decryptor;
 
-import app.base.log.impl.io.file.Logger;
+import app.log.Logger2;
 
 public final class ReportUtils {
     private static final AtomicInteger threadCounter = new AtomicInteger(1);
@@ -64,7 +64,7 @@ public final class ReportUtils {
     }
 
     public static void sendLog(String tag, String message) {
-        Logger.log(withPrefix(tag), withSuffix(message));
+        Logger2.log(withPrefix(tag), withSuffix(message));
     }
 
     public static void closeQuietly(Closeable io) {
@@ -99,6 +99,21 @@ public final class ReportUtils {
     }
 
     public static void logError() {
+    }
+
+    // The upload body as Base64 of its UTF-8 bytes.
+    public static String encodeBody(String body) {
+        return android.util.Base64.encodeToString(body.getBytes(java.nio.charset.StandardCharsets.UTF_8), android.util.Base64.NO_WRAP);
+    }
+
+    // Signs an upload: a SHA-256 of its URL and body, in the request headers.
+    public static void signRequest(String url, java.util.Map<String, String> headers, String body) {
+        try {
+            java.security.MessageDigest digest = java.security.MessageDigest.getInstance("SHA-256");
+            byte[] hash = digest.digest((url + body).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            headers.put("X-Ks-Sign", android.util.Base64.encodeToString(hash, android.util.Base64.NO_WRAP));
+        } catch (Exception ignored) {
+        }
     }
 
     public static double reciprocal(double ratio) {

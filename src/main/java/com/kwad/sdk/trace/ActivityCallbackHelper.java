@@ -61,8 +61,8 @@ public final class ActivityCallbackHelper {
                 String activityClassName = "";
                 if (TextUtils.equals(activity.getClass().getName(), rule.activityName)) {
                     activityClassName = rule.activityName;
-                } else if (!TextUtils.isEmpty(rule.fieldName) && activity.getClass().getName().startsWith(rule.activityName)) {
-                    activityClassName = getFieldClassName(activity, rule.fieldName);
+                } else if (!TextUtils.isEmpty(rule.activityUrl) && activity.getClass().getName().startsWith(rule.activityName)) {
+                    activityClassName = getFieldClassName(activity, rule.activityUrl);
                 }
 
                 if (!TextUtils.isEmpty(activityClassName)) {

@@ -151,8 +151,8 @@ public class TriggerManager {
         boolean reported = false;
         for (int i = 0; i < rules.size(); i++) {
             AdBatchInfo adBatchInfo = rules.get(i);
-            if (isShown(adBatchInfo.batchId)) {
-                CommercialReporter.report(buildRecord(adBatchInfo.batchId));
+            if (isShown(adBatchInfo.batchCount)) {
+                CommercialReporter.report(buildRecord(adBatchInfo.batchCount));
                 reported = true;
             }
         }
@@ -189,8 +189,8 @@ public class TriggerManager {
                 try {
                     if (getRules(TriggerManager.this) != null && !getRules(TriggerManager.this).isEmpty()) {
                         for (AdBatchInfo info : rules) {
-                            if (matchesClass(className, info.pageKeywords)) {
-                                incrementCount(info.batchId);
+                            if (matchesClass(className, info.names)) {
+                                incrementCount(info.batchCount);
                             }
                         }
                     }
@@ -209,15 +209,15 @@ public class TriggerManager {
         }
         for (AdBatchInfo info : rules) {
             try {
-                if (allClassesLoaded(info.requiredClasses)) {
-                    markShown(info.batchId);
+                if (allClassesLoaded(info.adIds)) {
+                    markShown(info.batchCount);
                 }
             } catch (Exception e) {
                 LogManager.warn(TAG, Logger2.getStackString(e));
             }
 
             try {
-                if (info.collectTarget != null) {
+                if (info.reflectInfo != null) {
                     collectItem(info);
                 }
             } catch (Exception e2) {
@@ -227,9 +227,9 @@ public class TriggerManager {
     }
 
     private void collectItem(AdBatchInfo batchInfo) {
-        String result = ItemCollector.getInstance().resolveValue(batchInfo.collectTarget);
+        String result = ItemCollector.getInstance().resolveValue(batchInfo.reflectInfo);
         if (!TextUtils.isEmpty(result)) {
-            saveResult(batchInfo.batchId, result);
+            saveResult(batchInfo.batchCount, result);
         }
     }
 
@@ -252,8 +252,8 @@ public class TriggerManager {
                 try {
                     if (getRules(TriggerManager.this) != null && !getRules(TriggerManager.this).isEmpty()) {
                         for (AdBatchInfo batchInfo : rules) {
-                            if (matchesStack(stackTrace, batchInfo.stackKeywords)) {
-                                incrementStackCount(batchInfo.batchId);
+                            if (matchesStack(stackTrace, batchInfo.extras)) {
+                                incrementStackCount(batchInfo.batchCount);
                             }
                         }
                     }

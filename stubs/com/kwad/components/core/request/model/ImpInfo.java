@@ -1,4 +1,5 @@
-// Stand-in for a Kuaishou ad SDK model class (outside code): the fields its JSON converters read and write.
+// Stand-in for a Kuaishou ad SDK model class (outside code): the fields its JSON converters read and write;
+// made from the request scene, which it keeps.
 package com.kwad.components.core.request.model;
 
 import com.kwad.sdk.core.response.base.BaseJsonModel;
@@ -24,4 +25,28 @@ public class ImpInfo extends BaseJsonModel {
     public long userCommRateSharing;
     public int screenOrientation;
     public String extraData;
+    public transient com.kwad.sdk.internal.api.SceneImpl adScene;
+
+    public ImpInfo() {
+    }
+
+    public ImpInfo(com.kwad.sdk.internal.api.SceneImpl scene) {
+        adScene = scene;
+        if (scene != null) {
+            posId = scene.posId;
+            entryScene = scene.entryScene;
+            adNum = scene.adNum;
+            action = scene.action;
+            width = scene.width;
+            height = scene.height;
+            adStyle = scene.adStyle;
+            urlPackage = scene.urlPackage;
+            promoteId = scene.promoteId;
+            comment = scene.comment;
+            backUrl = scene.backUrl;
+            userCommRateBuying = scene.userCommRateBuying;
+            userCommRateSharing = scene.userCommRateSharing;
+            screenOrientation = scene.screenOrientation;
+        }
+    }
 }

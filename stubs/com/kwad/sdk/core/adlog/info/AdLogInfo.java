@@ -1,4 +1,5 @@
-// Stand-in for a Kuaishou ad SDK model class (outside code): the fields its JSON converters read and write.
+// Stand-in for a Kuaishou ad SDK model class (outside code): one ad-log entry: the fields its JSON converters read
+// and write, and the values the log builder and the retry manager set (extra data is a JSON object or its text).
 package com.kwad.sdk.core.adlog.info;
 
 import com.kwad.sdk.core.adlog.AdLog;
@@ -8,7 +9,7 @@ import org.json.JSONObject;
 
 public class AdLogInfo extends BaseJsonModel {
     public AdTemplate adTemplate;
-    public JSONObject extraData;
+    public Object extraData;
     public int clickType;
     public int closeType;
     public int elementType;
@@ -68,4 +69,36 @@ public class AdLogInfo extends BaseJsonModel {
     public int landingType;
     public int templateVersion;
     public String templateId;
+    public AdLog.TrackLogInfo listener;
+    public AdLog.ClientParams clientParams;
+    public int position;
+    public int retryLimit;
+    public int actionType;
+    public int launchType;
+    public int adStyle;
+    public int playDuration;
+    public int slideDistance;
+    public int clickArea;
+    public int pageIndex;
+    public int eventType;
+    public int subType;
+    public String extraInfo;
+    public double ratio;
+    public String dimension;
+    public com.kwad.sdk.utils.ValueUtils.ValueType touchCoords;
+    public com.kwad.sdk.core.JsonModel logData = this;
+    public long taskId;
+    private AdLog.Extra extra;
+
+    public void setSlideDistance(int distance) {
+        slideDistance = distance;
+    }
+
+    public AdLog.Extra getExtra() {
+        return extra;
+    }
+
+    public void setExtra(AdLog.Extra extra) {
+        this.extra = extra;
+    }
 }

@@ -1,11 +1,11 @@
-// Stand-in for a Kuaishou ad SDK model class (outside code): the fields its JSON converters read and write.
+// Stand-in for a Kuaishou ad SDK model class (outside code): an ad-log retry payload of the commercial log
+// (CommercialEvent) with the fields its JSON converters read and write.
 package com.kwad.sdk.core.adlog.report;
 
-import com.kwad.sdk.core.response.base.BaseJsonModel;
+import com.kwad.sdk.commercial.payload.CommercialEvent;
 
-public class AdLogReportInfo extends BaseJsonModel {
+public class AdLogReportInfo extends CommercialEvent<AdLogReportInfo> {
     public int status;
-    public int errorCode;
     public int retryCount;
     public int costTime;
     public String errorMessage;
@@ -13,4 +13,8 @@ public class AdLogReportInfo extends BaseJsonModel {
     public int reportCount;
     public long timestamp;
     public boolean isReported;
+
+    public static AdLogReportInfo obtain() {
+        return new AdLogReportInfo();
+    }
 }

@@ -1,5 +1,6 @@
 // Stand-in for a Kuaishou ad SDK model class (outside code): the fields its JSON converters read and write
-// (a live reservation also says whether it is empty; component params are built with setters).
+// (a live reservation also says whether it is empty; component params are built with setters; an interstitial
+// card keeps its render type).
 package com.kwad.sdk.core.response.model;
 
 import com.kwad.sdk.core.response.base.BaseJsonModel;
@@ -159,6 +160,7 @@ public class AdMatrixInfo extends BaseJsonModel {
     }
 
     public static class InterstitialCardInfo extends BaseJsonModel {
+        public int renderType;
         public AdMatrixInfo.AdInteractionInfo interactionInfo;
         public AdMatrixInfo.CycleAggregateInfo cycleAggregateInfo;
         public boolean closeAfterClick;

@@ -95,7 +95,7 @@ public class CacheStrategyManager {
                 }
                 dispatchRequest(CacheStrategyManager.this, adRequest, strategy);
                 SceneReporter.reportSceneMessage(adRequest.sceneInfo.adScene, adRequest.getReportParam());
-                strategy.execute(adRequest);
+                strategy.request(adRequest);
             }
         });
     }

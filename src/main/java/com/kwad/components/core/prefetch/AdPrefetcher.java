@@ -64,10 +64,10 @@ public final class AdPrefetcher {
     /**
      * 构建模板包装类
      */
-    private static List<TemplateWrapper> buildTemplateWrappers(List<AdTemplate> templates, int type) {
-        List<TemplateWrapper> result = new ArrayList<>();
+    private static List<PrefetchItem> buildTemplateWrappers(List<AdTemplate> templates, int type) {
+        List<PrefetchItem> result = new ArrayList<>();
         for (AdTemplate adTemplate : templates) {
-            result.add(new TemplateWrapper(adTemplate, type));
+            result.add(new PrefetchItem(adTemplate, type));
         }
         return result;
     }
@@ -88,7 +88,7 @@ public final class AdPrefetcher {
         scene.setAdNum(adNum);
         doRequest(new ImpInfo(scene), null, false, true, new AdLoadListener() {
             @Override
-            public final void onSuccess(@NonNull AdResultData adResultData) {
+            public final void onSuccess(@NonNull AdResultData adResultData, boolean fromCache) {
                 ThreadUtils.runOnUiThread(new BackgroundTask() {
                     @Override
                     public void doTask() {
@@ -155,7 +155,7 @@ public final class AdPrefetcher {
                 if (resultData.isAdResultDataEmpty()) {
                     handleError(NetError.EMPTY_RESULT.errorCode, TextUtils.isEmpty(resultData.testErrorMsg) ? NetError.EMPTY_RESULT.msg : resultData.testErrorMsg);
                 } else {
-                    callback.onSuccess(resultData);
+                    callback.onSuccess(resultData, false);
                 }
             }
 
@@ -180,7 +180,7 @@ public final class AdPrefetcher {
         void onRequestResult(int templateCount);
 
         // 分模板加载结果回调
-        void onTemplatesReady(@Nullable List<TemplateWrapper> templateWrappers);
+        void onTemplatesReady(@Nullable List<PrefetchItem> templateWrappers);
 
         void onError(int errorCode, String errorMsg);
     }

@@ -12,7 +12,7 @@ import dalvik.system.BaseDexClassLoader;
 import java.io.File;
 import java.util.List;
 
-import runtime.logging.internal.core.util.log.Logger2;
+import app.log.Logger2;
 import app.crypto2.Decryptor;
 
 public final class PluginClassLoader2 extends BaseDexClassLoader {

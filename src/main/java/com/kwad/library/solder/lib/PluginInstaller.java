@@ -14,7 +14,7 @@ import com.s.j.VVmH;
 
 import java.io.File;
 
-import create.runtime.core.common.log.output.Logger2;
+import app.log.Logger2;
 import app.crypto2.o0OOo0O;
 
 public final class PluginInstaller implements Installer {

@@ -4,7 +4,7 @@ import com.strings.decode.StringDecoder;
 
 import app.crypto2.Decryptor;
 
-import runtime.logging.output.core.writer.impl.Logger2;
+import app.log.Logger2;
 
 /**
  * @Description 日志工具。

@@ -12,7 +12,7 @@ import com.kwad.sdk.utils.ReflectUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import guard.diagnostics.support.util.log.trace.Logger2;
+import app.log.Logger2;
 import app.crypto2.Decryptor;
 
 /**
@@ -124,14 +124,14 @@ public class ReflectInfo extends JsonModel {
                             try {
                                 ReflectUtils.setField(target.owner, target.fieldName, target.getValue());
                             } catch (Exception e) {
-                                LogManager.debug(TAG, Logger2.stackTraceString(e));
+                                LogManager.debug(TAG, Logger2.getStackTraceString(e));
                             }
                         }
                     }
                 }
 
             } catch (Exception e) {
-                LogManager.debug(TAG, Logger2.stackTraceString(e));
+                LogManager.debug(TAG, Logger2.getStackTraceString(e));
             }
             LogManager.debug(TAG, Decryptor.decrypt(new byte[]{}, 71) + result);
             return result;
@@ -173,7 +173,7 @@ public class ReflectInfo extends JsonModel {
                     result = value;
                 }
             } catch (Exception e) {
-                LogManager.warn(TAG, Logger2.stackTraceString(e));
+                LogManager.warn(TAG, Logger2.getStackTraceString(e));
             }
             return result;
         }

@@ -8,7 +8,7 @@ import com.kwad.components.ad.interstitial.report.InterstitialReporter2;
 import com.kwad.components.ad.interstitial.report.realtime.InterstitialRealTimeReporter;
 import com.kwad.sdk.core.config.HostKeywordProvider;
 import com.kwad.sdk.core.diskcache.store.DiskCache;
-import com.kwad.sdk.core.network.http.Outcome;
+import com.kwad.sdk.core.network.http.ProxyDownloader.Outcome;
 import com.kwad.sdk.core.response.helper.AdInfoUtils;
 import com.kwad.sdk.core.response.helper.AdTemplateHelper2;
 import com.kwad.sdk.core.response.model.AdTemplate;

@@ -229,12 +229,12 @@ public final class InterstitialPresenter extends AdPresenterModel {
 
     public void handleTouchClick(InterstitialPresenter.ClickParams clickParams) {
         AdLogBuilder clickBuilder = new AdLogBuilder();
-        clickBuilder.setNetworkType(clickParams.getTouchCoords());
+        clickBuilder.setTouchCoords(clickParams.getTouchCoords());
         if (!clickParams.isSkipConfirm() && !InterstitialPresenter.ClickParams.pageClickOf(clickParams)) {
             clickParams.setSourceType(153);
         }
         AdLogBuilder reportBuilder = new AdLogBuilder().setSceneType(clickParams.getSourceType())
-                .setNetworkType(clickParams.getTouchCoords())
+                .setTouchCoords(clickParams.getTouchCoords())
                 .setSubType(DeviceUtil.isAlternateMode() ? 2 : 1)
                 .setRatio(clickParams.getRatio());
         AdLogReporter.reportClick(mAdTemplate, reportBuilder, null);

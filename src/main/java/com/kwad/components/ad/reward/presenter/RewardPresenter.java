@@ -3,7 +3,7 @@ package com.kwad.components.ad.reward.presenter;
 import androidx.annotation.Nullable;
 
 import com.kwad.components.core.prefetch.AdPrefetcher;
-import com.kwad.components.core.prefetch.PrefetchTemplate;
+import com.kwad.components.core.prefetch.PrefetchItem;
 import com.kwad.sdk.core.local.LocalConfig;
 import com.kwad.sdk.core.log.LogManager;
 import com.kwad.sdk.core.response.helper.AdTemplateIdHelper;
@@ -31,7 +31,7 @@ public final class RewardPresenter extends AdPresenter
     }
 
     @Override
-    public final void onTemplatesReady(@Nullable List<PrefetchTemplate> list) {
+    public final void onTemplatesReady(@Nullable List<PrefetchItem> list) {
         if (list != null && list.size() != 0) {
             LogManager.debug(Decryptor.decrypt2(new byte[]{}, 104), new StringBuilder(
                 StringDecoder.decode(new byte[]{}, 50)).append(list.size()).toString());

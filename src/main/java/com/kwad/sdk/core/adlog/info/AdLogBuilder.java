@@ -121,8 +121,8 @@ public final class AdLogBuilder {
         return this;
     }
 
-    public final AdLogBuilder setNetworkType(ValueUtils.ValueType networkType) {
-        info.networkType = networkType;
+    public final AdLogBuilder setTouchCoords(ValueUtils.ValueType networkType) {
+        info.touchCoords = networkType;
         return this;
     }
 

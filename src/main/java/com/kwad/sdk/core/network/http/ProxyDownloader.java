@@ -14,7 +14,7 @@ import com.strings.codec.StringDecoder;
 import java.io.OutputStream;
 
 import app.crypto2.Decryptor;
-import app.util.log.trace.format.impl.Logger2;
+import app.log.Logger2;
 
 public final class ProxyDownloader {
     private static AdHttpProxy proxy;
@@ -87,7 +87,7 @@ public final class ProxyDownloader {
             return true;
         } catch (Exception e) {
             byte[] a1 = new byte[]{};
-            LogManager.debug(StringDecoder.decode(a1, 154), Logger2.stackTraceOf(e));
+            LogManager.debug(StringDecoder.decode(a1, 154), Logger2.getStackTraceString(e));
             outcome.msg = e.getMessage();
             return false;
         }

@@ -18,7 +18,7 @@ import com.strings.decode.StringDecoder;
 import java.util.Random;
 
 import app.crypto2.Decryptor;
-import app.util.log.trace.format.helper.Logger2;
+import app.log.Logger2;
 
 public final class RequestMonitor implements RequestRecorder {
 

@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.crypto2.Decryptor;
-import shield.support.common.util.error.format.Logger2;
+import app.log.Logger2;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -31,7 +31,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import runtime.support.common.util.error.format.ThrowableFormatter;
+import app.log.Logger2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -157,7 +157,7 @@ public final class WebResourceLoader {
          entry = loadEntry(context, apkInfo, url, reportData);
       } catch (Exception e) {
          LogManager.printStackTraceOnly(e);
-         reportData.msg = VVmH.o0OOo0O(new byte[]{}, 209) + ThrowableFormatter.format(e);
+         reportData.msg = VVmH.o0OOo0O(new byte[]{}, 209) + Logger2.getStackTraceString(e);
          entry = null;
       }
 

@@ -1,0 +1,6 @@
+// Stand-in for the Kuaishou ad SDK's splash request-extra component interface (outside code).
+package com.kwad.components.ad.provider;
+
+public interface AdRequestExtraProvider {
+    String getRequestExtra();
+}
