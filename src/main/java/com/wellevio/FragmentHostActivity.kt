@@ -83,7 +83,7 @@ open class FragmentHostActivity : ViewCacheActivity() {
             }
         })
 
-        if (!isReady()) {
+        if (!isInitialized()) {
             closeScreen()
         } else {
             val f = fragment

@@ -18,9 +18,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import androidx.fragment.app.Fragment;
+
+import com.ads.adapter.HostActivity;
 import com.sdk.core.MessageActivity;
 import com.xxz.sjzhfd.R;
 
+import app.tasks.queue.FragmentCache;
 import app.util2.PrefsStore;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,5 +69,24 @@ public class PageHostsTest {
         assertFalse(activity.isFinishing());
         activity.findViewById(R.id.cvp).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    /** The fragment host shows the fragment left for it in the fragment cache (under the hidden key) in its content. */
+    @Test
+    public void fragmentHostShowsCachedFragment() {
+        Fragment page = new Fragment();
+        FragmentCache.getInstance().put("", page);
+        FragmentHostActivity activity = Robolectric.buildActivity(FragmentHostActivity.class).setup().get();
+
+        assertFalse(activity.isFinishing());
+        assertTrue(page.isAdded());
+        assertEquals(android.R.id.content, page.getId());
+    }
+
+    /** With no fragment to show, the fragment host and the routed host close. */
+    @Test
+    public void hostsWithoutPageClose() {
+        assertTrue(Robolectric.buildActivity(FragmentHostActivity.class).setup().get().isFinishing());
+        assertTrue(Robolectric.buildActivity(HostActivity.class).setup().get().isFinishing());
     }
 }
