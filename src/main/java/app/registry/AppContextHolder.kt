@@ -1,23 +1,23 @@
 package app.registry
 
-import java.util.ServiceLoader
+import app.activityresult.core.service.AppContextHolder as ServiceRegistry
 
 /**
- * The app's service registry: the implementations of a service type are the ones its
- * META-INF/services file names, created in that order.
+ * A lookup of the services the router's service registry holds for one interface; a tag narrows it to the
+ * implementation of that simple class name.
  */
-object AppContextHolder {
+class AppContextHolder<T> private constructor(private val services: ServiceRegistry<T>) {
 
-    fun <T> builderFor(type: Class<T>) = Builder(type)
+    private var tag = ""
 
-    class Builder<T>(private val type: Class<T>) {
-        private var tag = ""
+    fun withTag(tag: String): AppContextHolder<T> = apply { this.tag = tag }
 
-        /** Picks the implementation whose simple class name is [tag]. */
-        fun withTag(tag: String) = apply { this.tag = tag }
+    fun getAll(): List<T> = services.getResults()
 
-        fun getAll(): List<T> = ServiceLoader.load(type, type.classLoader).toList()
+    fun get(): T? = getAll().firstOrNull { tag.isEmpty() || it!!::class.java.simpleName == tag }
 
-        fun get(): T? = getAll().firstOrNull { tag.isEmpty() || it!!::class.java.simpleName == tag }
+    companion object {
+        @JvmStatic
+        fun <T> builderFor(function: Class<T>): AppContextHolder<T> = AppContextHolder(ServiceRegistry.of(function))
     }
 }
