@@ -128,3 +128,8 @@ open class LogPrinter {
 fun LogPrinter.queryTargets(methodName: String, message: String) {
     debug(methodName, message)
 }
+
+/** Writes an info entry through this printer. */
+fun LogPrinter.logInfo(methodName: String, message: String) {
+    info(methodName, message)
+}

@@ -3,7 +3,7 @@ package app.ordinals.third
 import app.crypto2.Decryptor
 import app.logging.Logger
 import app.logging.core.logInfo
-import app.network.http.CoroutineRunner
+import app.rx.livedata.CoroutineLauncher
 import com.strings.runtime.StringDecoder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -39,7 +39,7 @@ abstract class DelayedTask {
         job?.cancel()
         if (delayMillis <= 0) return
 
-        job = CoroutineRunner.scope.launchJob {
+        job = CoroutineLauncher.launch {
             delay(delayMillis)
             Logger.logInfo(Decryptor.decrypt(byteArrayOf(), 55), StringDecoder.decode(byteArrayOf(), 213))
             onDelayElapsed()

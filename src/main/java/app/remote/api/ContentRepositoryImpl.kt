@@ -2,7 +2,7 @@ package app.remote.api
 
 import app.almanac.cache.AlmanacCache
 import app.almanac.model.AlmanacInfo
-import app.common.core.util.log.printer.Logger2
+import app.log.Logger2
 import app.crypto2.Decryptor
 import com.strings.codec.StringDecoder
 import kotlinx.coroutines.Dispatchers
