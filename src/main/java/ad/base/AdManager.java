@@ -20,9 +20,10 @@ import java.util.List;
 import app.ad.nativead.view.AdInfo3;
 
 /**
- * The mediation layer's registry: the application and the activity in front, the ad slots made from
- * the ad configs, their native ad data, and the views shown for them. No ad network is linked into
- * this build, so a slot asked to show reports that it could not.
+ * The mediation layer's registry: the application and the activity in front, the network adapters,
+ * the ad slots made from the ad configs, their native ad data, and the views shown for them. A slot
+ * asked to show goes to the adapter of its platform, which loads it through its SDK and opens it once
+ * it is ready; a bidding slot is opened only when its price reaches the slot's floor price.
  */
 public class AdManager {
 
@@ -34,6 +35,20 @@ public class AdManager {
     private final HashMap<Integer, AdInfo3> wrappers = new HashMap<>();
     private final HashMap<String, View> views = new HashMap<>();
 
+    /** The network adapters of this build, by class name; a class that is not in the build is skipped. */
+    private static final String[] ADAPTERS = {
+            "com.baidu.adapter.BaiduAdAdapter",
+            "com.sylefen.GdtAdapter",
+            "com.velraria.info.HeadlineAdapter",
+            "com.adapter.kuaishou.KuaishouAdapter",
+            "com.ads.adapter.ThirdPartyAdapter",
+    };
+    private final List<BaseAd> adapters = new ArrayList<>();
+    private boolean adaptersInitialized;
+    private final HashMap<Integer, ActivityBridge> hosts = new HashMap<>();
+    /** Slots asked to show while still loading. */
+    private final java.util.HashSet<Integer> pendingOpen = new java.util.HashSet<>();
+
     public static AdManager getSharedInstance() {
         return INSTANCE;
     }
@@ -44,10 +59,47 @@ public class AdManager {
 
     public void applicationAttachBaseContext(Application application, Context base) {
         this.application = application;
+        for (BaseAd adapter : getAdapters()) {
+            adapter.applicationAttachBaseContext(application, base);
+        }
     }
 
     public void applicationOnCreate(Application application) {
         this.application = application;
+        for (BaseAd adapter : getAdapters()) {
+            adapter.applicationOnCreate(application);
+        }
+    }
+
+    public List<BaseAd> getAdapters() {
+        if (adapters.isEmpty()) {
+            for (String name : ADAPTERS) {
+                try {
+                    adapters.add((BaseAd) Class.forName(name).getDeclaredConstructor().newInstance());
+                } catch (ReflectiveOperationException | LinkageError e) {
+                    // not in this build
+                }
+            }
+        }
+        return adapters;
+    }
+
+    /** The adapter whose name is the slot's platform. */
+    public BaseAd getAdapter(String platform) {
+        for (BaseAd adapter : getAdapters()) {
+            if (adapter.getName().equalsIgnoreCase(platform)) {
+                return adapter;
+            }
+        }
+        return null;
+    }
+
+    /** Starts a platform's SDK with the app id the platform gave. */
+    public void loadAdSource(String platform, String appId) {
+        BaseAd adapter = getAdapter(platform);
+        if (adapter != null) {
+            adapter.loadAdSource(new ConfigStore(platform, appId));
+        }
     }
 
     public Application getApplication() {
@@ -56,13 +108,25 @@ public class AdManager {
 
     public void activityOnCreate(Activity activity) {
         currentActivity = new WeakReference<>(activity);
+        if (!adaptersInitialized) {
+            adaptersInitialized = true;
+            for (BaseAd adapter : getAdapters()) {
+                adapter.init(activity);
+            }
+        }
     }
 
     public void activityOnResume(Activity activity) {
         currentActivity = new WeakReference<>(activity);
+        for (BaseAd adapter : getAdapters()) {
+            adapter.onResume();
+        }
     }
 
     public void activityOnPause(Activity activity) {
+        for (BaseAd adapter : getAdapters()) {
+            adapter.onPause();
+        }
     }
 
     public void activityOnDestroy(Activity activity) {
@@ -72,6 +136,9 @@ public class AdManager {
     }
 
     public void dispatchTouchEvent(MotionEvent event) {
+        for (BaseAd adapter : getAdapters()) {
+            adapter.dispatchTouchEvent(event);
+        }
     }
 
     public Activity getCurrentActivity() {
@@ -135,6 +202,7 @@ public class AdManager {
             String key = keys.next();
             slot.putParam(key, object.optString(key));
         }
+        slot.applyConfig();
         slots.put(slot.getId(), slot);
         return slot;
     }
@@ -168,12 +236,37 @@ public class AdManager {
         };
     }
 
+    /** Shows the slot's ad in the host: opened at once when loaded, else loaded first by the slot's adapter. */
     public void showAd(AdSlot2 slot, ActivityBridge host) {
-        if (host == null || host.getActivity() == null) {
+        BaseAd adapter = getAdapter(slot.getPlatform());
+        if (adapter == null || host == null || host.getActivity() == null) {
             slot.notifyShowFailed("", "");
             return;
         }
-        slot.notifyOpenFailed("", "");
+        slots.put(slot.getId(), slot);
+        hosts.put(slot.getId(), host);
+        if (slot.getState() == AdSlot2.STATE_READY) {
+            adapter.openAD(slot, host);
+        } else {
+            pendingOpen.add(slot.getId());
+            adapter.loadAD(slot);
+        }
+    }
+
+    /** A slot's ad is loaded (and its bid, if any, won): it is opened in the host it was asked for. */
+    void onSlotReady(AdSlot2 slot) {
+        ActivityBridge host = hosts.get(slot.getId());
+        BaseAd adapter = getAdapter(slot.getPlatform());
+        if (pendingOpen.remove(slot.getId()) && host != null && adapter != null) {
+            adapter.openAD(slot, host);
+        }
+    }
+
+    /** A bidding slot's price is in: it wins when it reaches the slot's floor price. */
+    void onSlotBid(AdSlot2 slot) {
+        if (slot.isBidding()) {
+            slot.bidResult(slot.getEcpm() >= slot.getPrice());
+        }
     }
 
     /** Keeps the native ad data made for a slot so that its views can find it. */
@@ -213,8 +306,14 @@ public class AdManager {
         if (slot == null) {
             return;
         }
+        BaseAd adapter = getAdapter(slot.getPlatform());
+        if (adapter != null) {
+            adapter.closeAD(slot);
+        }
         slot.close();
         slots.remove(slot.getId());
+        hosts.remove(slot.getId());
+        pendingOpen.remove(slot.getId());
         wrappers.remove(slot.getId());
         View view = views.remove(slot.getAdKey());
         if (view != null && view.getParent() instanceof ViewGroup) {

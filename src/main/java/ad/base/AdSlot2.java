@@ -169,6 +169,31 @@ public class AdSlot2 {
         rewardGranted = true;
     }
 
+    /** Loaded (and, when bidding, won): the mediation may show it now. */
+    private void ready() {
+        state = STATE_READY;
+        event = EVENT_LOAD;
+        AdManager.getSharedInstance().onSlotReady(this);
+    }
+
+    /** Loaded with a bid price: the mediation decides whether it won. */
+    private void bid(int price) {
+        ecpm = price;
+        if (state != STATE_READY) {
+            state = STATE_LOADED;
+        }
+        AdManager.getSharedInstance().onSlotBid(this);
+    }
+
+    /** The mediation's decision on this slot's bid. */
+    void bidResult(boolean win) {
+        if (win) {
+            won();
+        } else {
+            lost();
+        }
+    }
+
     private void won() {
         if (requestListener != null) {
             requestListener.onWin();
@@ -239,6 +264,22 @@ public class AdSlot2 {
     public boolean isRepeatable() { return repeatable; }
 
     public void putParam(String key, String value) { params.put(key, value); }
+
+    /** Takes the slot's identity from its config fields: key, name, type, platform, code, price and bidding. */
+    void applyConfig() {
+        key = valueOf("key", key);
+        name = valueOf("name", name);
+        type = valueOf("type", type);
+        platform = valueOf("platform", platform);
+        code = valueOf("code", code);
+        price = getIntValue("price");
+        bidding = "1".equals(params.get("bidding")) || "true".equals(params.get("bidding"));
+    }
+
+    private String valueOf(String field, String fallback) {
+        String value = params.get(field);
+        return value != null ? value : fallback;
+    }
     public String getParam(String key) { return params.get(key); }
     public void setParams(HashMap<String, String> params) { this.params = params != null ? params : new HashMap<>(); }
     public void putExtra(String key, String value) { params.put(key, value); }
@@ -302,16 +343,17 @@ public class AdSlot2 {
     public int getLoadKey() { return ecpm; }
     public int getReportValue() { return ecpm; }
     public int getEventInfo() { return ecpm; }
-    public void setEcpm(int ecpm) { this.ecpm = ecpm; }
-    public void setEcpm(Integer ecpm) { this.ecpm = ecpm != null ? ecpm : 0; }
+    public void setEcpm(int ecpm) { bid(ecpm); }
+    public void setEcpm(Integer ecpm) { bid(ecpm != null ? ecpm : 0); }
     public void setPrice(Integer price) { this.price = price != null ? price : 0; }
-    public void setAdPrice(Integer price) { setPrice(price); }
-    public void setBidPrice(Integer price) { setPrice(price); }
-    public void reportPrice(Integer price) { setPrice(price); }
-    public void reportEcpm(int ecpm) { this.ecpm = ecpm; }
-    public void sendBidResult(int ecpm) { this.ecpm = ecpm; }
-    public void submitBid(int price) { this.price = price; }
-    public void handleNetResultEvent(int price) { this.price = price; won(); }
+    public void setAdPrice(Integer price) { bid(price != null ? price : 0); }
+    public void setBidPrice(Integer price) { bid(price != null ? price : 0); }
+    public void reportPrice(Integer price) { bid(price != null ? price : 0); }
+    public void reportEcpm(int ecpm) { bid(ecpm); }
+    public void sendBidResult(int ecpm) { bid(ecpm); }
+    public void submitBid(int price) { bid(price); }
+    public void handleNetResultEvent(int price) { bid(price); }
+    public void setBidding(boolean bidding) { this.bidding = bidding; }
 
     public void setRequestListener(AdRequestListener listener) { requestListener = listener; }
     public void setBiddingListener(AdRequestListener listener) { requestListener = listener; }
@@ -324,11 +366,11 @@ public class AdSlot2 {
     public void setCloseListener(AdCloseListener listener) { closeListener = listener; }
     public void setCloseCallback(AdCloseListener listener) { closeListener = listener; }
 
-    public void notifyWin() { won(); }
-    public void reportWin() { won(); }
-    public void notifyFallback() { lost(); }
-    public void reportBidFail(String code, String message) { lost(); }
-    public void reportBidError(String code, String message) { lost(); }
+    public void notifyWin() { ready(); }
+    public void reportWin() { ready(); }
+    public void notifyFallback() { ready(); }
+    public void reportBidFail(String code, String message) { loadFailed(code, message); }
+    public void reportBidError(String code, String message) { loadFailed(code, message); }
 
     // ---- state ----
 
@@ -375,7 +417,7 @@ public class AdSlot2 {
     public void handleEvent(NativeAdData ad) { nativeAd = ad; }
     public void showNativeAd(NativeAdData ad) { nativeAd = ad; shown(); }
     public void showAd(NativeAdData ad) { showNativeAd(ad); }
-    public void showAd() { shown(); }
+    public void showAd() { ready(); }
 
     public void onLoadFail(String code, String message) { loadFailed(code, message); }
     public void onLoadFailed(String code, String message) { loadFailed(code, message); }
