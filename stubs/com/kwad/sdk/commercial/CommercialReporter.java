@@ -18,6 +18,16 @@ public final class CommercialReporter {
         }
     }
 
+    // An event of the given category carrying the model.
+    public static void report(String category, JsonModel payload) {
+        report(CommercialEventBuilder.create().setCategory(category).setPayload(payload));
+    }
+
+    // The same, kept for one event in a hundred.
+    public static void reportSampled(String category, JsonModel payload) {
+        report(CommercialEventBuilder.create().setCategory(category).setSampleRate(0.01).setPayload(payload));
+    }
+
     public static void report(JsonModel record) {
         if (record != null) {
             CommercialLogger.record(record.toJson());

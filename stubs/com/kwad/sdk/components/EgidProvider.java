@@ -7,4 +7,8 @@ public interface EgidProvider {
     String getSafeDfpId();
 
     SecurityProvider createStore();
+
+    void setEgid(String egid);
+
+    void setEgidTime(long time);
 }

@@ -9,6 +9,10 @@ public final class Logger {
         LogManager.d(tag, message);
     }
 
+    public static void debug(String tag, String message) {
+        LogManager.d(tag, message);
+    }
+
     public static void log(String tag, String message) {
         LogManager.d(tag, message);
     }

@@ -10,6 +10,10 @@ public class BooleanConfigItem extends ConfigItem<Boolean> {
         super(key, defaultValue);
     }
 
+    public BooleanConfigItem(String key) {
+        this(key, false);
+    }
+
     @Override
     protected Boolean fromJson(JSONObject json) {
         return json.optBoolean(getKey(), getDefaultValue());

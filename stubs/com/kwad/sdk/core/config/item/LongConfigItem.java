@@ -10,6 +10,10 @@ public class LongConfigItem extends ConfigItem<Long> {
         super(key, defaultValue);
     }
 
+    public LongConfigItem(String key) {
+        this(key, 0L);
+    }
+
     @Override
     protected Long fromJson(JSONObject json) {
         return json.optLong(getKey(), getDefaultValue());

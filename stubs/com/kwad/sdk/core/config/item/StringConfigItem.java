@@ -10,6 +10,10 @@ public class StringConfigItem extends ConfigItem<String> {
         super(key, defaultValue);
     }
 
+    public StringConfigItem(String key) {
+        this(key, "");
+    }
+
     @Override
     protected String fromJson(JSONObject json) {
         return json.optString(getKey(), getDefaultValue());

@@ -1,0 +1,6 @@
+// Stand-in for the Kuaishou plug-in library's plug-in context interface under its short name (outside code): a
+// context of a loaded plug-in.
+package com.kwad.library.b.c;
+
+public interface b {
+}
