@@ -41,13 +41,13 @@ public class AlbeDorDataBinderMapper extends DataBinderMapper {
     listOfMappers.add(new app.feature.actions.dispatch.AppDataBinderMapper());
     listOfMappers.add(new app.feature.lifecycle.AppDataBinderMapper());
     listOfMappers.add(new app.ui.binding.secondary.SecondaryBinderMapper());
-    listOfMappers.add(new app.feature.layout.bindings.AppDataBinderMapper());
-    listOfMappers.add(new app.feature.modules.core.AppDataBinderMapper());
-    listOfMappers.add(new app.feature.modules.extra.AppDataBinderMapper());
+    listOfMappers.add(new app.binding.layout.bindings.AppDataBinderMapper());
+    listOfMappers.add(new app.base.ui.modules.core.ModuleDataBinderMapper());
+    listOfMappers.add(new app.common.extra.ExtraDataBinderMapper());
     listOfMappers.add(new app.ui.binding.main.MainBinderMapper());
-    listOfMappers.add(new app.feature.modules.extra.addon.AppDataBinderMapper());
+    listOfMappers.add(new app.binding.layout2.ModuleBinderMapper());
     listOfMappers.add(new app.databinding3.BindingMapper());
-    listOfMappers.add(new app.extension.download.params.AppDataBinderMapper());
+    listOfMappers.add(new app.base.component.download.AppDataBinderMapper());
     return listOfMappers;
   }
 

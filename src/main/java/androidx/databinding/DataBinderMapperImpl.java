@@ -12,5 +12,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new app.routing.service.ClearerBinderMapper());
         addMapper(new app.binding.mapper4.SeekBarBinderMapper());
         addMapper(new app.actions.layout.screen.AppDataBinderMapper());
+        addMapper(new albedor.databinding.AlbeDorDataBinderMapper());
     }
 }
