@@ -79,6 +79,16 @@ object WindowStyler {
         return this
     }
 
+    /** Dark status-bar icons on a light bar when [light], light icons otherwise. */
+    fun setLightSystemBars(window: Window, light: Boolean): WindowStyler {
+        if (Build.VERSION.SDK_INT >= 23) {
+            val decor = window.getDecorView()
+            val flags = decor.getSystemUiVisibility()
+            decor.setSystemUiVisibility(if (light) flags or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR else flags and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv())
+        }
+        return this
+    }
+
     fun makeStatusBarTransparent(window: Window): WindowStyler {
         setTransparentStatusBar(window)
         enableCutoutMode(window)

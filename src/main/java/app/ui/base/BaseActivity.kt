@@ -10,9 +10,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.constants.Constants
 import app.constants.ModuleConfigs
-import app.core.ui.result.lifecycle.LifecycleAwareListener
-import app.core.ui.viewmodel.BaseViewModel
-import app.ui.util.WindowStyler
+import app.binding2.listener.LifecycleAwareListener
+import app.viewmodel.base.BaseViewModel
+import app.crash.WindowStyler
 import java.util.concurrent.atomic.AtomicReference
 
 abstract class BaseActivity<VB : ViewDataBinding, VM : BaseViewModel>(
@@ -56,7 +56,7 @@ abstract class BaseActivity<VB : ViewDataBinding, VM : BaseViewModel>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         lifecycle
-        WindowStyler.applyImmersive(window)
+        WindowStyler.makeStatusBarTransparent(window)
         applyStatusBar(this)
         super.onCreate(savedInstanceState)
         val view = DataBindingUtil.setContentView<VB>(this, layoutId)

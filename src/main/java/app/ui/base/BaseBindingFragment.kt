@@ -11,9 +11,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import app.binding2.listener.LifecycleAwareListener
-import app.binding2.viewmodel.BaseViewModel
+import app.viewmodel.base.BaseViewModel
 import app.core.DebugLog
-import app.ui.util.AdDelegate
+import app.crash.WindowStyler
 import java.util.concurrent.atomic.AtomicReference
 
 abstract class BaseBindingFragment<VB : ViewDataBinding, VM : BaseViewModel>(
@@ -42,7 +42,7 @@ abstract class BaseBindingFragment<VB : ViewDataBinding, VM : BaseViewModel>(
     private fun applyStatusBarStyle(context: Context?) {
         val light = statusBarEnabled ?: return
         if (context is Activity) {
-            AdDelegate.instance.setLightSystemBars(context.window, light)
+            WindowStyler.setLightSystemBars(context.window, light)
         }
     }
 
@@ -96,7 +96,7 @@ abstract class BaseBindingFragment<VB : ViewDataBinding, VM : BaseViewModel>(
         try {
             if (requireActivity().isFinishing) performCleanupOnce()
         } catch (e: Exception) {
-            DebugLog.instance.log(e.toString())
+            DebugLog.logError(e.toString())
         }
     }
 

@@ -18,7 +18,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import app.activityresult.core.launcher.DialogLauncher;
+import app.plugin.component.api.ComponentRegistry;
 import app.ui.dialog.countdown.ConfirmDialogFragment;
+import app.ui.dialog.countdown.CountdownFragment;
+
+import androidx.fragment.app.Fragment;
+
+import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,5 +71,27 @@ public class DialogsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(results.isEmpty());
         assertNull(fm.findFragmentByTag("confirm"));
+    }
+
+    /** The countdown dialog, made by the component table, counts 3-2-1-0 after a wait and then answers 999. */
+    @Test
+    public void countdownFromTheComponentTableReachesZeroAndAnswers() {
+        AppCompatActivity activity = host();
+        ComponentRegistry.registerAll(activity);
+        Fragment[] made = new Fragment[1];
+        DialogLauncher.load(CountdownFragment.class.getName()).subscribe(activity, data -> made[0] = data.getFragment());
+        shadowOf(Looper.getMainLooper()).idle();
+        CountdownFragment dialog = (CountdownFragment) made[0];
+        FragmentManager fm = activity.getSupportFragmentManager();
+        List<Integer> results = new ArrayList<>();
+        dialog.showForResult(fm, "countdown").subscribe(results::add);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertEquals(android.view.View.VISIBLE, dialog.binding.countdownLayout.getVisibility());
+        assertTrue(results.isEmpty());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(List.of(999), results);
+        assertNull(fm.findFragmentByTag("countdown"));
     }
 }

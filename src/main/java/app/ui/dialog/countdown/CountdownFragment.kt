@@ -42,7 +42,7 @@ class CountdownFragment : BaseDialogFragment<CountdownBinding>(R.layout.ndg) {
             ClickUtils.hide(binding.waitingLayout)
             ClickUtils.show(binding.countdownLayout)
             runCountdown(countdownSeconds) { count ->
-                DebugLog.instance.logVerbose(StringDecoder.decode(byteArrayOf(),210) + count)
+                DebugLog.logVerbose(StringDecoder.decode(byteArrayOf(),210) + count)
                 updateCountText(binding.countdownText, count)
                 if (count == 0) {
                     launch {
