@@ -29,7 +29,7 @@ public class LifecycleServiceImpl implements AppCallbacks {
 	}
 
 	@Override
-	public void onActivityCreated(Activity activity) {
+	public void onActivityResumed(Activity activity) {
 		SocialManager.getInstance().activityOnResume(activity);
 	}
 

@@ -12,7 +12,7 @@ import app.ads.manager.EventReporter;
 import app.config.remote.PromoManager;
 import app.crypto2.Decryptor;
 import app.log.base.SingletonBase;
-import app.util2.Logger2;
+import app.log.Logger2;
 import app.util2.MmkvPrefs;
 
 import org.json.JSONException;
