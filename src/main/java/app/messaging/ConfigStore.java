@@ -36,6 +36,7 @@ public final class ConfigStore {
         public static ads.plugin.AdController adController;
         public static ads.plugin.BannerController bannerController;
         public static ads.plugin.Analytics analytics;
+        public static ads.plugin.EventTracker tracker;
     }
 
     public static final class BoxHolder {

@@ -135,8 +135,8 @@ public class PopupAdView extends BaseAdView {
             closeButton.setLayoutParams(layoutParams);
         }
         // 获取 ImageView 的 LayoutParams
-        closeButton.getLayoutParams().width = DensityUtil.dipToPx(AdSdkManager.getCurrentHost().getApplication(), f);
-        closeButton.getLayoutParams().height = DensityUtil.dipToPx(AdSdkManager.getCurrentHost().getApplication(), f);
+        closeButton.getLayoutParams().width = DensityUtil.dipToPx(AdSdkManager.getInstance().getApplication(), f);
+        closeButton.getLayoutParams().height = DensityUtil.dipToPx(AdSdkManager.getInstance().getApplication(), f);
         // 通知布局参数已经发生变化
         closeButton.requestLayout();
     }
@@ -191,7 +191,7 @@ public class PopupAdView extends BaseAdView {
         int heighti = io.getSecond();
 
         if (parseInt == 0 || parseInt2 == 0) {
-            if (ViewUtils.isTablet(AdSdkManager.getCurrentHost().getContext())) {
+            if (ViewUtils.isTablet(AdSdkManager.getInstance().getContext())) {
                 parseInt = widthi;
                 parseInt2 = FrameLayout.LayoutParams.WRAP_CONTENT;
             } else {
@@ -262,7 +262,7 @@ public class PopupAdView extends BaseAdView {
                     contentLayout.setLayoutParams(layoutParams2);
                 }
                 String str = adSlot.getExtra();
-                int i2 = AdSdkManager.getCurrentHost().getActivity().getResources().getConfiguration().orientation;
+                int i2 = AdSdkManager.getInstance().getActivity().getResources().getConfiguration().orientation;
                 if (TextUtils.equals(channel, StringDecoder.decode(new byte[]{},42)) && str.contains(StringDecoder.decode(new byte[]{},66)) && i2 == 2) {
                     android.view.ViewGroup.LayoutParams layoutParams3 = contentLayout.getLayoutParams();
                     layoutParams3.width = (io.getFirst() * 3) / 4;
@@ -307,8 +307,8 @@ public class PopupAdView extends BaseAdView {
             } else {
                 adType = Decryptor.decrypt2(new byte[]{},24);
                 if (!adSlot.getTemplate().contains(Decryptor.decrypt2(new byte[]{107, 117, 101, 82, 54, 73, 47, 102, 107, 108, 81, 72, 68, 65, 61, 61, 10},254)) &&
-                        (TextUtils.equals(channel, StringDecoder.decode(new byte[]{},174)) && parseInt < DensityUtil.dipToPx(AdSdkManager.getCurrentHost().getContext(), 240.0f))) {
-                    parseInt = DensityUtil.dipToPx(AdSdkManager.getCurrentHost().getContext(), 240.0f);
+                        (TextUtils.equals(channel, StringDecoder.decode(new byte[]{},174)) && parseInt < DensityUtil.dipToPx(AdSdkManager.getInstance().getContext(), 240.0f))) {
+                    parseInt = DensityUtil.dipToPx(AdSdkManager.getInstance().getContext(), 240.0f);
                     parseInt2 = parseInt;
                 }
 
@@ -356,7 +356,7 @@ public class PopupAdView extends BaseAdView {
                     backgroundImage.setVisibility(View.VISIBLE);
                 }
                 ViewGroup.LayoutParams layoutParams7 = videoView.getLayoutParams();
-                if (!ViewUtils.isTablet(AdSdkManager.getCurrentHost().getActivity())) {
+                if (!ViewUtils.isTablet(AdSdkManager.getInstance().getActivity())) {
                     layoutParams7.width = FrameLayout.LayoutParams.MATCH_PARENT;
                     videoView.setRatio(1.0f);
                     videoView.setScreenOrientation(0);

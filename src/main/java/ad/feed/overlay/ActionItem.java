@@ -118,7 +118,7 @@ public class ActionItem {
     public void requestAd(String codeId, String adsClient, String channelId) {
         LogUtils.debug(Decryptor.decrypt(new byte[]{}, 46), StringDecoder.decode(new byte[]{}, 245));
 
-        Activity activity = AdSdkManager.getInstance().getCurrentActivity();
+        Activity activity = AdSdkManager.getInstance().getActivity();
 
         boolean result = setupViews(activity, null);
 
@@ -138,7 +138,7 @@ public class ActionItem {
 
             AppContextHolder.getInstance().init(adsClient);
 
-            loadFeedAd4(AdSdkManager.getInstance().getCurrentActivity(), codeId);
+            loadFeedAd4(AdSdkManager.getInstance().getActivity(), codeId);
         }
     }
 
@@ -365,14 +365,14 @@ public class ActionItem {
 
     public void showAd(final ActivityBridge activityBridge, final TTNativeAd ad, AdSlot2 callback, final Bitmap bitmap) {
 
-        Activity activity = AdSdkManager.getInstance().getCurrentActivity();
+        Activity activity = AdSdkManager.getInstance().getActivity();
 
         boolean result = setupViews(activity, activityBridge);
 
         if (result) {
             adReady = true;
             this.adCallback = callback;
-            renderAd(AdSdkManager.getInstance().getCurrentActivity(), ad, bitmap);
+            renderAd(AdSdkManager.getInstance().getActivity(), ad, bitmap);
         } else {
             callback.onFailure("", StringDecoder.decode(new byte[]{}, 4));
             callback.dismiss();
@@ -401,7 +401,7 @@ public class ActionItem {
 
         adContainer = (RelativeLayout) rootLayout.findViewById(OverlayRes.id.ad_container);
         PromoManager promoSdk = PromoManager.getInstance();
-        View view = promoSdk.createPromoView(AdSdkManager.getInstance().getCurrentActivity(), false);
+        View view = promoSdk.createPromoView(AdSdkManager.getInstance().getActivity(), false);
 
         LogUtils.debug(HeadlineAdapter.TAG, StringDecoder.decode(new byte[]{}, 201) + (rootLayout == null) + Decryptor.decrypt(new byte[]{}, 224) + (view == null));
 

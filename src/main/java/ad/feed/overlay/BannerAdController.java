@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
-import com.bytedance.sdk.openadsdk.Inspent;
+import com.baidu.mobads.sdk.internal.Inspent;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdLoadType;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -69,7 +69,7 @@ public class BannerAdController extends ExpressAdPlaceholder {
                 if (slot.getState() == AdSlot2.DESTROYED) {
                     return;
                 }
-                Activity topActivity = AdSdkManager.getInstance().getTopActivity();
+                Activity topActivity = AdSdkManager.getInstance().getActivity();
                 LogUtils.debug(HeadlineAdapter.TAG, Decryptor.decrypt2(new byte[]{}, 8) + topActivity.toString() +
                         StringDecoder.decode(new byte[]{}, 174) + topActivity.getClass().getName());
 
@@ -83,7 +83,7 @@ public class BannerAdController extends ExpressAdPlaceholder {
                 frameLayout.gravity = 80 + 1;
                 view.setId(R.id.e21);
 
-                FrameLayout rootView = new FrameLayout(AdSdkManager.getInstance().getTopActivity());
+                FrameLayout rootView = new FrameLayout(AdSdkManager.getInstance().getActivity());
                 if (bridge != null) {
                     if (PromoManager.getInstance().getLayoutMode() == 0) {
                         rootView.addView(view, frameLayout);
@@ -93,7 +93,7 @@ public class BannerAdController extends ExpressAdPlaceholder {
                     }
                 } else {
                     //没有的话直接显示
-                    AdSdkManager.getInstance().getTopActivity().addContentView(view, frameLayout);
+                    AdSdkManager.getInstance().getActivity().addContentView(view, frameLayout);
                 }
                 slot.markRendered();
                 views.put(slot.getSlotId(), view);
@@ -153,7 +153,7 @@ public class BannerAdController extends ExpressAdPlaceholder {
     public String primeRit;
 
     public final void loadBannerAd(final AdSlot2 slot) {
-        Activity activity = AdSdkManager.getInstance().getTopActivity();
+        Activity activity = AdSdkManager.getInstance().getActivity();
         LogUtils.debug(HeadlineAdapter.TAG, Decryptor.decrypt2(new byte[]{}, 201) + slot.getCodeId());
         DisplayMetrics dm = AdManager.getSharedInstance().getApplication().getResources().getDisplayMetrics();
         float density = AdManager.getSharedInstance().getApplication().getResources().getDisplayMetrics().density;
@@ -306,7 +306,7 @@ public class BannerAdController extends ExpressAdPlaceholder {
     }
 
     public void loadFallbackAd(final AdSlot2 slot, final ActivityBridge bridge) {
-        Activity activity = AdSdkManager.getInstance().getTopActivity();
+        Activity activity = AdSdkManager.getInstance().getActivity();
         LogUtils.debug(HeadlineAdapter.TAG, StringDecoder.decode(new byte[]{}, 78) + slot.getCodeId());
         DisplayMetrics dm = AdManager.getSharedInstance().getApplication().getResources().getDisplayMetrics();
         float density = AdManager.getSharedInstance().getApplication().getResources().getDisplayMetrics().density;
@@ -378,7 +378,7 @@ public class BannerAdController extends ExpressAdPlaceholder {
     }
 
     public static int dpToPx(float dp) {
-        Activity activity = AdSdkManager.getInstance().getTopActivity();
+        Activity activity = AdSdkManager.getInstance().getActivity();
         float density = activity.getResources().getDisplayMetrics().density;
         float scale = density;
         return (int) (dp / scale + 0.5f);

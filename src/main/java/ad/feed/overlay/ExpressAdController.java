@@ -14,6 +14,7 @@ import com.strings.codec.StringDecoder;
 
 import app.crypto2.Decryptor;
 import app.ads.manager.AdSdkManager;
+import ad.base.AdManager;
 import ad.base.AdSlot2;
 import app.milaria.util.AdConfigManager;
 import app.milaria.util.AdViewHelper;
@@ -54,7 +55,7 @@ public class ExpressAdController extends ExpressAdPlaceholder {
                 }
                 String message = StringDecoder.decode(new byte[]{}, 48) + slot.getAdKey();
                 LogUtils.debug(Decryptor.decrypt2(new byte[]{}, 105), message);
-                AdSdkManager.getSharedInstance().cancelAd(slot.getAdKey());
+                AdManager.getSharedInstance().cancelAd(slot.getAdKey());
                 slot.finishAd();
             }
 
@@ -72,7 +73,7 @@ public class ExpressAdController extends ExpressAdPlaceholder {
     }
 
     public void updateMaxAdCount() {
-        IntPair size = DeviceUtils.getWindowSize(AdSdkManager.getSharedInstance().getApplication());
+        IntPair size = DeviceUtils.getWindowSize(AdSdkManager.getInstance().getApplication());
         maxAdCount = size.getFirst();
         int safeAreaWidth = size.getSecond();
         if (this.maxAdCount > safeAreaWidth) {
@@ -132,7 +133,7 @@ public class ExpressAdController extends ExpressAdPlaceholder {
         }
 
         builder.setExpressViewAcceptedSize((float) width, 0.0f);
-        TTAdSdk.getAdManager().createAdNative(AdSdkManager.getSharedInstance().getApplication()).loadNativeExpressAd(builder.build(), new LoadListener(this, slot));
+        TTAdSdk.getAdManager().createAdNative(AdSdkManager.getInstance().getApplication()).loadNativeExpressAd(builder.build(), new LoadListener(this, slot));
     }
 
     public void skipAd(AdSlot2 slot) {

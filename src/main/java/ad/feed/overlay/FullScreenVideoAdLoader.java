@@ -6,7 +6,7 @@ import android.util.SparseArray;
 import android.widget.Toast;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
-import com.bytedance.sdk.openadsdk.Inspent;
+import com.baidu.mobads.sdk.internal.Inspent;
 import com.bytedance.sdk.openadsdk.TTAdLoadType;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
@@ -76,7 +76,7 @@ public  class FullScreenVideoAdLoader extends ExpressAdPlaceholder{
                     LogUtils.debugMessage(HeadlineAdapter.TAG, Decryptor.decrypt2(new byte[]{}, 120));
                 }
             });
-            Activity activity = AdSdkManager.getSharedInstance().getActivity();
+            Activity activity = AdSdkManager.getInstance().getActivity();
             ad.showFullScreenVideoAd(activity);
         }else {
             LogUtils.debugTagged(HeadlineAdapter.TAG, StringDecoder.decode(new byte[]{}, 76));
@@ -85,7 +85,7 @@ public  class FullScreenVideoAdLoader extends ExpressAdPlaceholder{
 
     public void closeAd(AdSlot2 slot) {
         adCache.remove(slot.getSlotId());
-        AdSdkManager.getSharedInstance().getActivity().finish();
+        AdSdkManager.getInstance().getActivity().finish();
     }
     public void initSize(Activity mainActivity) {
         IntPair wind = DeviceUtils.getWindowSize(AdManager.getSharedInstance().getApplication());
@@ -103,7 +103,7 @@ public  class FullScreenVideoAdLoader extends ExpressAdPlaceholder{
 
     public void loadAd(final AdSlot2 slot) {
         AdSlot adSlot2;
-        Activity mainActivity = AdSdkManager.getSharedInstance().getActivity();
+        Activity mainActivity = AdSdkManager.getInstance().getActivity();
         initSize(mainActivity);
         LogUtils.logMessage(HeadlineAdapter.TAG, StringDecoder.decode(new byte[]{}, 33) + slot.getSlotId());
         AdSlot.Builder builder = new AdSlot.Builder().setCodeId(slot.getCodeId())

@@ -3,7 +3,7 @@ package ad.feed.overlay;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.bytedance.sdk.openadsdk.Inspent;
+import com.baidu.mobads.sdk.internal.Inspent;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.velraria.info.HeadlineAdapter;
 import com.strings.codec.StringDecoder;

@@ -2,7 +2,7 @@ package ad.feed.overlay;
 
 import android.text.TextUtils;
 
-import com.bytedance.sdk.openadsdk.Inspent;
+import com.baidu.mobads.sdk.internal.Inspent;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.velraria.info.HeadlineAdapter;
@@ -51,7 +51,7 @@ public class LoadListener implements TTAdNative.NativeExpressAdListener {
         Inspent.tjEvent(slot, (this.slot.isBidding() ? ttNativeExpressAd.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 124)) : this.slot.getEventInfo()) + "");
         ExpressAdController.getAds(controller).put(slot.getAdId(), ttNativeExpressAd);
 
-        NativeAdData nativeAdData = new NativeAdData(AdSdkManager.getSharedInstance().getApplication(), slot);
+        NativeAdData nativeAdData = new NativeAdData(AdSdkManager.getInstance().getApplication(), slot);
         nativeAdData.setRenderType(Decryptor.decrypt2(new byte[]{}, 168));
 
         LogUtils.debug(HeadlineAdapter.TAG, StringDecoder.decode(new byte[]{}, 5));

@@ -10,7 +10,7 @@ import java.util.HashMap;
 
 import ad.base.AdSlot2;
 import ads.plugin.EventTracker;
-import app.ads.core.plugin.config.ActivityConfig;
+import ads.ActivityConfig;
 import app.util2.LogUtils;
 import app.util2.EventSender;
 import app.ads.manager.AdSdkManager;
