@@ -9,6 +9,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new app.ui.binding.content.ContentDataBinderMapper());
         addMapper(new app.service.config.AppDataBinderMapper());
+        addMapper(new app.main.binding.mapper.AppDataBinderMapper());
         addMapper(new app.routing.service.ClearerBinderMapper());
         addMapper(new app.binding.mapper4.SeekBarBinderMapper());
         addMapper(new app.actions.layout.screen.AppDataBinderMapper());

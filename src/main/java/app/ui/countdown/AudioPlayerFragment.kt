@@ -106,7 +106,7 @@ class AudioPlayerFragment : BaseBindingFragment<LottieToneBinding, CoroutineView
      */
     private fun isVolumeLow(): Boolean {
         val audioManager =
-            requireActivity().getSystemService(Decryptor.decrypt2(byteArrayOf(), 115)) as AudioManager?
+            requireActivity().getSystemService(AudioManager::class.java)
                 ?: throw NullPointerException(StringDecoder.decode(byteArrayOf(), 148))
         // 获取当前音量
         val volume =

@@ -58,9 +58,7 @@ class VibrationTimerFragment : BaseBindingFragment<MainLayoutBinding, CoroutineV
 
     //获取系统的震动服务
     private fun initVibrator() {
-        vibrator = requireActivity().getSystemService(
-            Decryptor.decrypt2(byteArrayOf(), 135)
-        ) as Vibrator
+        vibrator = requireActivity().getSystemService(Vibrator::class.java)
     }
 
     private fun setPlayState(play: Boolean) {
