@@ -1,7 +1,8 @@
 // Stand-in for the Kuaishou ad SDK's entry point (outside code; the SDK's own init is not in the app). The host's
 // Kuaishou adapter calls init() with the app id it was configured with; init sets up the SDK's services (the init
 // config, the remote-config flags over HostKeywordProvider's stored app config, the exception log, the request log),
-// loads the stored config items and starts the SDK's logging. The ad server is not rebuilt (see ApiUrls).
+// loads the stored config items, starts the SDK's logging and the H5 offline-package cache. The ad server is not
+// rebuilt (see ApiUrls).
 package com.kwad.sdk;
 
 import android.content.Context;
@@ -14,6 +15,7 @@ import com.kwad.sdk.core.log.LogManager;
 import com.kwad.sdk.core.network.NetworkMonitorService;
 import com.kwad.sdk.core.network.NetworkRequestInfo;
 import com.kwad.sdk.core.network.NetworkStats;
+import com.kwad.sdk.core.webview.preload.H5PreloadManager;
 import com.kwad.sdk.functions.Transformer;
 import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.service.api.ExceptionCollector;
@@ -52,6 +54,7 @@ public final class KsAdSdk {
             LogManager.init(true);
             ConfigManager.loadAll(context);
             initialized = true;
+            H5PreloadManager.getInstance().init(context);
         }
     }
 

@@ -68,4 +68,15 @@ public class JsonUtils {
     public static <T extends JsonModel> T parseJson(String text, com.kwad.sdk.core.ModelCreator<T> creator) {
         return fromJson(text, creator);
     }
+
+    /** A list of models as a JSONArray of their JSON. */
+    public static JSONArray toJson(List<? extends JsonModel> models) {
+        JSONArray array = new JSONArray();
+        if (models != null) {
+            for (JsonModel model : models) {
+                array.put(model.toJson());
+            }
+        }
+        return array;
+    }
 }

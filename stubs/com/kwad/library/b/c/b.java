@@ -2,5 +2,10 @@
 // context of a loaded plug-in.
 package com.kwad.library.b.c;
 
-public interface b {
+import android.content.Context;
+
+public interface b extends com.kwad.sdk.context.DelegatedContext {
+    // The context this plug-in context wraps.
+    @Override
+    Context getDelegatedContext();
 }

@@ -1,11 +1,53 @@
-// Stand-in for a Kuaishou ad SDK class (outside code); here only the JSON models nested in it.
+// Stand-in for the Kuaishou ad SDK's ad-log reporter (outside code): each call records one event about an ad (its
+// action type, the ad, and the values given) as an ActionReport. The ad-log server is not rebuilt, so ReportSender
+// writes the events to the SDK's commercial log. Also the JSON model nested in it (Result2).
 package com.kwad.sdk.core.adlog;
 
+import com.kwad.sdk.core.report.ActionReport;
+import com.kwad.sdk.core.report.ReportSender;
 import com.kwad.sdk.core.response.base.BaseJsonModel;
+import com.kwad.sdk.core.response.model.AdTemplate;
+
+import org.json.JSONObject;
 
 public class AdLogReporter {
+    // The action type this stand-in gives a click on an ad (the other events' types are given by their callers).
+    public static final int ACTION_CLICK = 2;
+
     public static class Result2 extends BaseJsonModel {
         public int code;
         public String msg;
+    }
+
+    public static void report(AdTemplate template, int actionType, JSONObject extra) {
+        ActionReport report = new ActionReport(actionType, template);
+        report.extraObject = extra;
+        ReportSender.send(report);
+    }
+
+    public static void reportClick(AdTemplate template, int clickSource) {
+        ActionReport report = new ActionReport(ACTION_CLICK, template);
+        report.clickArea = clickSource;
+        ReportSender.send(report);
+    }
+
+    // The ad's deep link opened (or failed to): the action types this stand-in gives these events.
+    public static final int ACTION_DEEPLINK_SUCCESS = 320;
+    public static final int ACTION_DEEPLINK_FAILURE = 321;
+
+    public static void reportDeeplinkSuccess(AdTemplate template, String url, int source, JSONObject extra) {
+        reportDeeplink(ACTION_DEEPLINK_SUCCESS, template, url, source, extra);
+    }
+
+    public static void reportDeeplinkFailure(AdTemplate template, String url, int source, JSONObject extra) {
+        reportDeeplink(ACTION_DEEPLINK_FAILURE, template, url, source, extra);
+    }
+
+    private static void reportDeeplink(int actionType, AdTemplate template, String url, int source, JSONObject extra) {
+        ActionReport report = new ActionReport(actionType, template);
+        report.materialUrl = url;
+        report.clickArea = source;
+        report.extraObject = extra;
+        ReportSender.send(report);
     }
 }

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public abstract class BaseBodyRequest implements NetworkRequest {
-    private final JSONObject body = new JSONObject();
+    protected final JSONObject mBodyParams = new JSONObject();
     private final Map<String, String> headers = new HashMap<>();
     private int requestType;
 
@@ -25,7 +25,7 @@ public abstract class BaseBodyRequest implements NetworkRequest {
 
     public void putBody(String key, Object value) {
         try {
-            body.put(key, value);
+            mBodyParams.put(key, value);
         } catch (Exception ignored) {
         }
     }
@@ -57,6 +57,6 @@ public abstract class BaseBodyRequest implements NetworkRequest {
 
     @Override
     public JSONObject getBody() {
-        return body;
+        return mBodyParams;
     }
 }

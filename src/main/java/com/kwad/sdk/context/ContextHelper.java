@@ -14,6 +14,7 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.kwad.sdk.SdkStatusManager;
 import com.kwad.sdk.core.lifecycle.ActivityMonitor;
 import com.kwad.sdk.core.log.LogManager;
 import com.kwad.sdk.service.ServiceProvider;
@@ -273,7 +274,7 @@ public final class ContextHelper {
         Context current = context;
         try {
             if (ContextUtils.isResContext(current)) {
-                current = ContextUtils.getDelegatedContext2(current);
+                current = ContextUtils.getDelegatedContext(current);
             }
             if (current instanceof DelegatedContext) {
                 current = ((DelegatedContext) current).getDelegatedContext();
@@ -284,7 +285,7 @@ public final class ContextHelper {
             // 最多再剥离5层
             for (int i = 0; i < 5; i++) {
                 if (ContextUtils.isResContext(current)) {
-                    current = ContextUtils.getDelegatedContext2(current);
+                    current = ContextUtils.getDelegatedContext(current);
                 }
                 if (current instanceof DelegatedContext) {
                     current = ((DelegatedContext) current).getDelegatedContext();

@@ -101,4 +101,21 @@ public class AdLogInfo extends BaseJsonModel {
     public void setExtra(AdLog.Extra extra) {
         this.extra = extra;
     }
+
+    public int adScene;
+    public int reportFlag;
+
+    public static AdLogInfo create() {
+        return new AdLogInfo();
+    }
+
+    public AdLogInfo setAdScene(int adScene) {
+        this.adScene = adScene;
+        return this;
+    }
+
+    public AdLogInfo setReportFlag(int reportFlag) {
+        this.reportFlag = reportFlag;
+        return this;
+    }
 }

@@ -9,4 +9,8 @@ public class ResourceEntry extends BaseJsonModel {
     public String mimeType;
     public String url;
     public ResourceExtra extra;
+
+    // Set by the resource loader: the host the entry is served for and the file that holds it.
+    public String host;
+    public String filePath;
 }

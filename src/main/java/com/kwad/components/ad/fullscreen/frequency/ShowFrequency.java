@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import androidx.annotation.Nullable;
 
-import com.kwad.components.ad.fullscreen.config.FullscreenConfigManager;
+import com.kwad.components.ad.fullscreen.config.FullscreenConfig;
 import com.kwad.sdk.core.log.LogManager;
 import com.kwad.sdk.core.response.helper.AdTemplateIdHelper;
 import com.kwad.sdk.core.response.model.AdTemplate;
@@ -33,7 +33,7 @@ public final class ShowFrequency {
 
     public static boolean shouldShow(Context context, AdTemplate adTemplate) {
         ShowRecord loadRecord = loadRecord(context);
-        boolean belowLimit = loadRecord == null || !loadRecord.reachedLimit(FullscreenConfigManager.getShowLimit());
+        boolean belowLimit = loadRecord == null || !loadRecord.reachedLimit(FullscreenConfig.dailyShowLimit.getValue());
         boolean featureEnabled = AdTemplateIdHelper.isExtraCardEnabled(adTemplate);
         if (!belowLimit || !featureEnabled) {
             return false;

@@ -34,7 +34,7 @@ public final class PositionHandler implements WebViewHandler {
     @Override
     final public void invoke(final String jsonParams, @NonNull final ResponseCallback responseCallback) {
         TachikomaData data1 = new TachikomaData();
-        data1.position = position;
+        data1.version = position;
         // 触发 JS 回调，返回位置数据
         responseCallback.onSuccess(data1);
     }

@@ -16,7 +16,7 @@ import app.crypto2.Decryptor;
 public final class OfflinePackageDownloader {
 
     public interface DownloadCallback {
-        void onCancel(ApkInfo apkInfo);
+        void onSuccess(ApkInfo apkInfo);
 
         void onError(ApkInfo apkInfo);
 
@@ -42,7 +42,7 @@ public final class OfflinePackageDownloader {
                         super.c(task);
 
                         if (task.vW() == -3) {
-                            callback.onCancel(apkInfo);
+                            callback.onSuccess(apkInfo);
                         } else {
                             callback.onError(apkInfo);
                             CacheStatsReporter.reportHybridLoadFailure(apkInfo, 0, 1, 

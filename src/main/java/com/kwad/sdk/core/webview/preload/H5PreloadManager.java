@@ -283,14 +283,14 @@ public class H5PreloadManager {
 				LogManager.debug(StringDecoder.decode(new byte[]{}, 238),
 						new StringBuilder(StringDecoder.decode(new byte[]{}, 157)).append(costTime)
 								.append(Decryptor.decrypt2(new byte[]{}, 118)).append(resUrl).toString());
-				CacheStatsReporter.reportLoadResult(
+				CacheStatsReporter.reportHybridUrlLoad(
 						resUrl, pkgUrl, 1, "", costTime);
 			} else {
 				LogManager.debug(StringDecoder.decode(new byte[]{}, 189),
 						new StringBuilder(Decryptor.decrypt2(new byte[]{}, 50)).append(
 								data.msg).append(Decryptor.decrypt2(new byte[]{}, 53)).append(
 								resUrl).toString());
-				CacheStatsReporter.reportLoadResult(
+				CacheStatsReporter.reportHybridUrlLoad(
 						resUrl,
 						pkgUrl, 2, data.msg, costTime);
 			}
@@ -298,7 +298,7 @@ public class H5PreloadManager {
 		} catch (Throwable throwable) {
 			LogManager.printStackTraceOnly(throwable);
 			long costTime = System.currentTimeMillis() - time;
-			CacheStatsReporter.reportLoadResult(
+			CacheStatsReporter.reportHybridUrlLoad(
 					resUrl, pkgUrl, 2,
 					new StringBuilder(StringDecoder.decode(new byte[]{}, 170)).append(
 							Logger2.getStackTraceString(throwable)).toString(),
@@ -433,7 +433,7 @@ public class H5PreloadManager {
 			JSONArray jsonArray = new JSONArray(jsonString);
 			for (int i = 0; i < jsonArray.length(); i++) {
 				JSONObject item = jsonArray.getJSONObject(i);
-				ApkInfo model = creator.createModel();
+				ApkInfo model = creator.create();
 				model.parseJson(item);
 				infos.add(model);
 			}

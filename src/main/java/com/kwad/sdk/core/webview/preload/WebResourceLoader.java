@@ -12,7 +12,7 @@ import com.kwad.sdk.apk.ApkInfo;
 import com.kwad.sdk.core.log.LogManager;
 import com.kwad.sdk.core.webview.cache.OfflineFileUtils;
 import com.kwad.sdk.core.webview.cache.UrlWhiteList;
-import com.kwad.sdk.core.webview.cache.ReportData;
+import com.kwad.sdk.core.webview.cache.CacheStatsReporter.ReportData;
 import com.kwad.sdk.core.webview.preload.model.ResourceEntry;
 import com.kwad.sdk.crash.utils.IoUtils;
 import com.kwad.sdk.crash.utils.StreamUtils;
@@ -134,12 +134,12 @@ public final class WebResourceLoader {
       WebResourceResponse response;
       if (Build.VERSION.SDK_INT >= 21) {
          Map<String, String> headers = new HashMap<>();
-         headers.put(o00O0o00.ooooO000.oo0OOoO.o0OOo0O.o0OOo0O.o0OOo0O.o0OOo0O(new byte[]{}, 144), entry.headers.primaryValue);
+         headers.put(o00O0o00.ooooO000.oo0OOoO.o0OOo0O.o0OOo0O.o0OOo0O.o0OOo0O(new byte[]{}, 144), entry.extra.primaryValue);
          headers.put(o00O0o00.ooooO000.oo0OOoO.o0OOo0O.o0OOo0O.o0OOo0O.o0OOo0O(new byte[]{}, 118),
                o00O0o00.ooooO000.oo0OOoO.o0OOo0O.o0OOo0O.o0OOo0O.o0OOo0O(new byte[]{}, 77));
-         headers.put(o00O0o00.ooooO000.oo0OOoO.o0OOo0O.o0OOo0O.o0OOo0O.o0OOo0O(new byte[]{}, 167), entry.headers.secondaryValue);
+         headers.put(o00O0o00.ooooO000.oo0OOoO.o0OOo0O.o0OOo0O.o0OOo0O.o0OOo0O(new byte[]{}, 167), entry.extra.secondaryValue);
          headers.put(o00O0o00.ooooO000.oo0OOoO.o0OOo0O.o0OOo0O.o0OOo0O.o0OOo0O(new byte[]{}, 113), mimeType);
-         headers.put(o00O0o00.ooooO000.oo0OOoO.o0OOo0O.o0OOo0O.o0OOo0O.o0OOo0O(new byte[]{}, 133), entry.headers.tertiaryValue);
+         headers.put(o00O0o00.ooooO000.oo0OOoO.o0OOo0O.o0OOo0O.o0OOo0O.o0OOo0O(new byte[]{}, 133), entry.extra.tertiaryValue);
          headers.put(VVmH.o0OOo0O(new byte[]{}, 37),
                o00O0o00.ooooO000.oo0OOoO.o0OOo0O.o0OOo0O.o0OOo0O.o0OOo0O(new byte[]{}, 0));
          response = new WebResourceResponse(entry.mimeType, "", entry.status, VVmH.o0OOo0O(new byte[]{}, 28), headers, stream);

@@ -14,4 +14,9 @@ public class InterstitialRealTimeInfo extends CommercialEvent<InterstitialRealTi
         materialUrl = url == null ? null : String.valueOf(url);
         return this;
     }
+
+    public InterstitialRealTimeInfo setRenderType(long renderType) {
+        this.renderType = renderType;
+        return this;
+    }
 }

@@ -66,7 +66,7 @@ public final class TaskStepGroup extends RewardTaskGroupBase {
 	}
 
 	@Override
-	public final List<TaskCompletable> getSteps() {
+	public final List<TaskCompletable> getTasks() {
 		List<TaskCompletable> steps = new ArrayList<>();
 		steps.add(loadStep);
 		steps.add(rewardStep);
@@ -76,7 +76,7 @@ public final class TaskStepGroup extends RewardTaskGroupBase {
 	@Override
 	public final int getIncompleteCount() {
 		int count = 0;
-		for (TaskCompletable taskCompletable : getSteps()) {
+		for (TaskCompletable taskCompletable : getTasks()) {
 			if (!taskCompletable.isCompleted()) {
 				count++;
 			}

@@ -1,0 +1,131 @@
+// Stand-in for the Kuaishou ad SDK's ad action launcher (outside code): what a click on an ad does. It opens the ad's
+// deep link when an installed app takes it, else its landing page (or, for an app ad without one, its download link)
+// in the app that shows web pages; it tells the creative-id listeners which creative was acted on, reports the click
+// to the ad log and calls the click callback. The SDK's own landing-page and download screens are not in this app.
+package com.kwad.components.core.ad.launch;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.kwad.components.core.webview.tachikoma.handler.CreativeIdHandler;
+import com.kwad.sdk.core.adlog.AdLogReporter;
+import com.kwad.sdk.core.response.helper.AdInfoUtils;
+import com.kwad.sdk.core.response.helper.AdTemplateHelper2;
+import com.kwad.sdk.core.response.model.AdInfo;
+import com.kwad.sdk.core.response.model.AdTemplate;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class AdActionLauncher {
+    private static final List<CreativeIdHandler.CreativeIdListener> CREATIVE_ID_LISTENERS = new CopyOnWriteArrayList<>();
+
+    private AdActionLauncher() {
+    }
+
+    public interface ClickCallback {
+        void onAdClicked();
+    }
+
+    public static void addCreativeIdListener(CreativeIdHandler.CreativeIdListener listener) {
+        if (listener != null && !CREATIVE_ID_LISTENERS.contains(listener)) {
+            CREATIVE_ID_LISTENERS.add(listener);
+        }
+    }
+
+    public static void removeCreativeIdListener(CreativeIdHandler.CreativeIdListener listener) {
+        CREATIVE_ID_LISTENERS.remove(listener);
+    }
+
+    // Runs the ad's action; false when the ad has nothing to open.
+    public static boolean launch(Builder builder) {
+        AdTemplate template = builder.adTemplate;
+        if (builder.context == null || template == null) {
+            return false;
+        }
+        AdInfo adInfo = AdTemplateHelper2.getAdInfo(template);
+        boolean opened = false;
+        if (!template.mIsForceJumpLandingPage && !builder.jumpDirectly) {
+            opened = view(builder.context, AdInfoUtils.getDeeplinkUrl(adInfo));
+        }
+        if (!opened) {
+            String url = AdInfoUtils.getH5Url(adInfo);
+            if (TextUtils.isEmpty(url) && AdInfoUtils.isAppAd(adInfo)) {
+                url = AdInfoUtils.getAppDownloadUrl(adInfo);
+            }
+            opened = view(builder.context, url);
+        }
+        long creativeId = AdTemplateHelper2.getCreativeId(template);
+        for (CreativeIdHandler.CreativeIdListener listener : CREATIVE_ID_LISTENERS) {
+            listener.onCreativeIdChanged(creativeId);
+        }
+        if (builder.reportClick) {
+            AdLogReporter.reportClick(template, builder.clickSource);
+        }
+        if (builder.clickCallback != null) {
+            builder.clickCallback.onAdClicked();
+        }
+        return opened;
+    }
+
+    private static boolean view(Context context, String url) {
+        if (TextUtils.isEmpty(url)) {
+            return false;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+            return true;
+        } catch (ActivityNotFoundException | SecurityException e) {
+            return false;
+        }
+    }
+
+    public static final class Builder {
+        private final Context context;
+        private AdTemplate adTemplate;
+        private int clickSource;
+        private boolean jumpDirectly;
+        private boolean reportClick = true;
+        private boolean showConfirmDialog;
+        private ClickCallback clickCallback;
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        public Builder setAdTemplate(AdTemplate adTemplate) {
+            this.adTemplate = adTemplate;
+            return this;
+        }
+
+        public Builder setClickSource(int clickSource) {
+            this.clickSource = clickSource;
+            return this;
+        }
+
+        public Builder setJumpDirectly(boolean jumpDirectly) {
+            this.jumpDirectly = jumpDirectly;
+            return this;
+        }
+
+        public Builder setReportClick(boolean reportClick) {
+            this.reportClick = reportClick;
+            return this;
+        }
+
+        // The confirm dialog before a download is the SDK's own screen, not in this app: the flag is kept only.
+        public Builder setShowConfirmDialog(boolean showConfirmDialog) {
+            this.showConfirmDialog = showConfirmDialog;
+            return this;
+        }
+
+        public Builder setClickCallback(ClickCallback clickCallback) {
+            this.clickCallback = clickCallback;
+            return this;
+        }
+    }
+}
