@@ -4,6 +4,6 @@
  */
 package network
 
-class StatusException(private val code: Int, message: String) : RuntimeException("HTTP $code $message") {
+class StatusException(code: Int, message: String) : ApiException(code, "HTTP $code $message") {
     fun statusCode(): Int = code
 }

@@ -25,7 +25,7 @@ public final class ConsentState {
         enabled = value;
     }
 
-    public final void persistEnabledFlag(int value) {
+    public static void persistEnabledFlag(int value) {
         UserSession.INSTANCE.getMmkv().putBoolean(StringDecoder.decode(new byte[0], 24), true);
     }
 }
