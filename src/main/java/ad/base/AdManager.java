@@ -262,6 +262,23 @@ public class AdManager {
         }
     }
 
+    /** Told each event of every slot (the facade, AdManager2, hands them to its status callbacks). */
+    public interface SlotListener {
+        void changeStatus(AdSlot2 slot);
+    }
+
+    private SlotListener slotListener;
+
+    public void setSlotListener(SlotListener listener) {
+        slotListener = listener;
+    }
+
+    void onSlotEvent(AdSlot2 slot) {
+        if (slotListener != null) {
+            slotListener.changeStatus(slot);
+        }
+    }
+
     /** A bidding slot's price is in: it wins when it reaches the slot's floor price. */
     void onSlotBid(AdSlot2 slot) {
         if (slot.isBidding()) {

@@ -126,6 +126,7 @@ public class AdManager2 extends SingletonBase {
 
     public void applicationOnCreate(Application application) {
         AdManager.getSharedInstance().applicationOnCreate(application); // 初始化 AdManager
+        AdManager.getSharedInstance().setSlotListener(this::changeStatus);
         loadConfig(application);
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override

@@ -128,6 +128,7 @@ public class AdSlot2 {
     private void loaded() {
         state = STATE_LOADED;
         event = EVENT_LOAD;
+        AdManager.getSharedInstance().onSlotEvent(this);
     }
 
     private void loadFailed(String code, String message) {
@@ -135,6 +136,7 @@ public class AdSlot2 {
         event = EVENT_LOAD_FAIL;
         errorCode = code;
         errorMessage = message;
+        AdManager.getSharedInstance().onSlotEvent(this);
     }
 
     private void shown() {
@@ -142,6 +144,7 @@ public class AdSlot2 {
         event = EVENT_SHOW;
         shown = true;
         showCount++;
+        AdManager.getSharedInstance().onSlotEvent(this);
     }
 
     private void showFailed(String code, String message) {
@@ -149,11 +152,13 @@ public class AdSlot2 {
         event = EVENT_SHOW_FAIL;
         errorCode = code;
         errorMessage = message;
+        AdManager.getSharedInstance().onSlotEvent(this);
     }
 
     private void clicked() {
         event = EVENT_CLICK;
         clicked = true;
+        AdManager.getSharedInstance().onSlotEvent(this);
     }
 
     private void closed() {
@@ -162,11 +167,13 @@ public class AdSlot2 {
         if (closeListener != null) {
             closeListener.nativeClose();
         }
+        AdManager.getSharedInstance().onSlotEvent(this);
     }
 
     private void rewarded() {
         event = EVENT_REWARD;
         rewardGranted = true;
+        AdManager.getSharedInstance().onSlotEvent(this);
     }
 
     /** Loaded (and, when bidding, won): the mediation may show it now. */
@@ -211,6 +218,7 @@ public class AdSlot2 {
         event = EVENT_DISCARD;
         requestListener = null;
         closeListener = null;
+        AdManager.getSharedInstance().onSlotEvent(this);
     }
 
     /** Reports an ad event to the log. */

@@ -36,6 +36,10 @@ public class AdSlot {
 
         public Builder setUserID(String userId) { return this; }
 
+        public Builder setPrimeRit(String rit) { return this; }
+
+        public Builder setAdloadSeq(Integer seq) { return this; }
+
         public AdSlot build() { return new AdSlot(this); }
     }
 }

@@ -25,4 +25,6 @@ public interface TTFullScreenVideoAd {
     void showFullScreenVideoAd(Activity activity);
 
     void win(Double price);
+
+    void loss(Double price, String reason, String bidder);
 }

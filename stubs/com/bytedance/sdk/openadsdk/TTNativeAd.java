@@ -40,5 +40,7 @@ public interface TTNativeAd {
 
     void win(Double price);
 
+    void loss(Double price, String reason, String bidder);
+
     void destroy();
 }

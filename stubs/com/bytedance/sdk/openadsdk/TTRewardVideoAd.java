@@ -38,4 +38,6 @@ public interface TTRewardVideoAd {
     void showRewardVideoAd(Activity activity);
 
     void win(Double price);
+
+    void loss(Double price, String reason, String bidder);
 }

@@ -27,13 +27,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ExpressAdController extends ExpressAdPlaceholder {
-    public SparseArray<TTNativeExpressAd> ads = new SparseArray();
+    public java.util.HashMap<String, TTNativeExpressAd> ads = new java.util.HashMap<>();
     public int maxAdCount;
     public int loadCount;
 
     public String primeRitId;
 
-    public static SparseArray getAds(ExpressAdController controller) {
+    public static java.util.HashMap getAds(ExpressAdController controller) {
         return controller.ads;
     }
 

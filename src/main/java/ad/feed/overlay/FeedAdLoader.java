@@ -330,7 +330,7 @@ public class FeedAdLoader extends ExpressAdPlaceholder {
                                     if (ConfigStore.ActivityConfig.instance.canLoad(request.getUnitId(), request.getAdType(), false, false, false)) {
                                         LogUtils.debug(HeadlineAdapter.TAG, Decryptor.decrypt2(new byte[]{}, 192));
                                         if (registerViews.size() > 0) {
-                                            ConfigStore.ActivityConfig.instance.bindView(registerViews.get(0), request.getSlotId(), request.getUnitId(), request.getAdType());
+                                            ConfigStore.ActivityConfig.instance.bindView(registerViews.get(0), String.valueOf(request.getSlotId()), request.getUnitId(), request.getAdType());
                                         }
                                         request.setShown(true);
                                     }
