@@ -1,0 +1,14 @@
+package adsdk.security.strings.cipher.impl;
+
+import app.crypto2.Decryptor;
+
+/** Hidden-string decoder: hands on to {@link Decryptor#decode(byte[], int)}. */
+public final class StringCipher {
+
+    private StringCipher() {
+    }
+
+    public static String decrypt2(byte[] bytes, int key) {
+        return Decryptor.decode(bytes, key);
+    }
+}
