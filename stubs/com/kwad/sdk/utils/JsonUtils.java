@@ -79,4 +79,10 @@ public class JsonUtils {
         }
         return array;
     }
+
+    public static void appendObject(JSONArray array, JSONObject object) {
+        if (array != null && object != null) {
+            array.put(object);
+        }
+    }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.kwad.components.ad.interstitial.report.InterstitialReporter2;
+import com.kwad.components.ad.interstitial.report.InterstitialReporter;
 import com.kwad.components.ad.interstitial.report.realtime.InterstitialRealTimeReporter;
 import com.kwad.sdk.core.config.HostKeywordProvider;
 import com.kwad.sdk.core.diskcache.store.DiskCache;
@@ -38,11 +38,11 @@ public final class InterstitialVideoCacher {
         String videoUrl = AdInfoUtils.getMaterialUrl(AdTemplateHelper2.getAdInfo(adTemplate));
 
         if (TextUtils.isEmpty(videoUrl)) {
-            InterstitialReporter2.getInstance().reportCacheFailed(adTemplate, Decryptor.decrypt2(new byte[]{}, 245));
+            InterstitialReporter.getInstance().reportCacheFailed(adTemplate, Decryptor.decrypt2(new byte[]{}, 245));
             return false;
         }
 
-        InterstitialReporter2.getInstance().reportCacheStart(adTemplate);
+        InterstitialReporter.getInstance().reportCacheStart(adTemplate);
 
         boolean isSuccess;
         String errorMsg = "";
@@ -82,7 +82,7 @@ public final class InterstitialVideoCacher {
 
         if (!isSuccess) {
             adTemplate.setDownloadStatus(2);
-            InterstitialReporter2.getInstance().reportCacheFailed(adTemplate, errorMsg);
+            InterstitialReporter.getInstance().reportCacheFailed(adTemplate, errorMsg);
             InterstitialRealTimeReporter.getInstance()
                     .reportErrorWithMaterialUrl(errorMsg, adTemplate);
         } else {
