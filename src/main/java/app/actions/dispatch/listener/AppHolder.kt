@@ -1,6 +1,6 @@
 package app.actions.dispatch.listener
 
-import app.common.core.util.log.output.Logger2
+import app.log.Logger2
 import app.crypto2.Decryptor
 import app.request.state.LoadRequest
 import com.security.strings.StringDecoder
