@@ -27,7 +27,7 @@ public class AppInitializer : AppModule {
         if (root.isNullOrEmpty()) {
             MMKV.initialize(ApplicationHolder.context)
         }
-        PreferenceStore.instance.registerStore(KvStore())
+        PreferenceStore.getInstance().setValue(KvStore())
     }
 
     override fun init(app: Application, enable: Boolean) {
