@@ -73,8 +73,8 @@ abstract class NativeAdViewBinder: AdProvider {
         iconView?.let {
             registerViews.add(it)
             item.putExtra(StringDecoder.decode(ByteArray(0), 49), it.id)
-            val imageLoader = ImageLoader2.instance
-            imageLoader.loadImageDefaultsShort(it, item.description)
+            val imageLoader = ImageLoader2.getShared()
+            imageLoader.loadWithOffsets(it, item.description)
         }
         logoView?.let {
             registerViews.add(it)
