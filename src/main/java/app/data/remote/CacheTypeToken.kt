@@ -1,7 +1,7 @@
 package app.data.remote
 
-import app.ad.config.AppConstants
+import app.ad.config.AdDelayConfig
 import app.net.response.ApiResponse
 import com.google.gson.reflect.TypeToken
 
-class CacheTypeToken : TypeToken<ApiResponse<AppConstants>>()
+class CacheTypeToken : TypeToken<ApiResponse<AdDelayConfig>>()

@@ -15,10 +15,10 @@ internal suspend fun fetchAppInfo(
     payload: List<Any?>,
     dataSource: RemoteDataSource,
 ): ApiResponse<Any?> {
-    val params = RequestSigner.instance.fullParams()
+    val params = RequestSigner.fullParams()
     params.add(StringDecoder.decode(byteArrayOf(), 39) to (JsonUtils.toJson2(payload).orEmpty()))
 
-    val cacheKey = RequestSigner.instance.signPayload(params)
+    val cacheKey = RequestSigner.signPayload(params)
     return try {
         RemoteDataSource.cacheOf(dataSource).fetchAsync(cacheKey).await()
     } catch (error: Exception) {
