@@ -1,12 +1,12 @@
 package app.crash;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 
 import java.lang.reflect.Field;
 import java.security.Permission;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -30,8 +30,8 @@ public class CrashHandlerTest {
 
     @After
     public void restore() {
-        System.setSecurityManager(null);
         Thread.setDefaultUncaughtExceptionHandler(original);
+        System.setSecurityManager(null);
     }
 
     /** Stops the handler's System.exit, so the test sees what ran before it. */
@@ -49,7 +49,7 @@ public class CrashHandlerTest {
     /** Installed as the app does at start, the handler takes uncaught exceptions and hands each on once. */
     @Test
     public void uncaughtExceptionIsChainedToThePreviousHandlerOnce() {
-        List<Throwable> chained = new ArrayList<>();
+        List<Throwable> chained = Collections.synchronizedList(new ArrayList<>());
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> chained.add(e));
         CrashHandler.INSTANCE.install();
         CrashHandler.INSTANCE.install();
@@ -62,7 +62,7 @@ public class CrashHandlerTest {
         } catch (SecurityException expected) {
             // System.exit(1) was reached after the chain
         }
-        assertEquals(1, chained.size());
-        assertSame(crash, chained.get(0));
+        // other threads' uncaught exceptions may pass through too; this crash is handed on exactly once
+        assertEquals(1, Collections.frequency(chained, crash));
     }
 }
