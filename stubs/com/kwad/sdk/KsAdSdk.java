@@ -1,13 +1,15 @@
 // Stand-in for the Kuaishou ad SDK's entry point (outside code; the SDK's own init is not in the app). The host's
 // Kuaishou adapter calls init() with the app id it was configured with; init sets up the SDK's services (the init
 // config, the remote-config flags over HostKeywordProvider's stored app config, the exception log, the request log),
-// loads the stored config items, starts the SDK's logging and the H5 offline-package cache. The ad server is not
-// rebuilt (see ApiUrls).
+// loads the stored config items, starts the SDK's logging, the H5 offline-package cache and the offline components
+// (plug-ins). The ad server is not rebuilt (see ApiUrls).
 package com.kwad.sdk;
 
 import android.content.Context;
 import android.util.Log;
 
+import com.kwad.components.core.offline.init.OfflineCompoInitializer;
+import com.kwad.components.core.request.ConfigRequestManager;
 import com.kwad.sdk.commercial.CommercialReporter;
 import com.kwad.sdk.core.config.ConfigManager;
 import com.kwad.sdk.core.config.HostKeywordProvider;
@@ -53,8 +55,10 @@ public final class KsAdSdk {
         if (!initialized) {
             LogManager.init(true);
             ConfigManager.loadAll(context);
+            ConfigRequestManager.notifyCacheLoaded();
             initialized = true;
             H5PreloadManager.getInstance().init(context);
+            OfflineCompoInitializer.initOC(context);
         }
     }
 

@@ -130,7 +130,7 @@ public final class HostKeywordProvider {
         return item.getValue();
     }
 
-    public static boolean getBoolean(BooleanConfigItem item) {
+    public static Boolean getBoolean(BooleanConfigItem item) {
         return item.getValue();
     }
 

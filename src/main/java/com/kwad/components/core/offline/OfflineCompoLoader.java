@@ -52,7 +52,7 @@ public abstract class OfflineCompoLoader<T extends IOfflineCompo<?>> {
                 public final void a(PluginInfo pluginInfo) {
                     super.a(pluginInfo);
                     LogManager.debug(getTag(), StringDecoder.decode(new byte[]{}, 21));
-                    AdEventLogger.reportTextEvent(getScene(), getDuration(), errorMsg);
+                    AdEventLogger.reportDescribedEvent(getScene(), getDuration(), errorMsg);
                 }
 
                 @Override

@@ -16,11 +16,11 @@ import com.kwad.library.solder.lib.ext.listener.PluginListener;
 import com.kwad.library.solder.lib.plugin.BasePlugin;
 import com.kwad.library.solder.lib.plugin.PluginTask;
 import com.kwad.library.solder.lib.task.DownloadTask;
-import com.kwad.library.solder.manager.PluginManager;
+import com.kwad.library.solder.api.PluginManager;
 import com.kwad.sdk.core.config.ConfigItemRegistry;
 import com.kwad.sdk.core.config.HostKeywordProvider;
 import com.kwad.sdk.core.log.Logger;
-import com.kwad.sdk.core.network.idc.IdcHostResolver;
+import com.kwad.sdk.core.network.idc.IdcManager;
 import com.kwad.sdk.utils.AbiUtil;
 import com.kwad.sdk.utils.FormatUtils;
 import com.protect.strings.StringDecoder;
@@ -218,7 +218,7 @@ public final class SoLibLoader {
         }
 
         PluginConfig config = new PluginConfig();
-        config.host = IdcHostResolver.getInstance().resolve(host);
+        config.host = IdcManager.getInstance().getUrl(host);
         config.enable = true;
         config.pluginName = pluginName;
         config.version = useTkLite

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.ksad.annotation.invoker.InvokeBy;
 import com.kwad.components.core.offline.compo.obiwan.ObiwanComponents;
-import com.kwad.components.core.offline.init.JsonModel;
+import com.kwad.components.core.offline.init.OfflineCompoInitializer;
 import com.kwad.components.core.offline.OfflineCompoLoader;
 import com.kwad.components.core.request.ConfigRequestManager;
 import com.kwad.components.offline.api.IOfflineCompo;
@@ -37,7 +37,7 @@ public final class ObiwanCompo extends OfflineCompoLoader {
         this();
     }
 
-    @InvokeBy(invokerClass = JsonModel.class, methodId = "initOC")
+    @InvokeBy(invokerClass = OfflineCompoInitializer.class, methodId = "initOC")
     public static void initOffline(Context context) {
         getInstance().init(context);
     }
@@ -47,7 +47,7 @@ public final class ObiwanCompo extends OfflineCompoLoader {
     }
 
     @Override
-    public final void initCompo(Context context, boolean fromOffline, IOfflineCompo compo) {
+    public final void onCompoLoaded(Context context, boolean fromOffline, IOfflineCompo compo) {
         initObiwan(context, (IObiwanOfflineCompo) compo);
     }
 
@@ -100,11 +100,11 @@ public final class ObiwanCompo extends OfflineCompoLoader {
     }
 
     public static void dispatchInitSuccess(ObiwanCompo compo) {
-        compo.onInitSuccess();
+        compo.reportPluginVersion();
     }
 
     public static void dispatchInitError(ObiwanCompo compo, int errorCode) {
-        compo.onInitError(errorCode);
+        compo.reportError(errorCode);
     }
 
     private void initObiwan(Context context, IObiwanOfflineCompo compo) {
@@ -119,7 +119,7 @@ public final class ObiwanCompo extends OfflineCompoLoader {
                 try {
                     final ObiwanComponentsImpl wrapper = new ObiwanComponentsImpl(compo);
                     ComponentsRegistry.register(ObiwanComponents.class, wrapper);
-                    LogManager.dispatch(new ObiwanLogger(wrapper.getLog()));
+                    LogManager.addLogger(new ObiwanLogger(wrapper.getLog()));
 
                     ObiwanCompo.dispatchInitSuccess(ObiwanCompo.this);
                     ConfigRequestManager.addListener(new ConfigRequestManager.ConfigListener() {
@@ -129,7 +129,7 @@ public final class ObiwanCompo extends OfflineCompoLoader {
                         }
 
                         private void updateConfigs() {
-                            LogManager.dispatch(HostKeywordProvider.getBoolean(ConfigItemRegistry.booleanItemFalseFifteenth) ?
+                            LogManager.addLogger(HostKeywordProvider.getBoolean(ConfigItemRegistry.booleanItemFalseFifteenth) ?
                                     new ObiwanLogger(wrapper.getLog()) : null);
                             wrapper.updateConfigs();
                         }

@@ -67,7 +67,7 @@ public final class OfflinePlayerCompo extends OfflineCompoLoader {
    }
 
    @Override
-   public final void initCompo(Context context, boolean initFlag, IOfflineCompo compo) {
+   public final void onCompoLoaded(Context context, boolean initFlag, IOfflineCompo compo) {
       this.initPlayer(context, (IAdWaynePlayerOfflineCompo)compo);
    }
 

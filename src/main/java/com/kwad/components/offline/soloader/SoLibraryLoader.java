@@ -89,19 +89,19 @@ public final class SoLibraryLoader {
                 hashMap.put(pluginConfigKey16, Decryptor.decrypt2(new byte[]{}, 198));
             }
             PluginConfig config = new PluginConfig();
-            PluginLoader plugin = com.kwad.library.solder.api.Solder.getPlugin(context, StringDecoder.decode(new byte[]{}, 71));
+            PluginLoader plugin = com.kwad.library.solder.api.PluginManager.getPlugin(context, StringDecoder.decode(new byte[]{}, 71));
             LogManager.debug(Decryptor.decrypt2(new byte[]{}, 107), Decryptor.decrypt2(new byte[]{}, 188) + plugin);
             if (plugin instanceof PluginLoader) {
                 config.classLoader = plugin.getPluginClassLoader();
             }
             config.enable = true;
             config.pluginName = str2;
-            config.downloadUrl = com.kwad.sdk.core.network.idc.IdcManager.getInstance().resolveUrl(str);
+            config.downloadUrl = com.kwad.sdk.core.network.idc.IdcManager.getInstance().getUrl(str);
             config.version = StringDecoder.decode(new byte[]{}, 202);
             config.soFiles = hashMap;
             config.pluginKey = str3;
             config.required = true;
-            com.kwad.library.solder.api.Solder.loadPlugin(context, config, new com.kwad.library.solder.lib.ext.listener.PluginLoadCallback() {
+            com.kwad.library.solder.api.PluginManager.loadPlugin(context, config, new com.kwad.library.solder.lib.ext.listener.PluginLoadCallback() {
                 @Override
                 public final void onLoadSuccess(PluginTask pluginTask, BasePlugin basePlugin) {
                     notifyLoaded();

@@ -5,7 +5,7 @@ import android.os.SystemClock;
 
 import com.ksad.annotation.invoker.InvokeBy;
 import com.kwad.components.core.offline.compo.tk.TkLoadListener;
-import com.kwad.components.core.offline.init.JsonModel;
+import com.kwad.components.core.offline.init.OfflineCompoInitializer;
 import com.kwad.components.core.offline.OfflineCompoLoader;
 import com.kwad.components.offline.api.IOfflineCompo;
 import com.kwad.components.offline.api.tk.ITkOfflineCompo;
@@ -42,14 +42,14 @@ public final class TkCompo extends OfflineCompoLoader {
         return compo.initialized;
     }
 
-    @InvokeBy(invokerClass = JsonModel.class, methodId = "initOC")
+    @InvokeBy(invokerClass = OfflineCompoInitializer.class, methodId = "initOC")
     public static void initOffline(Context context) {
         initElapsedTime = SystemClock.elapsedRealtime();
         getInstance().init(context);
     }
 
     public static void dispatchInitSuccess(TkCompo compo) {
-        compo.onInitSuccess();
+        compo.reportPluginVersion();
     }
 
     public static TkCompo getInstance() {
@@ -57,7 +57,7 @@ public final class TkCompo extends OfflineCompoLoader {
     }
 
     @Override
-    public final void initCompo(final Context context, boolean fromOffline, IOfflineCompo compo) {
+    public final void onCompoLoaded(final Context context, boolean fromOffline, IOfflineCompo compo) {
         initTk(context, fromOffline, (ITkOfflineCompo) compo);
     }
 
@@ -110,7 +110,7 @@ public final class TkCompo extends OfflineCompoLoader {
     }
 
     public static void dispatchInitError(TkCompo compo, int errorCode) {
-        compo.onInitError(errorCode);
+        compo.reportError(errorCode);
     }
 
     public static void dispatchLoadResult(TkCompo compo, int soSource, int offlineSource, long soLoadTime, long sinceInit) {

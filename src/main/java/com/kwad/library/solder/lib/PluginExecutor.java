@@ -174,7 +174,7 @@ public final class PluginExecutor implements Host {
 
             @Override
             public final void dispatch(final PluginTask task) {
-                dispatcher.getLoader().enqueue(task);
+                dispatcher.getLoader().load(task);
             }
         }
 

@@ -73,7 +73,7 @@ public final class PluginInstaller implements Installer {
         try {
             task.getStorage().getDownloader().prepare();
         } catch (final Throwable e) {
-            SolderLog.logError(VVmH.o0OOo0O(new byte[]{}, 249), e);
+            SolderLog.e(VVmH.o0OOo0O(new byte[]{}, 249), e);
             notifyFailed(task, new PluginError.UpdateError(e, 2005));
             return false;
         }
@@ -97,7 +97,7 @@ public final class PluginInstaller implements Installer {
                 task.setState(3);
                 notifyInstalled(task);
             } catch (final Throwable e) {
-                SolderLog.logError(VVmH.o0OOo0O(new byte[]{}, 10), e);
+                SolderLog.e(VVmH.o0OOo0O(new byte[]{}, 10), e);
                 notifyFailed(task, new PluginError.UpdateError(e, 2004));
             }
         } else {
@@ -108,7 +108,7 @@ public final class PluginInstaller implements Installer {
                 file = task.getStorage().getDownloader()
                         .download(task.getDownloadUrl(), task.getStorage().getConfig().isCacheEnabled());
             } catch (final Throwable e) {
-                SolderLog.log(VVmH.o0OOo0O(new byte[]{}, 12), o0OOo0O.o0OOo0O(new byte[]{}, 3) + e.getLocalizedMessage());
+                SolderLog.e(VVmH.o0OOo0O(new byte[]{}, 12), o0OOo0O.o0OOo0O(new byte[]{}, 3) + e.getLocalizedMessage());
                 notifyFailed(task, new PluginError.UpdateError(e, 2003));
                 return false;
             }
@@ -128,7 +128,7 @@ public final class PluginInstaller implements Installer {
                 task.setState(4);
                 notifyInstalled(task);
             } catch (final PluginError.UpdateError e) {
-                SolderLog.log(VVmH.o0OOo0O(new byte[]{}, 89), o0OOo0O.o0OOo0O(new byte[]{}, 133) + e.getLocalizedMessage());
+                SolderLog.e(VVmH.o0OOo0O(new byte[]{}, 89), o0OOo0O.o0OOo0O(new byte[]{}, 133) + e.getLocalizedMessage());
                 task.recordError(e);
                 notifyFailed(task, e);
                 return false;

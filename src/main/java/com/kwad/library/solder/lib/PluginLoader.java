@@ -7,10 +7,10 @@ import androidx.annotation.NonNull;
 
 import com.kwad.library.solder.lib.plugin.BasePlugin;
 import com.kwad.library.solder.lib.plugin.Loader;
-import com.kwad.library.solder.lib.plugin.PluginContext;
+import com.kwad.library.solder.lib.plugin.PluginHost;
 import com.kwad.library.solder.lib.plugin.PluginTask;
-import com.kwad.library.solder.lib.info.PluginInfo;
-import com.kwad.library.solder.lib.info.VersionInfo;
+import com.kwad.library.solder.lib.model.PluginInfo;
+import com.kwad.library.solder.lib.model.PluginRecord;
 import com.kwad.library.solder.lib.ext.PluginError;
 import com.kwad.sdk.utils.NetworkUtils;
 import com.kwad.sdk.utils.ContextUtils2;
@@ -57,7 +57,7 @@ public final class PluginLoader implements Loader {
     private static void markPending(PluginTask pluginTask) {
         new StringBuilder(Decryptor.decrypt2(new byte[]{}, 15)).append(pluginTask.getState());
         pluginTask.setState(7);
-        pluginTask.getPluginContext().getListener().onPreLoad(pluginTask);
+        pluginTask.getStorage().getListener().onPreLoad(pluginTask);
     }
 
     /**
@@ -67,7 +67,7 @@ public final class PluginLoader implements Loader {
      */
     private static void markDownloaded(PluginTask pluginTask) {
         new StringBuilder(Decryptor.decrypt2(new byte[]{}, 100)).append(pluginTask.getState());
-        pluginTask.getPluginContext().getListener().onStart(pluginTask);
+        pluginTask.getStorage().getListener().onStart(pluginTask);
     }
 
     /**
@@ -78,19 +78,19 @@ public final class PluginLoader implements Loader {
     private static void markCanceled(PluginTask pluginTask) {
         new StringBuilder(Decryptor.decrypt2(new byte[]{}, 121)).append(pluginTask.getState());
         pluginTask.setState(0);
-        pluginTask.getPluginContext().getListener().onCanceled(pluginTask);
+        pluginTask.getStorage().getListener().onCanceled(pluginTask);
     }
 
     private BasePlugin loadPlugin(PluginTask pluginTask) throws PluginError.InstallError, PluginError.LoadError {
         // 标记等待状态。
         markPending(pluginTask);
-        BasePlugin basePlugin = pluginTask.createPlugin(pluginTask.getFilePath()).withUpdateInfo(pluginTask.getUpdateInfo());
+        BasePlugin basePlugin = pluginTask.createPlugin(pluginTask.getErrorDetail()).setInfo(pluginTask.getInfo());
         String size = basePlugin.getKey();
         File file = new File(size);
         new StringBuilder(Decryptor.decrypt2(new byte[]{}, 211)).append(pluginTask.getPluginId())
                 .append(Decryptor.decrypt2(new byte[]{}, 170))
                 .append(size);
-        PluginContext pluginContext = pluginTask.getPluginContext();
+        PluginHost pluginContext = pluginTask.getStorage();
         if (!file.exists()) {
             throw new PluginError.LoadError(StringDecoder.decode(new byte[]{}, 17), 3001);
         }
@@ -104,8 +104,8 @@ public final class PluginLoader implements Loader {
         }
         basePlugin.setId(pluginId);
         basePlugin.setVersion(pluginVersion);
-        if (pluginContext.getStorage().verifyPlugin(pluginId, pluginVersion, pluginTask.getMd5())) {
-            String localPath = pluginContext.getStorage().getVersionPath(pluginId, pluginVersion);
+        if (pluginContext.getDownloader().verifyPlugin(pluginId, pluginVersion, pluginTask.getPackageName())) {
+            String localPath = pluginContext.getDownloader().getVersionPath(pluginId, pluginVersion);
             if (ContextUtils2.isValidPath(localPath)) {
                 new StringBuilder(StringDecoder.decode(new byte[]{}, 219)).append(pluginId);
                 basePlugin.setInstallPath(localPath);
@@ -117,7 +117,7 @@ public final class PluginLoader implements Loader {
         }
         new StringBuilder(Decryptor.decrypt2(new byte[]{}, 248)).append(pluginId);
         // 插件安装
-        String localPath2 = pluginContext.getStorage().install(basePlugin);
+        String localPath2 = pluginContext.getDownloader().install(basePlugin);
         // 加载插件
         basePlugin.setInstallPath(localPath2);
         basePlugin.load(this.mContext, localPath2);
@@ -141,7 +141,7 @@ public final class PluginLoader implements Loader {
     @Override
     public final void load(@NonNull PluginTask pluginTask) {
         new StringBuilder(StringDecoder.decode(new byte[]{}, 115)).append(pluginTask.getPluginId());
-        pluginTask.setStage(Decryptor.decrypt2(new byte[]{}, 143));
+        pluginTask.appendLog(Decryptor.decrypt2(new byte[]{}, 143));
         // 标记下载准备状态。
         markDownloaded(pluginTask);
         if (pluginTask.isCanceled()) {
@@ -160,18 +160,18 @@ public final class PluginLoader implements Loader {
             return;
         }
         // 获取更新信息。
-        PluginInfo updateInfo = pluginTask.getUpdateInfo();
+        PluginInfo updateInfo = pluginTask.getInfo();
         if (updateInfo == null) {
             failWithError(pluginTask, new PluginError.LoadError(StringDecoder.decode(new byte[]{}, 66), 2006));
             return;
         }
-        List<VersionInfo> plugins = pluginTask.getInstalledVersions();
-        VersionInfo versionInfo = null;
+        List<PluginRecord> plugins = pluginTask.getResults();
+        PluginRecord versionInfo = null;
         if (plugins != null && !plugins.isEmpty()) {
-            VersionInfo targetPlugin = versionInfo;
-            for (VersionInfo version : plugins) {
+            PluginRecord targetPlugin = versionInfo;
+            for (PluginRecord version : plugins) {
                 if (!pluginTask.getVersion().equals(version.version)) {
-                    pluginTask.getPluginContext().getStorage().clearVersion(pluginTask.getPluginId(), version.version);
+                    pluginTask.getStorage().getDownloader().clearVersion(pluginTask.getPluginId(), version.version);
                 } else {
                     targetPlugin = version;
                 }
@@ -185,7 +185,7 @@ public final class PluginLoader implements Loader {
             } else {
                 try {
                     // 下载文件。
-                    boolean download = pluginTask.getPluginContext().getDownloader().download(pluginTask);
+                    boolean download = pluginTask.getStorage().getInstaller().install(pluginTask);
                     if (!download) {
                         return;
                     }
@@ -195,15 +195,15 @@ public final class PluginLoader implements Loader {
                 }
             }
         } else {
-            String str = pluginTask.getPluginContext().getStorage().getVersionPath(versionInfo.pluginId, versionInfo.version);
+            String str = pluginTask.getStorage().getDownloader().getVersionPath(versionInfo.pluginId, versionInfo.version);
             new StringBuilder(StringDecoder.decode(new byte[]{}, 94)).append(str);
-            pluginTask.setDownloadPath(str);
-            pluginTask.setFilePath(str);
+            pluginTask.setErrorTitle(str);
+            pluginTask.setErrorDetail(str);
             pluginTask.setState(2);
             pluginTask.setVersion(versionInfo.version);
         }
         if (pluginTask.getState() == 2 || pluginTask.getState() == 3 || pluginTask.getState() == 4) {
-            String taskInfo = pluginTask.getFilePath();
+            String taskInfo = pluginTask.getErrorDetail();
             new StringBuilder(StringDecoder.decode(new byte[]{}, 155)).append(pluginTask.getPluginId())
                     .append(StringDecoder.decode(new byte[]{}, 184)).append(taskInfo);
             if (TextUtils.isEmpty(taskInfo)) {
@@ -246,7 +246,7 @@ public final class PluginLoader implements Loader {
     private static void markInstalled(PluginTask pluginTask) {
         new StringBuilder(Decryptor.decrypt2(new byte[]{}, 242)).append(pluginTask.getState());
         pluginTask.setState(8);
-        pluginTask.getPluginContext().getListener().onInstalled(pluginTask);
+        pluginTask.getStorage().getListener().onInstalled(pluginTask);
     }
 
     /**
@@ -258,8 +258,8 @@ public final class PluginLoader implements Loader {
     private static void failWithError(PluginTask pluginTask, PluginError error) {
         new StringBuilder(StringDecoder.decode(new byte[]{}, 24)).append(pluginTask.getState());
         pluginTask.setState(6);
-        pluginTask.setError(error);
-        pluginTask.getPluginContext().getListener().onFailed(pluginTask, error);
+        pluginTask.recordError(error);
+        pluginTask.getStorage().getListener().onFailed(pluginTask, error);
     }
 
     /**
@@ -271,6 +271,6 @@ public final class PluginLoader implements Loader {
     private static void markLoaded(PluginTask pluginTask, BasePlugin basePlugin) {
         new StringBuilder(StringDecoder.decode(new byte[]{}, 15)).append(pluginTask.getState());
         pluginTask.setState(5);
-        pluginTask.getPluginContext().getListener().onLoaded(pluginTask, basePlugin);
+        pluginTask.getStorage().getListener().onLoaded(pluginTask, basePlugin);
     }
 }

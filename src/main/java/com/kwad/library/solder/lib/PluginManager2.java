@@ -10,7 +10,6 @@ import app.log.Logger2;
 import com.kwad.library.solder.lib.ext.PluginCallback;
 import com.kwad.library.solder.lib.ext.PluginError;
 import com.kwad.library.solder.lib.plugin.BasePlugin;
-import com.kwad.library.solder.lib.plugin.PluginDownloader;
 import com.kwad.library.solder.lib.plugin.PluginTask;
 import com.kwad.sdk.utils.ThreadUtils;
 import com.strings.decoder.StringDecoder;
@@ -97,10 +96,10 @@ public final class PluginManager2 {
                     withExecutor.setCorePoolSize(listener5 != null ? listener5.getCorePoolSize() : 0).build();
             PluginLoader pluginLoader = new PluginLoader(context);
             PluginStorage pluginStorage = new PluginStorage(context, config);
-            PluginDownloader pluginDownloader = new DefaultPluginDownloader(context);
-            pluginDownloader.setListener(new PluginDownloader.Listener() {
+            PluginInstaller pluginDownloader = new PluginInstaller(context);
+            pluginDownloader.setFileCallback(new FileCallback() {
                 @Override
-                public final void onDownloaded(PluginTask pluginTask, File file) throws PluginError.UpdateError {
+                public final void onFileReady(PluginTask pluginTask, File file) throws PluginError.UpdateError {
                     if (PluginManager2.getListener() != null) {
                         try {
                             PluginManager2.getListener().onDownloadSuccess(pluginTask.getDownloadUrl(), file);
@@ -111,7 +110,7 @@ public final class PluginManager2 {
                     }
                 }
             });
-            this.loader = new PluginExecutor(pluginLoader, pluginDownloader, pluginStorage, config,
+            this.loader = new PluginExecutor(pluginLoader, pluginDownloader, new DefaultPluginDownloader(pluginStorage), config,
                     new com.kwad.library.solder.lib.ext.PluginExtension());
             this.mHasInit = true;
         }
@@ -151,7 +150,7 @@ public final class PluginManager2 {
             @Override
             public final void run() {
                 try {
-                    getLoader(PluginManager2.this).getInstaller().deletePlugin(pluginName);
+                    getLoader(PluginManager2.this).getDownloader().deletePlugin(pluginName);
                 } catch (Throwable th) {
                     Logger2.getStackTraceString(th);
                 }
@@ -166,7 +165,7 @@ public final class PluginManager2 {
         }
         PluginExecutor pluginExecutor = this.loader;
         if (pluginExecutor != null) {
-            return pluginExecutor.getPluginLoader().getLoadedPlugin(pluginName);
+            return pluginExecutor.getLoader().getLoadedPlugin(pluginName);
         }
         return null;
     }

@@ -17,6 +17,7 @@ public abstract class BasePlugin {
     public com.kwad.library.solder.lib.ext.PluginConfig config;
     public String mVersion;
     public String name;
+    public String installPath;
     private final byte[] lock = new byte[0];
     private boolean loaded = false;
     private final String key;
@@ -51,6 +52,10 @@ public abstract class BasePlugin {
 
     public final void setName(String str) {
         this.name = str;
+    }
+
+    public final void setInstallPath(String path) {
+        this.installPath = path;
     }
 
     public final String getId() {

@@ -53,7 +53,7 @@ public abstract class PluginTask<P extends BasePlugin> {
         ArrayList result = new ArrayList();
         if (!TextUtils.isEmpty(id) && !TextUtils.isEmpty(version)) {
             int i = 0;
-            String pluginDir = this.storage.getInstaller().getPluginDir(id);
+            String pluginDir = this.storage.getDownloader().getPluginDir(id);
             File file = new File(pluginDir);
             if (!file.exists()) {
                 return result;
@@ -63,7 +63,7 @@ public abstract class PluginTask<P extends BasePlugin> {
                 while (i < names.length) {
                     String name = names[i];
                     if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(version) && version.equals(name)) {
-                        if (this.storage.getInstaller().verifyPlugin(id, name, expectedPackage)) {
+                        if (this.storage.getDownloader().verifyPlugin(id, name, expectedPackage)) {
                             com.kwad.library.solder.lib.model.PluginRecord record =
                                     new com.kwad.library.solder.lib.model.PluginRecord();
                             record.pluginId = id;
@@ -71,10 +71,10 @@ public abstract class PluginTask<P extends BasePlugin> {
                             record.installed = true;
                             result.add(record);
                         } else {
-                            this.storage.getInstaller().clearVersion(id, name);
+                            this.storage.getDownloader().clearVersion(id, name);
                         }
                     } else {
-                        this.storage.getInstaller().clearVersion(id, name);
+                        this.storage.getDownloader().clearVersion(id, name);
                     }
                     i++;
                 }

@@ -1,0 +1,63 @@
+// Stand-in for the Kuaishou plug-in library's error type (outside code): a failure of loading a plug-in, with its
+// code; the nested kinds tell the step that failed (update/download, install, load, not on Wi-Fi, cancelled).
+package com.kwad.library.solder.lib.ext;
+
+public class PluginError extends Exception {
+    private final int code;
+
+    public PluginError(String message, int code) {
+        super(message);
+        this.code = code;
+    }
+
+    public PluginError(Throwable cause, int code) {
+        super(cause == null ? null : cause.getMessage(), cause);
+        this.code = code;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public static class UpdateError extends PluginError {
+        public UpdateError(String message, int code) {
+            super(message, code);
+        }
+
+        public UpdateError(Throwable cause, int code) {
+            super(cause, code);
+        }
+    }
+
+    public static class InstallError extends PluginError {
+        public InstallError(String message, int code) {
+            super(message, code);
+        }
+
+        public InstallError(Throwable cause, int code) {
+            super(cause, code);
+        }
+    }
+
+    public static class LoadError extends PluginError {
+        public LoadError(String message, int code) {
+            super(message, code);
+        }
+
+        public LoadError(Throwable cause, int code) {
+            super(cause, code);
+        }
+    }
+
+    public static class NotWifiDownloadError extends PluginError {
+        public NotWifiDownloadError(String message, int code) {
+            super(message, code);
+        }
+    }
+
+    public static class CancelError extends PluginError {
+        public CancelError(String message, int code) {
+            super(message, code);
+        }
+    }
+}
