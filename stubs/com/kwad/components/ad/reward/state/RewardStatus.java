@@ -6,4 +6,15 @@ import com.kwad.sdk.core.response.base.BaseJsonModel;
 public class RewardStatus extends BaseJsonModel {
     public int statusCode;
     public int subStatus;
+
+    public RewardStatus() {
+    }
+
+    public RewardStatus(int statusCode) {
+        this.statusCode = statusCode;
+    }
+
+    public int getType() {
+        return statusCode;
+    }
 }
