@@ -63,6 +63,9 @@ public class ConfigLoader {
 	
 	// Reverses a chained XOR: each byte was mixed with its predecessor, the first one with the key
 	private static byte[] xorDecode(byte[] input, Integer key) {
+		if (input.length == 0) {
+			return input; // a hidden name: empty, like every hidden string at run time
+		}
 		int len = input.length - 1;
 		while (len > 0) {
 			input[len] = (byte) (input[len] ^ input[len - 1]);

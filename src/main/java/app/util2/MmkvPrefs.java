@@ -19,6 +19,9 @@ public final class MmkvPrefs {
 
     // each byte is chained with the one before it, the first one with the key
     private static byte[] xorDecode(byte[] encoded, Integer key) {
+        if (encoded.length == 0) {
+            return encoded; // a hidden name: empty, like every hidden string at run time
+        }
         for (int end = encoded.length - 1; end > 0; end--) {
             encoded[end] ^= encoded[end - 1];
         }

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import app.cache.files.ApplicationHolder
 import app.prefs2.PreferenceStore
+import app.util2.PrefsStore
 import app.sdk.core.info.module.AppModule
 import app.sdk.core.info.module.ModulePriority
 import com.tencent.mmkv.MMKV
@@ -28,6 +29,7 @@ public class AppInitializer : AppModule {
             MMKV.initialize(ApplicationHolder.context)
         }
         PreferenceStore.getInstance().setValue(KvStore())
+        PrefsStore.init(app)
     }
 
     override fun init(app: Application, enable: Boolean) {

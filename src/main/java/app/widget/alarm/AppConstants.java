@@ -1,11 +1,9 @@
 package app.widget.alarm;
 
 import android.appwidget.AppWidgetManager;
-import android.content.ComponentName;
+import android.appwidget.AppWidgetProviderInfo;
 import android.content.Context;
 import android.content.Intent;
-
-import app.widget.provider.RedPackWidget;
 
 /** Refreshes the placed home-screen widgets. */
 public final class AppConstants {
@@ -21,14 +19,20 @@ public final class AppConstants {
         }
     }
 
+    /** Sends each of this app's widget providers an update for its placed widgets. */
     public static void refresh(Context context) {
-        ComponentName provider = new ComponentName(context, RedPackWidget.class);
-        int[] ids = AppWidgetManager.getInstance(context).getAppWidgetIds(provider);
-        if (ids != null && ids.length > 0) {
-            Intent update = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
-            update.setComponent(provider);
-            update.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids);
-            context.sendBroadcast(update);
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        for (AppWidgetProviderInfo info : manager.getInstalledProviders()) {
+            if (!context.getPackageName().equals(info.provider.getPackageName())) {
+                continue;
+            }
+            int[] ids = manager.getAppWidgetIds(info.provider);
+            if (ids != null && ids.length > 0) {
+                Intent update = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+                update.setComponent(info.provider);
+                update.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids);
+                context.sendBroadcast(update);
+            }
         }
     }
 }

@@ -53,7 +53,7 @@ public class RedPackWidgetProvider extends AppWidgetProvider {
      * Tries a main intent with CATEGORY_INFO first, then CATEGORY_LAUNCHER, and returns the first
      * match's class name, or null when neither resolves.
      */
-    private static String findLauncherActivity(Context context, String packageName) {
+    protected static String findLauncherActivity(Context context, String packageName) {
         PackageManager packageManager = context.getPackageManager();
 
         Intent intent = new Intent(Intent.ACTION_MAIN);
