@@ -9,7 +9,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.s.j.StringDecoder
-import create.base.create.common.util.log.Logger2
+import app.log.Logger2
 
 @Suppress("unused")
 fun Context.showToast(value: CharSequence): Unit =
