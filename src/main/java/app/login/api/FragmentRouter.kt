@@ -6,7 +6,7 @@ import app.events.Callback2
 import app.events.UiState
 import app.login.api.model.TextChannelMessage
 import app.prefs3.TokenStore
-import app.login.logging.create
+import app.logging.core.log
 import com.s.j.StringDecoder
 
 /**
@@ -14,7 +14,7 @@ import com.s.j.StringDecoder
  */
 class FragmentRouter : AppContextHolder {
     override fun checkLogin(tokenStore: Callback2<Boolean>) {
-        TokenStore.instance.create(
+        TokenStore.log(
             StringDecoder.decode(
                 byteArrayOf(), 230
             ), StringDecoder.decode(
@@ -25,7 +25,7 @@ class FragmentRouter : AppContextHolder {
     }
 
     override fun isSupported(): Boolean {
-        TokenStore.instance.create(
+        TokenStore.log(
             StringDecoder.decode(
                 byteArrayOf(), 210
             ), StringDecoder.decode(
@@ -36,7 +36,7 @@ class FragmentRouter : AppContextHolder {
     }
 
     override fun loadItems(channelItem: TextChannelMessage, section: Int, callback: Callback2<UiState<List<Any>>>) {
-        TokenStore.instance.create(
+        TokenStore.log(
             Decryptor.decrypt2(
                 byteArrayOf(), 81
             ), StringDecoder.decode(
@@ -45,7 +45,7 @@ class FragmentRouter : AppContextHolder {
         )
         callback.accept(
             UiState.create(
-                message = StringDecoder.decode(
+                label = StringDecoder.decode(
                     byteArrayOf(), 39
                 )
             )
@@ -53,7 +53,7 @@ class FragmentRouter : AppContextHolder {
     }
 
     override fun createFragment(type: Int, id: String): Fragment? {
-        TokenStore.instance.create(
+        TokenStore.log(
             StringDecoder.decode(
                 byteArrayOf(), 55
             ), StringDecoder.decode(
@@ -64,7 +64,7 @@ class FragmentRouter : AppContextHolder {
     }
 
     override fun checkAvailability(): Boolean {
-        TokenStore.instance.create(
+        TokenStore.log(
             Decryptor.decrypt2(
                 byteArrayOf(), 72
             ), Decryptor.decrypt2(byteArrayOf(), 79)
@@ -73,7 +73,7 @@ class FragmentRouter : AppContextHolder {
     }
 
     override fun loadSections(router: Int, callback: Callback2<UiState<List<TextChannelMessage>>>) {
-        TokenStore.instance.create(
+        TokenStore.log(
             StringDecoder.decode(
                 byteArrayOf(), 249
             ), StringDecoder.decode(
@@ -82,7 +82,7 @@ class FragmentRouter : AppContextHolder {
         )
         callback.accept(
             UiState.create(
-                message = Decryptor.decrypt2(
+                label = Decryptor.decrypt2(
                     byteArrayOf(), 107
                 )
             )
@@ -90,7 +90,7 @@ class FragmentRouter : AppContextHolder {
     }
 
     override fun loadList(router: Int, cls: Callback2<UiState<List<Any>>>) {
-        TokenStore.instance.create(
+        TokenStore.log(
             Decryptor.decrypt2(
                 byteArrayOf(),
                 166
@@ -100,7 +100,7 @@ class FragmentRouter : AppContextHolder {
         )
         cls.accept(
             UiState.create(
-                message = Decryptor.decrypt2(
+                label = Decryptor.decrypt2(
                     byteArrayOf(), 189
                 )
             )
@@ -108,14 +108,14 @@ class FragmentRouter : AppContextHolder {
     }
 
     override fun loadSettings(callback: Callback2<UiState<List<Any>>>) {
-        TokenStore.instance.create(
+        TokenStore.log(
             Decryptor.decrypt2(
                 byteArrayOf(), 32
             ), Decryptor.decrypt2(byteArrayOf(), 214)
         )
         callback.accept(
             UiState.create(
-                message = StringDecoder.decode(
+                label = StringDecoder.decode(
                     byteArrayOf(), 217
                 )
             )
@@ -123,7 +123,7 @@ class FragmentRouter : AppContextHolder {
     }
 
     override fun isDebugMode(): Boolean {
-        TokenStore.instance.create(
+        TokenStore.log(
             StringDecoder.decode(
                 byteArrayOf(), 223
             ), Decryptor.decrypt2(
@@ -134,7 +134,7 @@ class FragmentRouter : AppContextHolder {
     }
 
     override fun createDetailFragment(type: String, url: String): Fragment? {
-        TokenStore.instance.create(
+        TokenStore.log(
             Decryptor.decrypt2(
                 byteArrayOf(), 17
             ), Decryptor.decrypt2(

@@ -3,64 +3,65 @@ package app.login.api
 import androidx.fragment.app.Fragment
 import app.cache.LazyValue
 import app.crypto2.Decryptor
-import app.events.ApiResult
+import app.events.UiState
 import app.events.Callback2
-import app.login.api.log.LoginLog
+import app.logging.core.log
+import app.prefs3.TokenStore
 import app.login.api.model.TextChannelMessage
 import com.strings.codec.StringDecoder
 
 // Forwards every call to the lazily created implementation.
-internal class LoginFlow private constructor() : LazyValue<FragmentRouter>(), FragmentRouter {
+internal class LoginFlow private constructor() : LazyValue<AppContextHolder>(), AppContextHolder {
 
-    override fun createImpl(): FragmentRouter = LoginFlowImpl()
+    override fun create(): AppContextHolder = FragmentRouter()
 
-    override fun checkState(callback: Callback2<Boolean>) {
-        impl.checkState(callback)
+    override fun checkLogin(callback: Callback2<Boolean>) {
+        getOrCreate().checkLogin(callback)
     }
 
-    override fun isAvailable(): Boolean = impl.isAvailable()
+    override fun isSupported(): Boolean = getOrCreate().isSupported()
 
-    override fun sendMessage(
+    override fun loadItems(
         message: TextChannelMessage,
         index: Int,
-        callback: Callback2<ApiResult<List<Any>>>,
+        callback: Callback2<UiState<List<Any>>>,
     ) {
-        impl.sendMessage(message, index, callback)
+        getOrCreate().loadItems(message, index, callback)
     }
 
-    override fun fragmentAt(index: Int, name: String): Fragment = impl.fragmentAt(index, name)
+    override fun createFragment(index: Int, name: String): Fragment? = getOrCreate().createFragment(index, name)
 
-    override fun isEnabled(): Boolean = impl.isEnabled()
+    override fun checkAvailability(): Boolean = getOrCreate().checkAvailability()
 
-    override fun loadMessages(page: Int, callback: Callback2<ApiResult<List<TextChannelMessage>>>) {
-        impl.loadMessages(page, callback)
+    override fun loadSections(page: Int, callback: Callback2<UiState<List<TextChannelMessage>>>) {
+        getOrCreate().loadSections(page, callback)
     }
 
-    override fun loadItems(page: Int, callback: Callback2<ApiResult<List<Any>>>) {
-        impl.loadItems(page, callback)
+    override fun loadList(page: Int, callback: Callback2<UiState<List<Any>>>) {
+        getOrCreate().loadList(page, callback)
     }
 
-    override fun loadAll(callback: Callback2<ApiResult<List<Any>>>) {
-        LoginLog.LOGGER.log(StringDecoder.decode(byteArrayOf(), 143), Decryptor.decrypt(byteArrayOf(), 235))
-        impl.loadAll(callback)
+    override fun loadSettings(callback: Callback2<UiState<List<Any>>>) {
+        TokenStore.log(StringDecoder.decode(byteArrayOf(), 143), Decryptor.decrypt(byteArrayOf(), 235))
+        getOrCreate().loadSettings(callback)
     }
 
-    override fun isReady(): Boolean = impl.isReady()
+    override fun isDebugMode(): Boolean = getOrCreate().isDebugMode()
 
-    override fun fragmentFor(key: String, extra: String): Fragment {
-        LoginLog.LOGGER.log(Decryptor.decrypt(byteArrayOf(), 153), Decryptor.decrypt(byteArrayOf(), 184))
-        return impl.fragmentFor(key, extra)
+    override fun createDetailFragment(key: String, extra: String): Fragment? {
+        TokenStore.log(Decryptor.decrypt(byteArrayOf(), 153), Decryptor.decrypt(byteArrayOf(), 184))
+        return getOrCreate().createDetailFragment(key, extra)
     }
 
     companion object {
         @JvmField
         val LOGIN_TAG: String = StringDecoder.decode(byteArrayOf(), 116)
 
-        private val instance: LoginFlow by lazy {
+        private val shared: LoginFlow by lazy {
             LoginFlow()
         }
 
         @JvmStatic
-        fun get(): LoginFlow = instance
+        fun getInstance(): LoginFlow = shared
     }
 }
