@@ -8,40 +8,39 @@ import app.data.zip.AppInfoModel
 import app.data.zip.ModelKey
 import app.data.zip.ZipStreamLoader
 import java.io.InputStream
-import o00O0o00.ooOoOoo.o0OOo0O.o00O0o00_2
-import o00O0o00.ooOoOoo.o0OOo0O.o0oOoOo_2
-import o00O0o00.ooOoOoo.o0OOo0O.oOOOo0O_2
-import o00O0o00.ooOoOoo.o0OOo0O.oOO00O00.o000OOo.ooOOoo0_2
-import o00O0o00.ooOoOoo.o0OOo0O.o000OOo.o0OOo0O.oo0o00O_2
-import o00O0o00.ooOoOoo.o0OOo0O.oo0OO0oO.o0OOo0O
+import com.bumptech.glide.Glide
+import com.bumptech.glide.GlideBuilder
+import com.bumptech.glide.Registry
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
+import com.bumptech.glide.load.model.GlideUrl
 
-class AppGlideModule : o0OOo0O() {
+class AppGlideModule : com.bumptech.glide.module.AppGlideModule() {
 
     companion object {
         @JvmStatic
-        var delegate: o0OOo0O? = null
+        var delegate: com.bumptech.glide.module.AppGlideModule? = null
     }
 
-    override fun o0OOo0O(context: Context, builder: o0oOoOo_2) {
-        delegate?.o0OOo0O(context, builder)
+    override fun applyOptions(context: Context, builder: GlideBuilder) {
+        delegate?.applyOptions(context, builder)
     }
 
-    override fun oo0OOoO(context: Context, loader: o00O0o00_2, registry: oOOOo0O_2) {
+    override fun registerComponents(context: Context, loader: Glide, registry: Registry) {
         val applicationContext = context.applicationContext
 
         // ModelKey -> InputStream
-        registry.o00O0o00(ModelKey::class.java, InputStream::class.java, ZipStreamLoader.ZipStreamLoaderFactory())
-        registry.o00O0o00(
+        registry.append(ModelKey::class.java, InputStream::class.java, ZipStreamLoader.ZipStreamLoaderFactory())
+        registry.append(
             AppInfoModel::class.java,
             Drawable::class.java,
             AppIconLoader.Factory(applicationContext)
         )
 
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
-            registry.oOooO0o0(ooOOoo0_2::class.java, InputStream::class.java, oo0o00O_2.o0OOo0O(GlideHttpClient.getClient()))
+            registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(GlideHttpClient.getClient()))
         }
 
-        delegate?.oo0OOoO(
+        delegate?.registerComponents(
             context,
             loader,
             registry

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.crypto2.Decryptor
 import app.file.ThemeColors
-import app.glide.module.RequestManagerProvider
+import app.image.loader.ImageLoader as RequestManagerProvider
 import app.log.Logger2
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CenterInside
@@ -148,8 +148,8 @@ fun getGlideTransImg(
             leftTopCorners > 0 || leftBottomCorners > 0 || rightTopCorners > 0 || rightBottomCorners > 0 -> {
                 builder.transform(
                     RoundedCornersTransformation(
-                        imageView.context, leftTopCorners, leftBottomCorners,
-                        rightTopCorners, rightBottomCorners
+                        imageView.context, leftTopCorners.toFloat(), leftBottomCorners.toFloat(),
+                        rightTopCorners.toFloat(), rightBottomCorners.toFloat()
                     )
                 )
             }

@@ -9,9 +9,9 @@ import android.graphics.Path
 import android.graphics.RectF
 import android.graphics.Shader
 import app.crypto2.Decryptor
-import app.image.core.AppConstants
-import app.image.core.Transformation
-import app.image.pool.AdDelegate
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import java.security.MessageDigest
 
 class RoundedCornersTransformation constructor(
@@ -20,13 +20,13 @@ class RoundedCornersTransformation constructor(
     bottomLeft: Float = 0f,
     topRight: Float = 0f,
     bottomRight: Float = 0f
-) : Transformation() {
+) : BitmapTransformation() {
     private val topLeft: Float
     private val topRight: Float
     private val bottomRight: Float
     private val bottomLeft: Float
     private val cacheKey: String = Decryptor.decrypt2(byteArrayOf(), 36) + topLeft + topRight + bottomLeft + bottomRight
-    private val keyBytes: ByteArray = cacheKey.toByteArray(AppConstants.charset)
+    private val keyBytes: ByteArray = cacheKey.toByteArray(Key.CHARSET)
 
     init {
         this.topLeft = dpToPx(context, topLeft).toFloat()
@@ -55,11 +55,11 @@ class RoundedCornersTransformation constructor(
     }
 
     override fun transform(
-        pool: AdDelegate, toTransform: Bitmap, outWidth: Int, outHeight: Int
+        pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int
     ): Bitmap {
         val width = toTransform.width
         val height = toTransform.height
-        val bitmap = pool.collectCandidates(width, height, Bitmap.Config.ARGB_8888)
+        val bitmap = pool.get(width, height, Bitmap.Config.ARGB_8888)
         bitmap.setHasAlpha(true)
         val canvas = Canvas(bitmap)
         val paint = Paint()
