@@ -9,27 +9,27 @@ import app.events.Callback2
 import app.events.UiState
 import app.image.loader.ImageLoaderApi
 import com.xxz.sjzhfd.R
-import o00O0o00.ooOoOoo.o0OOo0O.o00O0o00_2
-import o00O0o00.ooOoOoo.o0OOo0O.oO0o0oO_2
-import o00O0o00.ooOoOoo.o0OOo0O.oOO00O00.oOO00O00.o00O0o00.oOOOo0oo
-import o00O0o00.ooOoOoo.o0OOo0O.ooO0O0OO.oO0o0oO.oo0o00O_2
-import o00O0o00.ooOoOoo.o0OOo0O.ooO0O0OO.oo0Oo0.oo0OOoO_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 class GlideImageLoader : ImageLoaderApi {
     // Forwards the result of a bitmap load to the callback.
     private class BitmapLoadCallback(
-        private val callback: Callback2<UiState<Bitmap>>,
-    ) : oo0o00O_2<Bitmap>() {
-        override fun o0oOoOo(resource: Bitmap, transition: oo0OOoO_2<in Bitmap>?) {
+        private val callback: Callback2<UiState<Bitmap?>>,
+    ) : CustomTarget<Bitmap>() {
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             callback.accept(UiState.createWithPayload(resource))
         }
-        override fun o00O0o00(placeholder: Drawable?) {
+        override fun onLoadCleared(placeholder: Drawable?) {
         }
-        override fun ooOOoo0(errorDrawable: Drawable?) {
-            super.ooOOoo0(errorDrawable)
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            super.onLoadFailed(errorDrawable)
             callback.accept(
                 UiState.create(
-                    message = Decryptor.decrypt2(byteArrayOf(), 82),
+                    label = Decryptor.decrypt2(byteArrayOf(), 82),
                 ),
             )
         }
@@ -37,47 +37,47 @@ class GlideImageLoader : ImageLoaderApi {
 
     // Applies the size and falls back to the default image when no placeholder or error resource is given.
     private fun applyRequestOptions(
-        target: oO0o0oO_2<*>,
+        target: RequestBuilder<*>,
         width: Int,
         height: Int,
         placeholderResId: Int,
         errorResId: Int,
     ) {
         if (width > 0 && height > 0) {
-            target.oOOOoo0o(width, height)
+            target.override(width, height)
         }
         if (placeholderResId != 0) {
-            target.o0o000oO(placeholderResId)
+            target.placeholder(placeholderResId)
         } else {
-            target.o0o000oO(R.mipmap.aoc)
+            target.placeholder(R.mipmap.aoc)
         }
         if (errorResId != 0) {
-            target.oOooO0o0(errorResId)
+            target.error(errorResId)
         } else {
-            target.oOooO0o0(R.mipmap.aoc)
+            target.error(R.mipmap.aoc)
         }
     }
 
     private fun loadBitmapInto(
         context: Context,
         any: Any,
-        callback: Callback2<UiState<Bitmap>>,
-        configure: (oO0o0oO_2<Bitmap>, oO0o0oO_2<Bitmap>) -> Unit,
+        callback: Callback2<UiState<Bitmap?>>,
+        configure: (RequestBuilder<Bitmap>, RequestBuilder<Bitmap>) -> Unit,
     ) {
-        val typedTarget = o00O0o00_2.o0o0Oo0O(context).oOoOOoo0().oOOO0OOo(any)
+        val typedTarget = Glide.with(context).asBitmap().load(any)
         configure(typedTarget, typedTarget)
-        typedTarget.ooO0oOOO(BitmapLoadCallback(callback))
+        typedTarget.into(BitmapLoadCallback(callback))
     }
 
     private fun loadDrawableInto(
         view: ImageView,
         any: Any,
-        configure: (oO0o0oO_2<Drawable>, oO0o0oO_2<Drawable>) -> Unit,
+        configure: (RequestBuilder<Drawable>, RequestBuilder<Drawable>) -> Unit,
     ) {
-        val target = o00O0o00_2.o0o0Oo0O(view.context).oOOO0OOo(any)
+        val target = Glide.with(view.context).load(any)
         configure(target, target)
-        target.oo0OO0oO()
-        target.o00oo0(view)
+        target.dontAnimate()
+        target.into(view)
     }
 
     override fun loadBitmap(
@@ -85,18 +85,18 @@ class GlideImageLoader : ImageLoaderApi {
         any: Any,
         width: Int,
         height: Int,
-        callback: Callback2<UiState<Bitmap>>,
+        callback: Callback2<UiState<Bitmap?>>,
     ): Boolean {
         loadBitmapInto(context, any, callback) { target, _ ->
             if (width > 0 && height > 0) {
-                target.oOOOoo0o(width, height)
+                target.override(width, height)
             }
-            target.ooooO000()
+            target.fitCenter()
         }
         return true
     }
 
-    override fun loadDrawable(
+    override fun loadFast(
         view: ImageView,
         any: Any,
         placeholderResId: Int,
@@ -106,12 +106,12 @@ class GlideImageLoader : ImageLoaderApi {
     ): Boolean {
         loadDrawableInto(view, any) { target, _ ->
             applyRequestOptions(target, width, height, placeholderResId, errorResId)
-            target.ooooO000()
+            target.fitCenter()
         }
         return true
     }
 
-    override fun loadDrawableWithPlaceholder(
+    override fun loadWithTransform(
         view: ImageView,
         any: Any,
         cornerRadius: Int,
@@ -122,29 +122,29 @@ class GlideImageLoader : ImageLoaderApi {
     ): Boolean {
         loadDrawableInto(view, any) { target, _ ->
             applyRequestOptions(target, width, height, placeholderResId, errorResId)
-            target.o00O0o00()
-            target.o0OoOO0o(oOOOo0oo(cornerRadius))
+            target.centerInside()
+            target.transform(RoundedCorners(cornerRadius))
         }
         return true
     }
 
-    override fun loadBitmapResized(
+    override fun preloadBitmap(
         context: Context,
         any: Any,
         width: Int,
         height: Int,
-        callback: Callback2<UiState<Bitmap>>,
+        callback: Callback2<UiState<Bitmap?>>,
     ): Boolean {
         loadBitmapInto(context, any, callback) { target, _ ->
             if (width > 0 && height > 0) {
-                target.oOOOoo0o(width, height)
+                target.override(width, height)
             }
-            target.oO0O000O()
+            target.centerCrop()
         }
         return true
     }
 
-    override fun loadDrawableCenterCrop(
+    override fun loadSized(
         view: ImageView,
         any: Any,
         placeholderResId: Int,
@@ -154,25 +154,25 @@ class GlideImageLoader : ImageLoaderApi {
     ): Boolean {
         loadDrawableInto(view, any) { target, _ ->
             applyRequestOptions(target, width, height, placeholderResId, errorResId)
-            target.oO0O000O()
+            target.centerCrop()
         }
         return true
     }
 
-    override fun loadBitmapTransformed(
+    override fun loadWithCallback(
         context: Context,
         any: Any,
         cornerRadius: Int,
         width: Int,
         height: Int,
-        callback: Callback2<UiState<Bitmap>>,
+        callback: Callback2<UiState<Bitmap?>>,
     ): Boolean {
         loadBitmapInto(context, any, callback) { target, _ ->
             if (width > 0 && height > 0) {
-                target.oOOOoo0o(width, height)
+                target.override(width, height)
             }
-            target.o00O0o00()
-            target.o0OoOO0o(oOOOo0oo(cornerRadius))
+            target.centerInside()
+            target.transform(RoundedCorners(cornerRadius))
         }
         return true
     }

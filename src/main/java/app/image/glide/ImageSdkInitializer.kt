@@ -13,7 +13,7 @@ class ImageSdkInitializer : AppModule {
 
     override fun attachBaseContext(application: Application, context: Context, isMainProcess: Boolean) {
         if (!isMainProcess) return
-        ImageLoader2.instance().register(GlideImageLoader())
+        ImageLoader2.getShared().setValue(GlideImageLoader())
     }
 
     override fun init(application: Application, isForeground: Boolean) {

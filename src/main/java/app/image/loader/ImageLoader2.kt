@@ -6,6 +6,7 @@ import android.widget.ImageView
 import app.cache.LazyValue
 import app.events.Callback2
 import app.events.UiState
+import app.image.glide.GlideImageLoader
 import com.guard.strings.StringDecoder
 
 /**
@@ -13,7 +14,7 @@ import com.guard.strings.StringDecoder
  */
 class ImageLoader2: LazyValue<ImageLoaderApi>(), ImageLoaderApi {
     override fun create(): ImageLoaderApi {
-        return ImageLoader()
+        return GlideImageLoader()
     }
 
     override fun loadFast(
@@ -149,7 +150,7 @@ class ImageLoader2: LazyValue<ImageLoaderApi>(), ImageLoaderApi {
 
         @JvmField
         val label: String = StringDecoder.decode(byteArrayOf(), 225)
-        private fun getInstance(): ImageLoader2 = instanceLazy.value
+        fun getInstance(): ImageLoader2 = instanceLazy.value
 
         @JvmStatic
         fun getShared(): ImageLoader2  = getInstance()
