@@ -6,7 +6,6 @@ import android.widget.ImageView
 import app.cache.LazyValue
 import app.events.Callback2
 import app.events.UiState
-import app.image.glide.GlideImageLoader
 import com.guard.strings.StringDecoder
 
 /**
@@ -14,7 +13,7 @@ import com.guard.strings.StringDecoder
  */
 class ImageLoader2: LazyValue<ImageLoaderApi>(), ImageLoaderApi {
     override fun create(): ImageLoaderApi {
-        return GlideImageLoader()
+        return ImageLoader()
     }
 
     override fun loadFast(
