@@ -5,6 +5,7 @@ import android.view.View
 import app.crypto2.Decryptor
 import app.events.Callback2
 import app.logging.core.Logger2
+import app.sdk.core.kit.loader.AdDelegate
 import app.prefs3.TokenStore
 import app.request.state.AdData
 import app.request.state.DialogResultCode
@@ -19,7 +20,7 @@ abstract class OverlayPresenter(context: Context) {
     }
 
     lateinit var mode: AdDelegate
-    var observer: Callback2<WebClient<LoadRequest>>? = null
+    var observer: Callback2<TaggedValue<LoadRequest>>? = null
     lateinit var data: LoadRequest
     lateinit var config: AdData
     private var overlayView: View? = null
@@ -29,7 +30,7 @@ abstract class OverlayPresenter(context: Context) {
 
     abstract fun refresh()
 
-    fun bind(view: View, observer: Callback2<WebClient<LoadRequest>>) {
+    fun bind(view: View, observer: Callback2<TaggedValue<LoadRequest>>) {
         this.overlayView = view
         this.observer = observer
     }
@@ -58,6 +59,6 @@ abstract class OverlayPresenter(context: Context) {
             }
             else -> {}
         }
-        observer?.accept(WebClient(data, state, message))
+        observer?.accept(TaggedValue(data, state, message))
     }
 }
