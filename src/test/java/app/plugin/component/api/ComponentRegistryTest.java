@@ -1,8 +1,12 @@
 package app.plugin.component.api;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.Test;
@@ -14,6 +18,8 @@ import java.util.List;
 import java.util.Map;
 
 import app.activityresult.core.launcher.DialogLauncher;
+import app.camera.torch.TorchZoomFragment;
+import app.core.FragmentRouter;
 import app.constants.ConfigHolder;
 import app.constants.Constants;
 import app.model.Identifiable;
@@ -40,5 +46,16 @@ public class ComponentRegistryTest {
 
         Identifiable route = DialogLauncher.getResults(Identifiable.class).get();
         assertEquals(RouteServiceImpl.class, route.getClass());
+    }
+
+    /** A page of the table is a route named by its class: the fragment router gets it made by its factory. */
+    @Test
+    public void pageOfTheTableIsMadeThroughTheFragmentRouter() {
+        Context context = ApplicationProvider.getApplicationContext();
+        ComponentRegistry.registerAll(context);
+
+        Fragment page = FragmentRouter.INSTANCE.createFragment(context, TorchZoomFragment.class.getName());
+        assertTrue(page instanceof TorchZoomFragment);
+        assertNull(FragmentRouter.INSTANCE.createFragment(context, "app.NoSuchPage"));
     }
 }
