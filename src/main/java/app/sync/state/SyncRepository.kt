@@ -203,7 +203,7 @@ class SyncRepository private constructor() {
         val response = if (cached != null && !cached.isError) cached else {
             val fresh = cacheHolder().fetchLiveStatus()
             if (!fresh.isError) {
-                PrefsFacade.putLong(StringCodec.decode(byteArrayOf(), 105), System.currentTimeMillis())
+                PrefsFacade.setLong(StringCodec.decode(byteArrayOf(), 105), System.currentTimeMillis())
                 val saved = cacheHolder().saveBookmark(fresh)
                 Logger2.LogPrinter.log(
                     StringDecoder.decode(byteArrayOf(), 163),

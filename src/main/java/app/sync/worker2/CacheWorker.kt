@@ -63,7 +63,7 @@ class CacheWorker : BaseTask() {
      * 获取配置的延迟毫秒数（默认 21600 秒）
      */
     private fun getRetryDelayMillis(): Long {
-        val remoteValue = RemoteConfig.instance.getLongSettingAlt(21600L)
+        val remoteValue = RemoteConfig.getLongSettingAlt(21600L)
         return remoteValue.toLong() * 1000
     }
 

@@ -20,7 +20,7 @@ class CounterWorker : BaseTask() {
      * 获取远程配置的有效时长（默认 21600 秒），单位毫秒。
      */
     private fun maxAgeMillis(): Long {
-        val maxAgeSeconds = RemoteConfig.instance.getLongSetting(21600L)
+        val maxAgeSeconds = RemoteConfig.getLongSetting(21600L)
         return maxAgeSeconds * 1000L
     }
 

@@ -6,7 +6,6 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import app.crypto2.Decryptor
 import app.logging.core.TaggedLogger
-import app.logging.core.error
 import com.google.common.util.concurrent.ListenableFuture
 import com.s.j.StringDecoder
 import kotlinx.coroutines.MainScope

@@ -26,7 +26,7 @@ object WorkScheduler {
 
     fun loadRecord(workerClass: Class<out BackoffWorker>): TimedResult? {
         return try {
-            val json = PreferenceStore.results.getString(workerClass.name, "")
+            val json = PreferenceStore.getInstance().getString(workerClass.name, "")
             JsonUtils.fromJson2<TimedResult>(json, TimedResult::class.java)
         } catch (e: Exception) {
             null
@@ -35,7 +35,7 @@ object WorkScheduler {
 
     fun loadRecordByKey(key: String): TimedResult? {
         return try {
-            val json = PreferenceStore.results.getString(key, "")
+            val json = PreferenceStore.getInstance().getString(key, "")
             JsonUtils.fromJson2<TimedResult>(json, TimedResult::class.java)
         } catch (e: Exception) {
             null
@@ -74,7 +74,7 @@ object WorkScheduler {
 
     fun markRun(workerClass: Class<out BackoffWorker>, result: Boolean) {
         val result = TimedResult(System.currentTimeMillis(), result)
-        PreferenceStore.results.putSerializable(workerClass.name, result)
+        PreferenceStore.getInstance().putSerializable(workerClass.name, result)
     }
 
     fun cancel(workerClass: Class<out BackoffWorker>) {
