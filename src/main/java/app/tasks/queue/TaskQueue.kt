@@ -1,6 +1,6 @@
 package app.tasks.queue
 
-import app.core.common.util.logging.output.Logger2
+import app.log.Logger2
 import app.crypto2.Decryptor
 import java.util.LinkedList
 import java.util.concurrent.atomic.AtomicBoolean

@@ -57,11 +57,11 @@ object ViewUtils {
     // Runs the callback on the main scope once the registered key reports back,
     // or right away when the key is not registered.
     fun observeOrInvoke(owner: LifecycleOwner, key: String, callback: () -> Unit) {
-        if (EventRelayHub.instanceLazy.isRegistered(key)) {
-            EventRelayHub.instanceLazy.registerAll(
+        if (EventRelayHub.getInstanceLazy().isRegistered(key)) {
+            EventRelayHub.getInstanceLazy().registerAll(
                 owner = owner,
-                key = key,
-                dispatcher = object : ActionDispatcher() {
+                identifier = key,
+                event = object : ActionDispatcher() {
                     override fun onTaskPaused(request: LoadRequest) {
                         MainScope().launch { callback() }
                     }
@@ -72,7 +72,7 @@ object ViewUtils {
                 }
             )
         } else {
-            EventRelayHub.instanceLazy.unregisterAll(owner, key, ActionDispatcher())
+            EventRelayHub.getInstanceLazy().unregisterAll(owner, key, ActionDispatcher())
             callback()
         }
     }
