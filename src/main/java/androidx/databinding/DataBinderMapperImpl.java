@@ -14,5 +14,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new app.binding.mapper4.SeekBarBinderMapper());
         addMapper(new app.actions.layout.screen.AppDataBinderMapper());
         addMapper(new albedor.databinding.AlbeDorDataBinderMapper());
+        addMapper(new app.calendar.mapper.AppDataBinderMapper());
     }
 }

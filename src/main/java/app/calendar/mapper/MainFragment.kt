@@ -24,7 +24,7 @@ class MainFragment : BaseBindingFragment<FragmentMainBinding, ModuleBinderMapper
 
     val items by lazy {
         arrayListOf(
-            PreviewItem(R.drawable.x9x, StringDecoder.decode(byteArrayOf(), 0xE0), showArrow = true, detail = ActionHelper.deviceId) {
+            PreviewItem(R.drawable.x9x, StringDecoder.decode(byteArrayOf(), 0xE0), selected = true, url = ActionHelper.deviceId) {
                 ActionHelper.clearSession()
             },
             PreviewItem(R.drawable.px2, StringDecoder.decode(byteArrayOf(), 0xFE), "", true) {
