@@ -54,6 +54,8 @@ public class CrashHandlerTest {
         CrashHandler.INSTANCE.install();
         CrashHandler.INSTANCE.install();
         Thread.UncaughtExceptionHandler installed = Thread.getDefaultUncaughtExceptionHandler();
+        // other threads' uncaught exceptions stay away from the handler under test, which ends the process
+        Thread.setDefaultUncaughtExceptionHandler(original);
         RuntimeException crash = new RuntimeException("boom");
         System.setSecurityManager(new NoExit());
         try {
@@ -62,7 +64,6 @@ public class CrashHandlerTest {
         } catch (SecurityException expected) {
             // System.exit(1) was reached after the chain
         }
-        // other threads' uncaught exceptions may pass through too; this crash is handed on exactly once
         assertEquals(1, Collections.frequency(chained, crash));
     }
 }
