@@ -169,7 +169,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       result.add(new app.base.ui.modules.core.ModuleDataBinderMapper());
       result.add(new app.base.ui.modules.core.ModuleDataBinderMapper());
       result.add(new app.lifecycle.tracker.AppDataBinderMapper());
-      result.add(new app.download.params.AppDataBinderMapper());
+      result.add(new app.binding.mapper.AppDataBinderMapper());
       return result;
   }
 

@@ -11,7 +11,7 @@ import app.locator.settings.provider.SettingsProvider
 object SettingsStore {
 
     fun getSettingsProvider(): SettingsProvider? =
-        sessionHelper?.findProvider(FragmentRouter.application)
+        sessionHelper?.findProvider(FragmentRouter.getApplication())
 
     fun getAccessToken(): String = getSettingsProvider()?.accessToken() ?: ""
 
