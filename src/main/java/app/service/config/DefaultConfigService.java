@@ -5,7 +5,7 @@ import com.didi.drouter.annotation.Service;
 import java.util.Map;
 
 import kotlin.TuplesKt;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.MapsKt;
 
 import app.constants.ConfigHolder;
 import app.constants.Constants;
@@ -14,8 +14,8 @@ import app.constants.Constants;
 public final class DefaultConfigService implements ConfigHolder {
     @Override
     public Map<String, Object> getConfig() {
-        return MapsKt__MapsKt.hashMapOf(
-                TuplesKt.to(Constants.Companion.getSecondKey(), Boolean.FALSE)
+        return MapsKt.hashMapOf(
+                TuplesKt.to(Constants.INSTANCE.getSecondKey(), Boolean.FALSE)
         );
     }
 }

@@ -6,9 +6,9 @@ import com.strings.codec.StringDecoder;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import app.common.binding.viewmodel.BaseViewModel;
+import app.viewmodel.base.BaseViewModel;
 import app.prefs.DelegatingKeyValueStore;
 import app.crypto2.Decryptor;
 import app.ui.sizepicker.TextSizeItem;
@@ -17,14 +17,14 @@ public final class FontSizeViewModel extends BaseViewModel {
 
     private final MutableLiveData<Integer> selectedIndex = new MutableLiveData<>();
     private final List<TextSizeItem> fontSizes = isSettingEnabled() ?
-            CollectionsKt__CollectionsKt.mutableListOf(
+            CollectionsKt.mutableListOf(
                     new TextSizeItem(4, 24.0f, true),
                     new TextSizeItem(3, 20.0f, false),
                     new TextSizeItem(2, 18.0f, false),
                     new TextSizeItem(1, 16.0f, false),
                     new TextSizeItem(0, 14.0f, false)
             ) :
-            CollectionsKt__CollectionsKt.mutableListOf(
+            CollectionsKt.mutableListOf(
                     new TextSizeItem(4, 24.0f, false),
                     new TextSizeItem(3, 20.0f, false),
                     new TextSizeItem(2, 18.0f, false),
@@ -33,12 +33,12 @@ public final class FontSizeViewModel extends BaseViewModel {
             );
 
     public final boolean isSettingEnabled() {
-        return DelegatingKeyValueStore.Companion.getStore()
+        return DelegatingKeyValueStore.Companion.getInstance()
                 .getBoolean(StringDecoder.decode(new byte[]{}, 137), true);
     }
 
     public final void setSettingEnabled(boolean enabled) {
-        DelegatingKeyValueStore.Companion.getStore()
+        DelegatingKeyValueStore.Companion.getInstance()
                 .putBoolean(Decryptor.decrypt2(new byte[]{}, 34), enabled);
     }
 
