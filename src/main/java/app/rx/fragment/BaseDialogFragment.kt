@@ -22,7 +22,7 @@ import app.platform.base.framework.core.common.DimenUtils
 import app.drawable.shape.RoundRectDrawable
 import ui.util.dimen.dpToPx
 
-abstract class BaseDialogFragment<T> : CoreDialogFragment() {
+abstract class BaseDialogFragment<T : Any> : CoreDialogFragment() {
 
     private var binding: ViewDataBinding? = null
     private var presenter: DialogFragmentDisposable<T>? = null
@@ -34,7 +34,7 @@ abstract class BaseDialogFragment<T> : CoreDialogFragment() {
 
     open val backgroundDrawable: Drawable by lazy {
         val drawable = RoundRectDrawable(context, Color.WHITE)
-        context?.let { drawable.setCornerRadius(it.dpToPx(8)) }
+        context?.let { drawable.setCornerRadius(it.dpToPx(8).toFloat()) }
         return@lazy drawable
     }
 
@@ -51,7 +51,7 @@ abstract class BaseDialogFragment<T> : CoreDialogFragment() {
     abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return WrapperDialog(context, theme)
+        return WrapperDialog(requireContext(), theme)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -109,7 +109,7 @@ abstract class BaseDialogFragment<T> : CoreDialogFragment() {
         binding = null
     }
 
-    inner class WrapperDialog(context: Context?, theme: Int)
+    inner class WrapperDialog(context: Context, theme: Int)
         : AppCompatDialog(context, theme) {
 
         public override fun onCreate(savedInstanceState: Bundle?) {

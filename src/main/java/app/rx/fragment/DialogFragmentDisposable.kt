@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.base.support.BaseFragment
 import app.crypto2.Decryptor
-import app.rx.log.Logger2
+import app.log.Logger2
 import com.text.codec.StringDecoder
 import io.reactivex.rxjava3.android.MainThreadDisposable
 import io.reactivex.rxjava3.core.Observable
@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.atomic.AtomicBoolean
 
-abstract class DialogFragmentDisposable<R> : Disposable, LifecycleObserver {
+abstract class DialogFragmentDisposable<R : Any> : Disposable, LifecycleObserver {
 
     private var subscription: ResultObservable? = null
 
