@@ -29,7 +29,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import app.activityresult.core.launcher.DialogLauncher;
 import app.plugin.component.api.ComponentRegistry;
-import app.ui.view.ClickUtils;
+import com.s.j.StringDecoder;
+import com.zenrevo.base.container.FatherActivity;
+import android.content.Intent;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToolPagesTest {
@@ -69,11 +71,13 @@ public class ToolPagesTest {
         return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
-    /** Speaker cleaner (started by name, as the container activity does): the sweep runs 50 s, then stops and says so. */
+    /** Speaker cleaner, opened by the container activity under its class name: the sweep runs 50 s, then stops. */
     @Test
     public void sweepToneStopsWhenTheCountdownReachesZero() {
-        AppCompatActivity activity = host();
-        ActionItem page = show(activity, ClickUtils.findFragment(activity, ActionItem.class.getName()), ActionItem.class);
+        Intent open = new Intent().putExtra(StringDecoder.decode(new byte[]{}, 120), ActionItem.class.getName());
+        FatherActivity container = Robolectric.buildActivity(FatherActivity.class, open).setup().get();
+        idle();
+        ActionItem page = (ActionItem) container.getSupportFragmentManager().findFragmentById(container.containerId());
         page.binding.fab.performClick();
         assertEquals(View.VISIBLE, page.binding.titleText.getVisibility());
         assertEquals(R.drawable.jhz, iconOf(page.binding.fab));

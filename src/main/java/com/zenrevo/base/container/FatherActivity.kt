@@ -4,10 +4,10 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.crypto2.Decryptor
 import app.ui.base.BaseActivity
-import app.ui.base.binding.ContainerBinding
+import app.binding.layout.bindings.views.FrameLayoutBinding as ContainerBinding
 import app.ui.view.ClickUtils
 import app.ui.base.viewmodel.ListItemBinding
-import app.ui.util.FragmentNavigator
+import app.crash.FragmentNavigator
 import com.s.j.StringDecoder
 import com.xxz.sjzhfd.R
 
