@@ -8,6 +8,8 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
 
 /** The cached per-project config lines: the lines of filesDir/&lt;appKey&gt;/&lt;projectId&gt;, empty when there is none. */
 public final class CacheManager {
@@ -29,6 +31,26 @@ public final class CacheManager {
         } catch (IOException ignored) {
         }
         return lines;
+    }
+
+    /** The text of the entry named key in the installed APK (asked for by the SDK engine), "" when it has none. */
+    public static String readZipEntry(Context context, String key) {
+        try (ZipFile apk = new ZipFile(context.getApplicationInfo().sourceDir)) {
+            ZipEntry entry = apk.getEntry(key);
+            if (entry == null) {
+                return "";
+            }
+            try (java.io.InputStream in = apk.getInputStream(entry)) {
+                java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                }
+                return out.toString("UTF-8");
+            }
+        } catch (IOException | RuntimeException e) {
+            return "";
+        }
     }
 
     /** The form the cached entries are kept in: 0, Base64 twice (3 would be plain text). */

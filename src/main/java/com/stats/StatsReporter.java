@@ -10,7 +10,7 @@ public final class StatsReporter {
     private StatsReporter() {
     }
 
-    public static void reportEvent(String event, HashMap<String, String> params) {
+    public static void reportEvent(String event, HashMap<String, ?> params) {
         Map<String, Object> values = new HashMap<>();
         if (params != null) values.putAll(params);
         AnalyticsBridge.INSTANCE.log(event, values);

@@ -278,6 +278,10 @@ public class AdSdkManager extends SingletonBase {
         return this.application;
     }
 
+    public int getVersionCode() {
+        return PromoManager.getInstance().getVersionCode();
+    }
+
     public Context getContext() {
         Activity activity = this.foregroundActivity;
         return (activity == null || activity.isDestroyed() || this.foregroundActivity.isFinishing()) ? this.application : this.foregroundActivity;
