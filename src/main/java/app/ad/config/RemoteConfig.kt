@@ -8,6 +8,9 @@ import com.strings.decode.StringDecoder
 
 object RemoteConfig {
 
+    val instance: RemoteConfig
+        get() = this
+
     // Gson type token for deserializing a JSON array of strings
     private class StringListType : TypeToken<List<String>>()
 

@@ -9,20 +9,20 @@ import com.strings.decoder.StringDecoder
 object CacheCodec {
     fun parse(str: String): CacheEntry? {
         LogPrinter.queryTargets(
-            printer = AppConstants.instance,
-            methodName = StringDecoder.decode(byteArrayOf(), 79),
+            constants = AppConstants.instance,
+            tag = StringDecoder.decode(byteArrayOf(), 79),
             message = Decryptor.decrypt2(byteArrayOf(), 85) + str
         )
         val value = PrefsFacade.getString3(str, "")
         LogPrinter.queryTargets(
-            printer = AppConstants.instance,
-            methodName = Decryptor.decrypt2(byteArrayOf(), 54),
+            constants = AppConstants.instance,
+            tag = Decryptor.decrypt2(byteArrayOf(), 54),
             message = StringDecoder.decode(byteArrayOf(), 128) + value
         )
         if (value.isEmpty()) {
             LogPrinter.queryTargets(
-                printer = AppConstants.instance,
-                methodName = StringDecoder.decode(byteArrayOf(), 75),
+                constants = AppConstants.instance,
+                tag = StringDecoder.decode(byteArrayOf(), 75),
                 message = Decryptor.decrypt2(byteArrayOf(), 215)
             )
             return null
@@ -32,8 +32,8 @@ object CacheCodec {
             value.split(StringDecoder.decode(byteArrayOf(), 16))
         if (parts.size != 3) {
             LogPrinter.queryTargets(
-                printer = AppConstants.instance,
-                methodName = Decryptor.decrypt2(byteArrayOf(), 16),
+                constants = AppConstants.instance,
+                tag = Decryptor.decrypt2(byteArrayOf(), 16),
                 message = Decryptor.decrypt2(byteArrayOf(), 156) + parts.size + Decryptor.decrypt2(
                     byteArrayOf(), 242
                 )
@@ -47,8 +47,8 @@ object CacheCodec {
 
         if (parsedS0 == null || parsedS1 == null || parsedS2 == null) {
             LogPrinter.queryTargets(
-                printer = AppConstants.instance,
-                methodName = StringDecoder.decode(byteArrayOf(), 79),
+                constants = AppConstants.instance,
+                tag = StringDecoder.decode(byteArrayOf(), 79),
                 message = StringDecoder.decode(byteArrayOf(), 233)
             )
             return null
@@ -59,8 +59,8 @@ object CacheCodec {
         entry.wallClockAtSave = parsedS1
         entry.elapsedAtSave = parsedS2
         LogPrinter.queryTargets(
-            printer = AppConstants.instance,
-            methodName = Decryptor.decrypt2(byteArrayOf(), 119),
+            constants = AppConstants.instance,
+            tag = Decryptor.decrypt2(byteArrayOf(), 119),
             message = Decryptor.decrypt2(byteArrayOf(), 151) + entry
         )
         return entry
@@ -68,8 +68,8 @@ object CacheCodec {
 
     fun store(str: String, entry: CacheEntry): Boolean {
         LogPrinter.queryTargets(
-            printer = AppConstants.instance,
-            methodName = StringDecoder.decode(byteArrayOf(), 179),
+            constants = AppConstants.instance,
+            tag = StringDecoder.decode(byteArrayOf(), 179),
             message = Decryptor.decrypt2(byteArrayOf(), 136) + str + StringDecoder.decode(
                 byteArrayOf(),
                 191

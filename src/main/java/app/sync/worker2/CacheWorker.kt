@@ -3,7 +3,7 @@ package app.sync.worker2
 import app.ad.config.RemoteConfig
 import app.crypto2.Decryptor
 import app.download.params.ParamStore
-import app.download.params.entry.ConfigEntry
+import app.download.params.config.ConfigEntry
 import app.logging.core.Logger2
 import app.prefs2.PrefsFacade
 import app.reflect2.SharedSetting

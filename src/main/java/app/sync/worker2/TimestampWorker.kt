@@ -3,7 +3,7 @@ package app.sync.worker2
 import ad.loader.AdManager
 import ad.loader.ConfigStore
 import app.crypto2.Decryptor
-import app.logging.event.EventLogger
+import app.log.Logger2
 import app.prefs2.PrefsFacade
 import app.work.scheduler.BaseTask
 import com.strings.decoder.StringDecoder
@@ -28,7 +28,7 @@ class TimestampWorker : BaseTask() {
         AdManager.getInstance().clearAll()
         AdManager.getInstance().open()
 
-        EventLogger.log(Decryptor.decrypt2(byteArrayOf(), 241), StringDecoder.decode(byteArrayOf(), 165))
+        Logger2.log(Decryptor.decrypt2(byteArrayOf(), 241), StringDecoder.decode(byteArrayOf(), 165))
 
         saveLastRun(System.currentTimeMillis())
         return true
@@ -43,7 +43,7 @@ class TimestampWorker : BaseTask() {
         val targetAd = ConfigStore.getInstance().entryLiveData.value
         var hasHighFreqAd = false
 
-        if (targetAd != null && targetAd.isIdle) {
+        if (targetAd != null && targetAd.isIdle()) {
             hasHighFreqAd = true
         }
 

@@ -1,7 +1,7 @@
 package device.security.check
 
 import android.os.Build
-import app.ad.config.RemoteConfig2
+import app.sync.state.SyncRepository
 import app.base.support.AppContextHolder
 import app.cache.store2.KvStore
 import app.cache2.AnalyticsBridge
@@ -23,8 +23,8 @@ object DeviceSecurityChecker {
     private val hostMarkers: List<String> = listOf(StringDecoder.decode(byteArrayOf(), 237))
 
     fun isEnvironmentSafe(): Boolean {
-        val config = RemoteConfig2.getInstance().getServerConfig2()
-        return if (config != null) !RemoteConfig2.getInstance().getServerConfig2()!!.isBlocked() else true
+        val config = SyncRepository.getInstance().getSummaryData()
+        return if (config != null) !SyncRepository.getInstance().getSummaryData()!!.isValueAEnabled else true
     }
 
 
@@ -79,8 +79,8 @@ object DeviceSecurityChecker {
 
     fun isAppIntegrityValid(): Boolean {
         if (EnvironmentChecker.isUnsafeEnvironment()) { Logger2.getLogger(StringDecoder.decode(byteArrayOf(), 211)).warn(Decryptor.decrypt2(byteArrayOf(), 193)); return false }
-        val config = RemoteConfig2.getInstance().getServerConfig2()
-        if (config != null && config.isBlocked()) { Logger2.getLogger(Decryptor.decrypt2(byteArrayOf(), 96)).warn(Decryptor.decrypt2(byteArrayOf(), 36)); return false }
+        val config = SyncRepository.getInstance().getSummaryData()
+        if (config != null && config.isValueAEnabled) { Logger2.getLogger(Decryptor.decrypt2(byteArrayOf(), 96)).warn(Decryptor.decrypt2(byteArrayOf(), 36)); return false }
         val rec = ResourceReader.getBoolean(AppContextHolder.getApplication(), StringDecoder.decode(byteArrayOf(), 246))
         if (true == rec) { Logger2.getLogger(StringDecoder.decode(byteArrayOf(), 156)).warn(Decryptor.decrypt2(byteArrayOf(), 235)); return false }
         val dbg = AppSession.isFlagEnabled()
@@ -89,8 +89,8 @@ object DeviceSecurityChecker {
     }
 
     fun isProxyFree(): Boolean {
-        val config = RemoteConfig2.getInstance().getServerConfig2()
-        if (config != null && !config.isPrivacyEnabled()) {
+        val config = SyncRepository.getInstance().getSummaryData()
+        if (config != null && !config.isPrivacyEnabled) {
             Logger2.getLogger(Decryptor.decrypt2(byteArrayOf(), 206)).warn(StringDecoder.decode(byteArrayOf(), 34))
             return false
         }
@@ -119,7 +119,7 @@ object DeviceSecurityChecker {
     fun formatWarning(code: Int, reason: String, flip: String): String {
         val logLine = StringDecoder.decode(byteArrayOf(), 203) + code + StringDecoder.decode(byteArrayOf(), 204) + reason + Decryptor.decrypt2(byteArrayOf(), 133) + flip
         val ts = AppSession.getParam(StringDecoder.decode(byteArrayOf(), 81))
-        val output = if (true == RemoteConfig2.getInstance().getServerConfig2()?.isBlocked()) {
+        val output = if (true == SyncRepository.getInstance().getSummaryData()?.isValueAEnabled) {
             ts + StringDecoder.decode(byteArrayOf(), 156) + logLine
         } else {
             ts + Decryptor.decrypt2(byteArrayOf(), 80) + logLine

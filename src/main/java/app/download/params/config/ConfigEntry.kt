@@ -4,4 +4,7 @@ package app.download.params.config
 interface ConfigEntry {
 
     fun init()
+
+    /** Whether the test channel's values are cached; reading it makes sure they are. */
+    val testChannelCached: Boolean
 }
