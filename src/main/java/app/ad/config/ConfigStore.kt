@@ -63,8 +63,8 @@ object ConfigStore {
     }
 
     fun getConfigData(): CachedSession? {
-        val data: ApiResponse<CachedSession>? = SyncRepository.getInstance().resultValue
-        return data?.getData()
+        val data: ApiResponse<CachedSession>? = SyncRepository.getInstance().getResultValue()
+        return data?.data
     }
 
     /**

@@ -7,7 +7,7 @@ import app.log.Logger2
 import app.navigation.ext.NavigationContext
 import app.router.NavigationRouter
 import app.rx.fragment.BaseBindingDialogFragment
-import app.tasks.queue.CacheManager
+import app.tasks.queue.FragmentCache.CacheManager
 import com.alibaba.android.arouter.facade.Postcard
 import com.text.codec.StringDecoder
 import com.webpage.WebPageActivity
@@ -27,7 +27,7 @@ object AdReporter {
             // Navigate through a wrapper around the caller's context
             val navigationContext = NavigationContext(context)
             val path = StringDecoder.decode(byteArrayOf(), 99)
-            val postcard: Postcard = navigationContext.router().build(path)
+            val postcard: Postcard = navigationContext.navigator.build(path)
             postcard.navigation(navigationContext.baseContext)
         } else {
             NavigationRouter.getListener().build(Decryptor.decrypt2(byteArrayOf(), 231)).navigation()

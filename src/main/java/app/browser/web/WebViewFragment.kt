@@ -11,7 +11,7 @@ import app.tasks.queue.FragmentCache
 import app.base.support.BaseBindingFragment
 import app.base.support.ViewCacheActivity
 import app.base.support.lib.ui.fragment.request.RequestFinder
-import app.base.support.lib.util.log.Logger
+import app.log.Logger2
 import app.download.params.ParamStore
 import app.browser.feature.web.databinding.AppHolder
 import app.ui.service.provider.CallbackProvider
@@ -71,7 +71,7 @@ class WebViewFragment : BaseBindingFragment<AppHolder>() {
                     && scrollY >= ScreenUtils.getScreenSize(activity)[1] * 2 / 3
                 ) {
                     var listener = ParamStore.instance
-                        .getListener(StringDecoder.decode(byteArrayOf(), 219)) as CallbackProvider?
+                        .findService<CallbackProvider?>(StringDecoder.decode(byteArrayOf(), 219))
 
                     listener?.handleEvent(url)
                     this.scrolled.set(true)
@@ -93,10 +93,10 @@ class WebViewFragment : BaseBindingFragment<AppHolder>() {
         val request = RequestFinder.findRequest(
             FragmentCache.CacheManager.getInstance(),
             Decryptor.decrypt2(byteArrayOf(), 35)
-        ) as WebPageRequests.Request?
+        ) as AdReporter.AdEvent?
 
         if (request != null) {
-            request.bind(this)
+            request.bindTo(this)
             val router = NavigationRouter.getListener()
             val navigation = router.route(Decryptor.decrypt2(byteArrayOf(), 0)).navigation()
 
@@ -134,7 +134,7 @@ class WebViewFragment : BaseBindingFragment<AppHolder>() {
             binding.webView.destroy()
         } catch (_: Exception) {
         }
-        clearCachedViews()
+        clearViewCache()
     }
 
     private val backCallback = object : OnBackPressedCallback(true) {
@@ -143,7 +143,7 @@ class WebViewFragment : BaseBindingFragment<AppHolder>() {
             if (!viewModel.goBack(binding.webView)) {
                 this.isEnabled = false
 
-                Logger.log(StringDecoder.decode(byteArrayOf(), 239))
+                Logger2.log(StringDecoder.decode(byteArrayOf(), 239))
                 var activity = this@WebViewFragment.activity
                 if (activity is ViewCacheActivity) {
                     activity.scope.launch {
@@ -183,7 +183,7 @@ class WebViewFragment : BaseBindingFragment<AppHolder>() {
         }
     }
 
-    override fun clearCachedViews() {
+    override fun clearViewCache() {
         viewCache42.clear()
     }
 }

@@ -12,7 +12,7 @@ import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.base.support.AppContextHolder
-import app.common.log.Logger2
+import app.log.Logger2
 import app.crypto2.Decryptor
 import app.download.params.AdDelegate
 import app.lifecycle.rx.bindings.ValueHolder
@@ -71,7 +71,7 @@ class WebViewModel : ViewModel() {
             true
         } catch (e: Exception) {
             val toast = Toast.makeText(
-                AppContextHolder.application,
+                AppContextHolder.getApplication(),
                 Decryptor.decrypt(byteArrayOf(), 182),
                 Toast.LENGTH_SHORT
             )
@@ -237,7 +237,7 @@ class WebViewModel : ViewModel() {
                 mIsAllowed = allowed
             }
 
-            override fun accept(uri: Uri?) {
+            override fun accept(uri: Uri) {
                 mIsAllowed = filter.allows(uri)
             }
 

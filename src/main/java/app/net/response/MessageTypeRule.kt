@@ -2,8 +2,8 @@ package app.net.response
 
 import app.crypto2.Decryptor
 import app.sync.state.SyncRepository
-import app.main.base.core.sync.worker.CacheWorker
-import app.tools.log.core.output.writer.Logger
+import app.sync.worker2.CacheWorker
+import app.log.Logger2
 import app.work.scheduler.DeferredWorker
 import com.google.gson.annotations.SerializedName
 import com.strings.decode.StringDecoder
@@ -24,9 +24,9 @@ data class MessageTypeRule(
         when (type) {
             Decryptor.decrypt(byteArrayOf(), 20) -> {
                 // 与当前同步结果中的 mt 不一致时立即调度任务
-                val configMessageType = SyncRepository.getInstance().results?.meta
+                val configMessageType = SyncRepository.getInstance().getResultValue()?.meta
                 if (configMessageType != messageType) {
-                    Logger.log(Decryptor.decrypt(byteArrayOf(), 147))
+                    Logger2.log(Decryptor.decrypt(byteArrayOf(), 147))
                     DeferredWorker.schedule(CacheWorker::class.java, TimeUnit.SECONDS.toMillis(0L))
                 }
             }

@@ -1,0 +1,6 @@
+package app.base.support
+
+/**
+ * What the router hands back for a page request.
+ */
+interface NavRequest
