@@ -11,6 +11,15 @@ class CachedSession {
     @SerializedName("adConfig")
     var adConfig: AdConfig? = null
 
+    /** How long an install session after an ad's download lasts. */
+    @SerializedName("sessionConfig")
+    var sessionConfig: SessionConfig? = null
+
+    class SessionConfig {
+        @SerializedName("intervalSeconds")
+        var intervalSeconds: Long = 0
+    }
+
     fun getConfigValues(): Map<String, String>? = configValues
 
     /** Whether the server's config arrived. */

@@ -49,15 +49,15 @@ class SyncClock private constructor() {
     companion object {
         private const val CACHED_KEY = "sync_clock_cached"
         private const val FALLBACK_KEY = "sync_clock_fallback"
-        private val instance by lazy { SyncClock() }
+        private val shared by lazy { SyncClock() }
 
         @JvmStatic
-        fun initialize() = instance
+        fun initialize() = shared
 
         @JvmStatic
-        fun getInstance() = instance
+        fun getInstance() = shared
 
         @JvmStatic
-        fun getResults() = instance
+        fun getResults() = shared
     }
 }

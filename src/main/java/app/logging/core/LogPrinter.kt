@@ -121,6 +121,9 @@ open class LogPrinter {
         fun queryTargets(constants: Any?, tag: String, message: String) {
             (constants as? LogPrinter ?: this).debug(tag, message)
         }
+
+        @JvmStatic
+        fun log(constants: Any?, tag: String, message: String) = queryTargets(constants, tag, message)
     }
 }
 

@@ -295,11 +295,11 @@ class SyncRepository private constructor() {
 
         private val TAG = StringCodec.decode(byteArrayOf(), 117)
         private val CACHE_TTL_MILLIS = TimeUnit.MINUTES.toMillis(30)
-        private val instance by lazy { SyncRepository() }
+        private val shared by lazy { SyncRepository() }
 
         @JvmStatic
         fun getInstance(): SyncRepository {
-            return instance
+            return shared
         }
     }
 }
