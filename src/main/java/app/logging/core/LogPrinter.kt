@@ -19,7 +19,7 @@ open class LogPrinter {
     private val topBorder = Decryptor.decrypt(byteArrayOf(), 198)
     private val bottomBorder: String = StringDecoder.decode(byteArrayOf(), 56)
     private val entryPrefix = StringDecoder.decode(byteArrayOf(), 5)
-    private val lineSeparator = System.getProperty(Decryptor.decrypt(byteArrayOf(), 252)) ?: Decryptor.decrypt(byteArrayOf(), 123)
+    private val lineSeparator = Decryptor.decrypt(byteArrayOf(), 252).takeIf { it.isNotEmpty() }?.let { System.getProperty(it) } ?: Decryptor.decrypt(byteArrayOf(), 123)
 
     /**
      * Logs an object converted to JSON text, indented by 4.
