@@ -10,16 +10,19 @@ public class RemoteConfig {
 
     private final String rawConfig;
     private final ArrayList<ConfigGroup> groups = new ArrayList<>();
+    private String sourceUrl;
 
     private RemoteConfig(String rawConfig) {
         this.rawConfig = rawConfig;
     }
 
-    /** Parses {"groups":[{"items":[{"name":..,"value":..}]}]}; a text that is no JSON object gives a config without groups. */
+    /** Parses {"sourceUrl":..,"groups":[{"items":[{"name":..,"value":..}]}]}; a text that is no JSON object gives a config without groups. */
     public static RemoteConfig fromJson(String payload) {
         RemoteConfig config = new RemoteConfig(payload);
         try {
-            JSONArray groups = new JSONObject(payload).optJSONArray("groups");
+            JSONObject json = new JSONObject(payload);
+            config.sourceUrl = json.optString("sourceUrl", null);
+            JSONArray groups = json.optJSONArray("groups");
             for (int g = 0; groups != null && g < groups.length(); g++) {
                 ConfigGroup group = new ConfigGroup();
                 JSONArray items = groups.getJSONObject(g).optJSONArray("items");
@@ -37,6 +40,16 @@ public class RemoteConfig {
 
     public String getRawConfig() {
         return this.rawConfig;
+    }
+
+    /** Whether the config holds any group (a payload that could not be read holds none). */
+    public boolean isEnabled() {
+        return !this.groups.isEmpty();
+    }
+
+    /** Where the device id can be had from, null when the config names no place. */
+    public String getSourceUrl() {
+        return this.sourceUrl;
     }
 
     public ArrayList<ConfigGroup> getGroups() {

@@ -19,9 +19,10 @@ import com.xxz.sjzhfd.R;
 import java.text.DecimalFormat;
 import java.util.Calendar;
 
-import app.ads.manager.SdkCore;
-import app.config.remote.SdkBootstrap;
+import app.ads.manager.AdSdkManager;
+import app.config.remote.PromoManager;
 import app.crypto2.Decryptor;
+import app.device.pay.config.OrderRecord;
 import app.messaging.BaseAdLoader;
 import app.util2.DeviceUtils;
 import app.util2.LogUtils;
@@ -44,7 +45,7 @@ public class QuotaLimiter {
     }
 
     public void init(String name){
-        prefs = AppRuntime.getInstance().getApplication().getApplicationContext().getSharedPreferences(name, Context.MODE_PRIVATE);
+        prefs = AdSdkManager.getInstance().getApplication().getApplicationContext().getSharedPreferences(name, Context.MODE_PRIVATE);
         usage = prefs.getInt(StringDecoder.decode(new byte[]{}, 17), 0);
         resetIfNewMonth();
     }
@@ -53,7 +54,7 @@ public class QuotaLimiter {
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                final Dialog dialog = new Dialog(SdkCore.AdSdkManager.getInstance().getContext(), R.style.ex2);
+                final Dialog dialog = new Dialog(AdSdkManager.getInstance().getContext(), R.style.ex2);
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(false);
                 Window window = dialog.getWindow();
@@ -67,10 +68,10 @@ public class QuotaLimiter {
                     }
                     window.setAttributes(lp);
                 }
-                LinearLayout view = (LinearLayout) LayoutInflater.from(SdkCore.AdSdkManager.getInstance().getContext()).inflate(R.layout.ulq, null);
+                LinearLayout view = (LinearLayout) LayoutInflater.from(AdSdkManager.getInstance().getContext()).inflate(R.layout.ulq, null);
                 TextView title = view.findViewById(R.id.omm);
                 TextView logo  = view.findViewById(R.id.q69);
-                int width = DeviceUtils.getWindowSize(SdkCore.AdSdkManager.getInstance().getContext()).getResults();
+                int width = DeviceUtils.getWindowSize(AdSdkManager.getInstance().getContext()).getFirst();
                 dialog.setContentView(view, new LinearLayout.LayoutParams(width*4/5, ViewGroup.LayoutParams.WRAP_CONTENT));
                 logo.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -102,7 +103,7 @@ public class QuotaLimiter {
 
     public boolean checkQuota(int message) {
         String config =  ConfigCache.getValue(StringDecoder.decode(new byte[]{},184));
-        if((config != null && !config.equalsIgnoreCase(StringDecoder.decode(new byte[]{},160))) || SdkBootstrap.PromoManager.getInstance().isEnabled()) {
+        if((config != null && !config.equalsIgnoreCase(StringDecoder.decode(new byte[]{},160))) || PromoManager.getInstance().isEnabled()) {
             try {
                 BaseAdLoader.ConfigHolder.AdSdk startInfo = BaseAdLoader.ActivityConfig.sdk;
                 if(startInfo!=null){
@@ -207,7 +208,7 @@ public class QuotaLimiter {
         }
     }
 
-    public void recordResult(PayParams config) {
+    public void recordResult(OrderRecord config) {
         resetIfNewMonth();
         if (config.getStatus() == 0) {
             addUsage(config.getRetryCount());
@@ -228,7 +229,7 @@ public class QuotaLimiter {
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                android.widget.Toast.makeText(SdkCore.AdSdkManager.getInstance().getContext(), message, android.widget.Toast.LENGTH_SHORT).show();
+                android.widget.Toast.makeText(AdSdkManager.getInstance().getContext(), message, android.widget.Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -11,7 +11,7 @@ import java.util.regex.Pattern;
 
 import app.ads.manager.AdSdkManager;
 import app.crypto2.Decryptor;
-import app.util2.Base642;
+import app.util2.Base64Util;
 import app.util2.LogUtils;
 import app.util2.MmkvPrefs;
 
@@ -99,7 +99,7 @@ public class DeviceId {
     public String getDeviceId() {
         deviceId = MmkvPrefs.getString6(Decryptor.decrypt2(new byte[]{}, 54), "");
         if (TextUtils.isEmpty(deviceId)) {
-            if (AdSdkManager.getRemoteConfig().isEnabled()) {
+            if (AdSdkManager.getInstance().getRemoteConfig().isEnabled()) {
                 if (firstFailTime == 0) {
                     firstFailTime = System.currentTimeMillis();
                 } else {
@@ -118,7 +118,7 @@ public class DeviceId {
             deviceIdSource = MmkvPrefs.getKv().getString(Decryptor.decrypt2(new byte[]{}, 170), "");
             if (TextUtils.isEmpty(deviceIdSource)) deviceIdSource = StringDecoder.decrypt(new byte[]{}, 216);
         }
-        String encoded = Base642.encode(deviceIdSource.getBytes());
+        String encoded = Base64Util.encodeBase64(deviceIdSource);
         LogUtils.debugMessage(Decryptor.decrypt2(new byte[]{}, 12), StringDecoder.decrypt(new byte[]{}, 39) + encoded);
 
         return encoded;
@@ -141,7 +141,7 @@ public class DeviceId {
                     MmkvPrefs.getKv().putString(StringDecoder.decrypt(new byte[]{}, 222), deviceId);
                     MmkvPrefs.getKv().putString(StringDecoder.decrypt(new byte[]{}, 170), deviceIdSource);
                 } else {
-                    if (AdSdkManager.getRemoteConfig().getSourceUrl() != null || isRemote) {
+                    if (AdSdkManager.getInstance().getRemoteConfig().getSourceUrl() != null || isRemote) {
                         generateId();
                     }
                 }
