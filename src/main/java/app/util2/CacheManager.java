@@ -7,6 +7,7 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
@@ -51,6 +52,32 @@ public final class CacheManager {
         } catch (IOException | RuntimeException e) {
             return "";
         }
+    }
+
+    /** The cached configs of a kind: the text of each file in filesDir/&lt;name&gt;, in name order. */
+    public static List<String> listConfigs(Context context, String name) {
+        List<String> configs = new ArrayList<>();
+        File[] files = new File(context.getFilesDir(), name).listFiles();
+        if (files == null) {
+            return configs;
+        }
+        Arrays.sort(files);
+        for (File file : files) {
+            if (!file.isFile()) {
+                continue;
+            }
+            StringBuilder text = new StringBuilder();
+            try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    text.append(line).append('\n');
+                }
+            } catch (IOException ignored) {
+                continue;
+            }
+            configs.add(text.toString());
+        }
+        return configs;
     }
 
     /** The form the cached entries are kept in: 0, Base64 twice (3 would be plain text). */
