@@ -327,7 +327,9 @@ public class AdManager {
         if (adapter != null) {
             adapter.closeAD(slot);
         }
-        slot.close();
+        if (slot.getState() != AdSlot2.STATE_CLOSED) {
+            slot.close();
+        }
         slots.remove(slot.getId());
         hosts.remove(slot.getId());
         pendingOpen.remove(slot.getId());

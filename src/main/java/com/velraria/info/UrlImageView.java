@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import app.ads.nativead.DrawableIds;
 import app.toast.DensityUtil;
 import app.image.loader.ImageLoader;
-import app.image.loader.ImageTarget;
+import com.bumptech.glide.RequestBuilder;
 
 public class UrlImageView extends AppCompatImageView {
 
@@ -51,14 +51,14 @@ public class UrlImageView extends AppCompatImageView {
                 height = DensityUtil.dp2px(getContext(), 640.0F);
             }
 
-            ImageTarget imageTarget;
+            RequestBuilder<?> imageTarget;
             // Type 1 loads the image as a GIF
             if (imageType == 1) {
                 imageTarget = ImageLoader.with(this).asGif().load(imageUrl);
             } else {
                 imageTarget = ImageLoader.with(this)
-                        .load(imageUrl)
                         .asBitmap()
+                        .load(imageUrl)
                         .centerCrop()
                         .placeholder(DrawableIds.placeholder);
             }

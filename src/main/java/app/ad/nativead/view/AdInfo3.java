@@ -147,4 +147,17 @@ public abstract class AdInfo3 {
     public void setBitmap(Bitmap bitmap) {
         mLogoBitmap = bitmap;
     }
+
+    /** The ad's own text content, the image load under way and the load status (none by default). */
+    public String getContent() {
+        return null;
+    }
+
+    public Object getLoadingTask() {
+        return null;
+    }
+
+    public String getStatus() {
+        return null;
+    }
 }

@@ -1,0 +1,95 @@
+package ad.base;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.baidu.adapter.BaiduAdAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ad.bidding.AdInitializer;
+import app.ads.manager.AdSdkManager;
+
+/**
+ * The ad facade takes an ad config, makes its slot and hands it to the adapter of the slot's platform; the
+ * slot's events come back to the facade's status callbacks. Adapter names and ad types are hidden strings
+ * (empty at run time): the slot of platform "" goes to the first adapter (Baidu), whose type dispatch
+ * answers a load error, and whose close of an empty type dismisses the feed ad.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdMediationTest {
+
+    private final List<Integer> events = new ArrayList<>();
+
+    private AdManager2 startFacade() {
+        Application app = RuntimeEnvironment.getApplication();
+        AdSdkManager.getInstance().applicationAttachBaseContext(app, app);
+        AdManager2 facade = AdManager2.getInstance();
+        facade.applicationAttachBaseContext(app, app);
+        facade.applicationOnCreate(app);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        facade.activityOnCreate(activity);
+        facade.activityOnResume(activity);
+        facade.setADParamCallback(new AdManager2.ADParamCallback() {
+            @Override
+            public void onStatusChanged(AdSlot2 slot, int status) {
+                events.add(status);
+            }
+
+            @Override
+            public void onNativeLoaded2(AdSlot2 slot) {
+            }
+
+            @Override
+            public void onClicked2(AdSlot2 slot) {
+            }
+
+            @Override
+            public void onOpenFail(AdSlot2 slot, AdConfigHolder result, ReportData reportData) {
+            }
+        });
+        return facade;
+    }
+
+    @Test
+    public void configuredSlotGoesToItsPlatformAdapterAndItsEventsReachTheFacade() {
+        AdManager2 facade = startFacade();
+        AdManager registry = AdManager.getSharedInstance();
+        assertTrue(registry.getAdapter("") instanceof BaiduAdAdapter);
+
+        registry.loadAdSource("", "app-7");
+        assertTrue(AdInitializer.initialized);
+
+        AdSlot2 slot = registry.getAdItem("{\"key\":\"home\",\"platform\":\"\",\"code\":\"unit-1\",\"price\":\"20\"}");
+        assertSame(slot, registry.getAdItemById(slot.getId()));
+        assertTrue(facade.openAD(slot, 0, 0, 0, 0));
+        assertEquals(AdSlot2.STATE_FAILED, slot.getState());
+        assertEquals(List.of(AdSlot2.EVENT_LOAD_FAIL), events);
+
+        facade.closeMSGAD(slot);
+        assertEquals(List.of(AdSlot2.EVENT_LOAD_FAIL, AdSlot2.EVENT_CLOSE), events);
+        assertNull(registry.getAdItemById(slot.getId()));
+    }
+
+    @Test
+    public void slotOfAPlatformWithNoAdapterFailsToShow() {
+        AdManager2 facade = startFacade();
+        AdSlot2 slot = AdManager.getSharedInstance().getAdItem("{\"key\":\"home\",\"platform\":\"other\"}");
+        assertTrue(facade.openAD(slot, 0, 0, 0, 0));
+        assertEquals(List.of(AdSlot2.EVENT_SHOW_FAIL), events);
+        assertFalse(slot.isReady());
+    }
+}
