@@ -133,7 +133,7 @@ public class NoticeDialog {
     }
 
     private void exitApp() {
-        Activity currentActivity = AdSdkManager.getInstance().getCurrentActivity();
+        Activity currentActivity = AdSdkManager.getInstance().getActivity();
         // Without a current activity the tasks cannot be looked up, but the app still exits
         ActivityManager activityManager = currentActivity == null ? null
                 : (ActivityManager) currentActivity.getSystemService(StringDecoder.decode(new byte[]{}, 11));
@@ -262,7 +262,7 @@ public class NoticeDialog {
     }
 
     public void showDialog(final AppSettings appSetings, final String str) {
-        final Activity currentActivity = AdSdkManager.getInstance().getCurrentActivity();
+        final Activity currentActivity = AdSdkManager.getInstance().getActivity();
         if (currentActivity != null && Build.VERSION.SDK_INT >= 17 && currentActivity != null && !currentActivity.isFinishing() && !currentActivity.isDestroyed()) {
             HashMap<String, String> params = new HashMap<>();
             params.put(StringDecoder.decode(new byte[]{}, 136), appSetings.getToken());
