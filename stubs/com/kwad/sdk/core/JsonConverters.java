@@ -349,5 +349,6 @@ public final class JsonConverters {
         CONVERTERS.put(com.kwad.sdk.trace.reflect.ReflectInfo.ReflectParam.class, new com.kwad.sdk.core.json.parser.FieldInfoParser());
         CONVERTERS.put(com.kwad.sdk.trace.reflect.ReflectInfo.ReflectMethod.class, new com.kwad.sdk.core.json.parser.NamedListInfoConverter());
         CONVERTERS.put(com.kwad.sdk.commercial.filter.FilteredCommercialReporter.FilterConfig.class, new com.kwad.sdk.core.json.parser.StringListParser());
+        CONVERTERS.put(com.kwad.components.ad.reward.jshandler.FraudVerifyHandler.FraudVerifyData.class, new com.kwad.sdk.core.json.parser.FraudDataInfoConverter2());
     }
 }

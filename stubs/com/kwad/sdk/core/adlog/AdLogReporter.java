@@ -50,4 +50,13 @@ public class AdLogReporter {
         report.extraObject = extra;
         ReportSender.send(report);
     }
+
+    // The reward of a reward video verified (status: 1 when the ad showed on a "neo" page): this stand-in's type.
+    public static final int ACTION_REWARD_VERIFIED = 330;
+
+    public static void reportReward(AdTemplate template, boolean neoScan) {
+        ActionReport report = new ActionReport(ACTION_REWARD_VERIFIED, template);
+        report.status = neoScan ? 1 : 0;
+        ReportSender.send(report);
+    }
 }

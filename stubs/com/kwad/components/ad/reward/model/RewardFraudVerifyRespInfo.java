@@ -7,5 +7,13 @@ public class RewardFraudVerifyRespInfo {
     public static class FraudDataInfo extends BaseJsonModel {
         public boolean fraud;
         public int code;
+
+        public boolean isFraud() {
+            return fraud;
+        }
+
+        public int getCode() {
+            return code;
+        }
     }
 }

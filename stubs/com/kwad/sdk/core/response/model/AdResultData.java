@@ -15,6 +15,7 @@ public class AdResultData extends BaseResultData {
     private SceneImpl defaultAdScene;
     private String adSource;
     private String responseJson;
+    public AdGlobalConfigInfo adGlobalConfigInfo;
 
     public AdResultData() {
     }
@@ -70,6 +71,11 @@ public class AdResultData extends BaseResultData {
             templates.add(template);
         }
         setAdTemplateList(templates);
+        JSONObject globalConfig = json.optJSONObject("adGlobalConfigInfo");
+        if (globalConfig != null) {
+            adGlobalConfigInfo = new AdGlobalConfigInfo();
+            adGlobalConfigInfo.parseJson(globalConfig);
+        }
     }
 
     @Override
