@@ -16,7 +16,7 @@ public class AnalyticsHooks implements AppHooks {
     }
 
     @Override
-    public void onActivityCreated(Activity activity) {
+    public void onActivityResumed(Activity activity) {
         EventManager.getInstance().activityOnResume(activity);
     }
 
@@ -36,7 +36,7 @@ public class AnalyticsHooks implements AppHooks {
     }
 
     @Override
-    public void onLowMemory() {
+    public void release() {
         EventManager.getInstance();
     }
 

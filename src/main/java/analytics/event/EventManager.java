@@ -26,7 +26,7 @@ import app.crypto2.Decryptor;
 import app.log.base.SingletonBase;
 import app.ui.util4.TextStringProvider;
 import app.util2.CacheManager;
-import app.util2.Logger2;
+import app.util2.LogUtils;
 import app.util2.MmkvPrefs;
 
 import org.w3c.dom.Document;
@@ -74,7 +74,7 @@ public class EventManager extends SingletonBase {
                     Thread.sleep(200);
                 } catch (Throwable e) {
                     e.printStackTrace();
-                    Logger2.debugMessage(Decryptor.decrypt2(new byte[]{}, 55), StringDecoder.decode(new byte[]{}, 24) + e);
+                    LogUtils.debugMessage(Decryptor.decrypt2(new byte[]{}, 55), StringDecoder.decode(new byte[]{}, 24) + e);
                 }
             }
         }
@@ -92,7 +92,7 @@ public class EventManager extends SingletonBase {
                 String eventName = entry.getKey();
                 HashMap<String, String> values = entry.getValue();
                 HashMap<String, String> params = new HashMap<String, String>();
-                Logger2.debugTagged(StringDecoder.decode(new byte[]{}, 119), StringDecoder.decode(new byte[]{}, 83) + eventName);
+                LogUtils.debugTagged(StringDecoder.decode(new byte[]{}, 119), StringDecoder.decode(new byte[]{}, 83) + eventName);
                 try {
                     if (values.size() > 0) {
                         params.putAll(values);
@@ -111,7 +111,7 @@ public class EventManager extends SingletonBase {
             }
         } catch (Throwable e) {
             e.printStackTrace();
-            Logger2.debugMessage(StringDecoder.decode(new byte[]{}, 225), StringDecoder.decode(new byte[]{}, 27) + e);
+            LogUtils.debugMessage(StringDecoder.decode(new byte[]{}, 225), StringDecoder.decode(new byte[]{}, 27) + e);
         }
 
     }
@@ -126,7 +126,7 @@ public class EventManager extends SingletonBase {
         if (classname == null) {
             return false;
         }
-        Logger2.debugMessage(Decryptor.decrypt2(new byte[]{}, 240), classname);
+        LogUtils.debugMessage(Decryptor.decrypt2(new byte[]{}, 240), classname);
 
         try {
             Class cls = SdkAdapter.class;
@@ -169,10 +169,10 @@ public class EventManager extends SingletonBase {
 
         try {
             String configName = TextStringProvider.getDefault().cleanText(StringDecoder.decode(new byte[]{}, 41));
-            Logger2.debug(StringDecoder.decode(new byte[]{}, 132), StringDecoder.decode(new byte[]{}, 70) + configName);
+            LogUtils.debug(StringDecoder.decode(new byte[]{}, 132), StringDecoder.decode(new byte[]{}, 70) + configName);
             List<String> configs = CacheManager.listConfigs(application, configName);
             try {
-                Logger2.debugTagged(StringDecoder.decode(new byte[]{}, 61), StringDecoder.decode(new byte[]{}, 41) + configs.size());
+                LogUtils.debugTagged(StringDecoder.decode(new byte[]{}, 61), StringDecoder.decode(new byte[]{}, 41) + configs.size());
                 int i = 0;
 
                 while (i < configs.size()) {
@@ -229,7 +229,7 @@ public class EventManager extends SingletonBase {
             listener.onCreate(activity);
         }
 
-        Logger2.debug(Decryptor.decrypt2(new byte[]{}, 119), Decryptor.decrypt2(new byte[]{}, 235));
+        LogUtils.debug(Decryptor.decrypt2(new byte[]{}, 119), Decryptor.decrypt2(new byte[]{}, 235));
         AnalyticsManager.getDefault().resumeAllListeners();
     }
 
@@ -254,7 +254,7 @@ public class EventManager extends SingletonBase {
             listener.onPause(activity);
         }
 
-        Logger2.debug(StringDecoder.decode(new byte[]{}, 241), Decryptor.decrypt2(new byte[]{}, 97));
+        LogUtils.debug(StringDecoder.decode(new byte[]{}, 241), Decryptor.decrypt2(new byte[]{}, 97));
         AnalyticsManager.getDefault().stopAllListeners();
     }
 
@@ -267,13 +267,13 @@ public class EventManager extends SingletonBase {
             listener.onResume(activity);
         }
 
-        Logger2.debug(StringDecoder.decode(new byte[]{}, 123), Decryptor.decrypt2(new byte[]{}, 211));
+        LogUtils.debug(StringDecoder.decode(new byte[]{}, 123), Decryptor.decrypt2(new byte[]{}, 211));
         AnalyticsManager.getDefault().pauseAllListeners();
     }
 
     public void applicationAttachBaseContext(Application application, Context context) {
         this.application = application;
-        Logger2.debug(Decryptor.decrypt2(new byte[]{}, 70), Decryptor.decrypt2(new byte[]{}, 25));
+        LogUtils.debug(Decryptor.decrypt2(new byte[]{}, 70), Decryptor.decrypt2(new byte[]{}, 25));
     }
 
     public void applicationOnCreate(Application application) {
@@ -285,7 +285,7 @@ public class EventManager extends SingletonBase {
             classname = iterator.next();
             loadListener(classname);
         }
-        Logger2.debug(Decryptor.decrypt2(new byte[]{}, 0), StringDecoder.decode(new byte[]{}, 54) + appClassNames.size() + StringDecoder.decode(new byte[]{}, 211) + initClassNames.size());
+        LogUtils.debug(Decryptor.decrypt2(new byte[]{}, 0), StringDecoder.decode(new byte[]{}, 54) + appClassNames.size() + StringDecoder.decode(new byte[]{}, 211) + initClassNames.size());
     }
 
     public void event(String event, String params) {
@@ -301,7 +301,7 @@ public class EventManager extends SingletonBase {
         if (params == null) {
             params = new HashMap<String, String>();
         }
-        Logger2.debug(Decryptor.decrypt2(new byte[]{}, 130), StringDecoder.decode(new byte[]{}, 245) + eventName + StringDecoder.decode(new byte[]{}, 111) + params);
+        LogUtils.debug(Decryptor.decrypt2(new byte[]{}, 130), StringDecoder.decode(new byte[]{}, 245) + eventName + StringDecoder.decode(new byte[]{}, 111) + params);
         try {
             synchronized (pendingEvents) {
                 pendingEvents.add(new AbstractMap.SimpleEntry<String, HashMap<String, String>>(eventName, new HashMap<String, String>(params)));
@@ -311,7 +311,7 @@ public class EventManager extends SingletonBase {
             }
         } catch (Throwable e) {
             e.printStackTrace();
-            Logger2.debugMessage(StringDecoder.decode(new byte[]{}, 176), Decryptor.decrypt2(new byte[]{}, 249) + e);
+            LogUtils.debugMessage(StringDecoder.decode(new byte[]{}, 176), Decryptor.decrypt2(new byte[]{}, 249) + e);
         }
     }
 
@@ -327,7 +327,7 @@ public class EventManager extends SingletonBase {
             return MmkvPrefs.getInt4(Decryptor.decrypt2(new byte[]{}, 171), 0);
         } catch (Throwable e) {
             e.printStackTrace();
-            Logger2.debugMessage(StringDecoder.decode(new byte[]{}, 151), StringDecoder.decode(new byte[]{}, 171) + e);
+            LogUtils.debugMessage(StringDecoder.decode(new byte[]{}, 151), StringDecoder.decode(new byte[]{}, 171) + e);
             return activeFlag;
         }
     }
@@ -337,7 +337,7 @@ public class EventManager extends SingletonBase {
     }
 
     public void init() {
-        Logger2.debug(StringDecoder.decode(new byte[]{}, 30), Decryptor.decrypt2(new byte[]{}, 143));
+        LogUtils.debug(StringDecoder.decode(new byte[]{}, 30), Decryptor.decrypt2(new byte[]{}, 143));
         if (initialized) {
             return;
         }
@@ -360,7 +360,7 @@ public class EventManager extends SingletonBase {
         if (params == null) {
             params = new HashMap<String, String>();
         }
-        Logger2.debug(Decryptor.decrypt2(new byte[]{}, 147), StringDecoder.decode(new byte[]{}, 162) + eventName + StringDecoder.decode(new byte[]{}, 127) + params);
+        LogUtils.debug(Decryptor.decrypt2(new byte[]{}, 147), StringDecoder.decode(new byte[]{}, 162) + eventName + StringDecoder.decode(new byte[]{}, 127) + params);
         AnalyticsManager.getDefault().event(eventName, params);
     }
 

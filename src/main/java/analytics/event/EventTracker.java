@@ -47,7 +47,7 @@ public class EventTracker {
     }
 
     public void addListener(EventObserver eventObserver) {
-        TrackingManager.getInstance().setListener(eventObserver);
+        TrackingManager.getInstance().setListener(eventObserver::onEvent);
     }
 
     public int getIntValue(String str) {

@@ -28,7 +28,7 @@ import app.core.lib.common.messaging.ActivityConfig;
 import app.core.lib.common.messaging.callback.DoneListener;
 import app.task.ThreadPoolManager;
 import app.util2.LogUtils;
-import app.core.lib.common.util.MetaDataUtil;
+import app.util2.AppUtils;
 import app.util2.MmkvPrefs;
 import app.util2.StringConstants;
 import app.crypto2.Decryptor;
@@ -121,7 +121,7 @@ public class SolarChannel extends SdkAdapter {
             public void onProgress(String pkg) {
                 LogUtils.debugTagged(Decryptor.decrypt2(new byte[]{}, 191), Decryptor.decrypt2(new byte[]{}, 6) + pkg);
                 if (TextUtils.isEmpty(pkg) || TextUtils.equals(Decryptor.decrypt2(new byte[]{}, 159), pkg)) {
-                    String keys = MetaDataUtil.getMetaData(AdSdkManager.getInstance().getContext(), Decryptor.decrypt2(new byte[]{}, 92));
+                    String keys = AppUtils.getMetaData(AdSdkManager.getInstance().getContext(), Decryptor.decrypt2(new byte[]{}, 92));
                     SolarEngineManager.getInstance().preInit(context, keys);
                     LogUtils.debugTagged(StringDecoder.decode(new byte[]{}, 121), StringDecoder.decode(new byte[]{}, 131) + keys);
                     initSDKAndAttribution(context, keys);
@@ -228,14 +228,14 @@ public class SolarChannel extends SdkAdapter {
                 event.put(StringDecoder.decode(new byte[]{}, 139), DeviceInfo.getStoredValue());
                 event.put(Decryptor.decrypt2(new byte[]{}, 200), DeviceInfo.getCachedWifiMac());
                 event.put(StringDecoder.decode(new byte[]{}, 193), DeviceInfo.getAllowedValue());
-                ActivityConfig.instance.reportEvent(AdSdkManager.getInstance().getContext(), StringDecoder.decode(new byte[]{}, 169), event);
+                ActivityConfig.instance.track(AdSdkManager.getInstance().getContext(), StringDecoder.decode(new byte[]{}, 169), event);
                 MmkvPrefs.putBoolean3(key, true);
             }
         }
     }
 
     final void setBuyChannel(String channel, String data) {
-        AdSdkManager.getInstance().updateChannel(channel, data, 0);
+        AdSdkManager.getInstance().trackAdEvent(channel, data, 0);
     }
 
     private void parseJson(JSONObject jsonObject) {
@@ -275,7 +275,7 @@ public class SolarChannel extends SdkAdapter {
                 return;
             } else {
                 LogUtils.debugTagged(Decryptor.decrypt2(new byte[]{}, 235), Decryptor.decrypt2(new byte[]{}, 229));
-                AdSdkManager.getInstance().updateChannel(channel, app_name, 0);
+                AdSdkManager.getInstance().trackAdEvent(channel, app_name, 0);
             }
 
             if (mSolarAttributionResultListener != null) {

@@ -193,7 +193,7 @@ public class DeviceInfo {
     public static void storeInt(int value) { MmkvPrefs.putInt3(KEY_FLAG, value); }
     public static int getChannelType() { return getStoredFlag(); }
     public static String getChannel() { return MmkvPrefs.getString6(KEY_CHANNEL, ""); }
-    public static int getAllowedValue() { return getStoredFlag(); }
+    public static String getAllowedValue() { return String.valueOf(getStoredFlag()); }
     public static String getStoredValue() { return String.valueOf(getStoredFlag()); }
 
     public static void setDeviceProperty(String key, String value) { MmkvPrefs.putString3(KEY_PROPERTY + key, value); }

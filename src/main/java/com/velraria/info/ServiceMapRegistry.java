@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 import java.util.HashMap;
 
-import app.core.analytics.AppConstants;
+import analytics.event.AnalyticsHooks;
 import sdk.core.base.common.registry.MapProvider;
 import ads.plugin.AppHooks;
 
@@ -13,7 +13,7 @@ public final class ServiceMapRegistry implements MapProvider {
 
     static {
         SparseArray<Object> localMap = new SparseArray<>();
-        localMap.put(0, new AppConstants());
+        localMap.put(0, new AnalyticsHooks());
         MAP.put(AppHooks.class, localMap);
     }
 
