@@ -35,7 +35,7 @@ object RequestSigner {
     ): String {
         params.sortWith(pairKeyComparator)
 
-        val session = AppSession.appInfoRef
+        val session = AppSession.getAppInfoRef()
         val raw = joinPairs(params) + Decryptor.decrypt(byteArrayOf(), 40) + session.token
         val sign = raw.encodeUtf8().md5().hex()
         params += StringDecoder.decode(byteArrayOf(), 58) to sign
@@ -49,7 +49,7 @@ object RequestSigner {
      * 基础参数。
      */
     fun baseParams(): MutableList<Pair<String, String>> {
-        val session = AppSession.appInfoRef
+        val session = AppSession.getAppInfoRef()
         return arrayListOf(
             StringDecoder.decode(byteArrayOf(), 94) to session.appId,
             StringDecoder.decode(byteArrayOf(), 96) to session.deviceName,
@@ -66,7 +66,7 @@ object RequestSigner {
     ): String {
         params.sortWith(pairKeyComparator)
 
-        val session = AppSession.appInfoRef
+        val session = AppSession.getAppInfoRef()
         val raw = joinPairs(params) + StringDecoder.decode(byteArrayOf(), 8) + session.token
         return raw.encodeUtf8().md5().hex()
     }
@@ -75,7 +75,7 @@ object RequestSigner {
      * 完整参数，包含设备与时间信息。
      */
     fun fullParams(): MutableList<Pair<String, String>> {
-        val session = AppSession.appInfoRef
+        val session = AppSession.getAppInfoRef()
         return arrayListOf(
             StringDecoder.decode(byteArrayOf(), 46) to session.region,
             StringDecoder.decode(byteArrayOf(), 77) to session.sessionId,
@@ -99,7 +99,7 @@ object RequestSigner {
     ): String {
         params.sortWith(pairKeyComparator)
 
-        val session = AppSession.appInfoRef
+        val session = AppSession.getAppInfoRef()
         val raw = joinPairs(params) + Decryptor.decrypt(byteArrayOf(), 154) + session.token
         val sign = raw.encodeUtf8().md5().hex()
         params += Decryptor.decrypt(byteArrayOf(), 101) to sign

@@ -25,7 +25,7 @@ public final class DeviceIdProvider {
         if (Build.VERSION.SDK_INT >= 29) {
             String message = Decryptor.decrypt2(new byte[0], 177);
 
-            UserSession.instance.getConfig().logMessage(message);
+            UserSession.INSTANCE.getConfig().logMessage(message);
 
             return "";
         }
@@ -35,7 +35,7 @@ public final class DeviceIdProvider {
         if (Build.VERSION.SDK_INT >= 23 && context.checkSelfPermission(StringDecoder.decode(new byte[0], 25)) != 0) {
             String deniedMessage = StringDecoder.decode(new byte[0], 148);
 
-            UserSession.instance.getConfig().logMessage(deniedMessage);
+            UserSession.INSTANCE.getConfig().logMessage(deniedMessage);
 
             return "";
         }
@@ -59,21 +59,21 @@ public final class DeviceIdProvider {
             }
             return telephonyManager.getMeid();
         } catch (Exception e) {
-            UserSession.instance.getConfig().logError(e.getMessage());
+            UserSession.INSTANCE.getConfig().logError(e.getMessage());
             return "";
         } catch (Error error) {
-            UserSession.instance.getConfig().logError(error.getMessage());
+            UserSession.INSTANCE.getConfig().logError(error.getMessage());
             return "";
         }
     }
 
     private final void saveDeviceId(String deviceId) {
-        UserSession.instance.getMmkv().putString(Decryptor.decrypt2(new byte[0], 214), deviceId);
+        UserSession.INSTANCE.getMmkv().putString(Decryptor.decrypt2(new byte[0], 214), deviceId);
         cachedDeviceId = deviceId;
     }
 
     private final String loadDeviceId() {
-        String string = UserSession.instance.getMmkv().getString(StringDecoder.decode(new byte[0], 175), "");
+        String string = UserSession.INSTANCE.getMmkv().getString(StringDecoder.decode(new byte[0], 175), "");
         if (string == null) {
             string = "";
         }

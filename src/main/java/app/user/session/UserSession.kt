@@ -83,7 +83,7 @@ object UserSession {
         try {
             val app = AppContextHolder.application
             val sToken = ManifestMetaData.getMetaOrDefault(app, Decryptor.decrypt2(byteArrayOf(), 191), "")
-            var uid = DeviceIdProvider.getDeviceId()
+            var uid = DeviceIdProvider.INSTANCE.getDeviceId()
             val oaid = AppSession.getOaid()
             val osVer = AppSession.getOsVersion()
             // Missing ids fall back to the OS value; a missing device id is replaced by oaid
@@ -110,7 +110,7 @@ object UserSession {
                 res
             } else res
         } catch (e: Exception) {
-            if (e is ApiException) ConsentState.persistEnabledFlag(e.code)
+            e.printStackTrace(); if (e is ApiException) ConsentState.persistEnabledFlag(e.code)
             null
         }
     }
