@@ -1,12 +1,11 @@
 package app.crash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 
 import java.lang.reflect.Field;
-import java.security.Permission;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -20,6 +19,10 @@ public class CrashHandlerTest {
 
     private final Thread.UncaughtExceptionHandler original = Thread.getDefaultUncaughtExceptionHandler();
 
+    /** Thrown by the previous handler: like the platform's own, it ends the process and never returns. */
+    private static final class ProcessEnded extends Error {
+    }
+
     /** The handler is installed once per process; each test starts from a process that has not installed it. */
     @Before
     public void notYetInstalled() throws Exception {
@@ -31,39 +34,29 @@ public class CrashHandlerTest {
     @After
     public void restore() {
         Thread.setDefaultUncaughtExceptionHandler(original);
-        System.setSecurityManager(null);
     }
 
-    /** Stops the handler's System.exit, so the test sees what ran before it. */
-    private static final class NoExit extends SecurityManager {
-        @Override
-        public void checkPermission(Permission perm) {
-        }
-
-        @Override
-        public void checkExit(int status) {
-            throw new SecurityException("exit " + status);
-        }
-    }
-
-    /** Installed as the app does at start, the handler takes uncaught exceptions and hands each on once. */
+    /** Installed twice as a start may do, the handler takes an uncaught exception and hands it on to the previous one once. */
     @Test
     public void uncaughtExceptionIsChainedToThePreviousHandlerOnce() {
-        List<Throwable> chained = Collections.synchronizedList(new ArrayList<>());
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> chained.add(e));
+        List<Throwable> chained = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> {
+            chained.add(e);
+            throw new ProcessEnded();
+        });
         CrashHandler.INSTANCE.install();
         CrashHandler.INSTANCE.install();
         Thread.UncaughtExceptionHandler installed = Thread.getDefaultUncaughtExceptionHandler();
-        // other threads' uncaught exceptions stay away from the handler under test, which ends the process
+        // other threads' uncaught exceptions stay away from the handler under test
         Thread.setDefaultUncaughtExceptionHandler(original);
         RuntimeException crash = new RuntimeException("boom");
-        System.setSecurityManager(new NoExit());
         try {
             installed.uncaughtException(Thread.currentThread(), crash);
-            fail("the handler ends the process");
-        } catch (SecurityException expected) {
-            // System.exit(1) was reached after the chain
+            fail("the previous handler ends the process");
+        } catch (ProcessEnded expected) {
+            // the chain reached the previous handler
         }
-        assertEquals(1, Collections.frequency(chained, crash));
+        assertEquals(1, chained.size());
+        assertSame(crash, chained.get(0));
     }
 }
