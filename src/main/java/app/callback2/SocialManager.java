@@ -50,4 +50,49 @@ public final class SocialManager {
 
     public void share(HashMap<String, String> params) {
     }
+
+    /** No platform SDK: nothing is set up, supported or signed in, and sign-in, pages and invites go nowhere. */
+    public boolean isInited(int agentType) {
+        return false;
+    }
+
+    public boolean isSupportSocialAgent(int agentType) {
+        return false;
+    }
+
+    public boolean isLogined(int agentType) {
+        return false;
+    }
+
+    public void login(int agentType) {
+    }
+
+    public void login(int agentType, int mode) {
+    }
+
+    public HashMap<String, String> getLoginResult(int agentType) {
+        return new HashMap<>();
+    }
+
+    public HashMap<String, String> getUserInfo(int agentType) {
+        return new HashMap<>();
+    }
+
+    public void updateUserInfo(int agentType, int value) {
+    }
+
+    public void invite(HashMap<String, String> params) {
+    }
+
+    public void launchPage(int agentType, String page, String params) {
+    }
+
+    public void launchMiniProgram(int agentType, String programId, String path) {
+    }
+
+    public void openApplication(int agentType) {
+    }
+
+    public void askPeopleForSomething(int agentType, String[] people, String title, String message, int requestCode) {
+    }
 }

@@ -11,7 +11,7 @@ import java.util.List;
 import app.util2.MainThreadRunner;
 import app.ads.manager.AdSdkManager;
 import app.device.config.DeviceUtil;
-import app.sdk.pay.core.OrderRecord;
+import app.device.pay.config.OrderRecord;
 import app.device.config.PayAgent;
 import app.device.config.PayManager;
 
