@@ -1,14 +1,16 @@
 // Stand-in for the Kuaishou ad SDK's reward-video screen context (outside code; the SDK's presenter framework is not
 // in the app): only the members the reward code in the build reads and writes: the ad shown, the ad answer it came
-// in, the anti-fraud result the page reports, and whether the reward status is locked.
+// in, the playable ad's controller, the anti-fraud result the page reports, and whether the reward status is locked.
 package com.kwad.components.ad.reward;
 
+import com.kwad.components.core.playable.PlayableController;
 import com.kwad.sdk.core.response.model.AdResultData;
 import com.kwad.sdk.core.response.model.AdTemplate;
 
 public class RewardPresenterContext {
     public AdTemplate mAdTemplate;
     public AdResultData mAdResultData;
+    public PlayableController playable;
     public int fraudStatus;
     public int fraudCode;
     private boolean statusLocked;
