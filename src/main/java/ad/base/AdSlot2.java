@@ -230,6 +230,17 @@ public class AdSlot2 {
         reportEvent(name, what, code);
     }
 
+    /** Reports an event of this slot's ad to the log. */
+    public void reportEvent(String name, String label) {
+        reportEvent(name + ' ' + label, AdPlatform.clickPlatform, code);
+    }
+
+    /** An ad that names no app package opens a landing page (others download an app). */
+    public boolean isLandingPage() { return packageName == null || packageName.isEmpty(); }
+
+    /** Whether the price to report comes from the ad's own extra info (a bidding slot) rather than the slot's ecpm. */
+    public boolean useExtraInfoForReport() { return bidding; }
+
     // ---- identity and parameters ----
 
     public int getId() { return id; }
@@ -398,6 +409,8 @@ public class AdSlot2 {
 
     public void prepare() { state = STATE_LOADING; event = EVENT_REQUEST; }
     public void onLoadStart() { prepare(); }
+    /** The network answered the request (with or without an ad). */
+    public void onAdResponse() { LogUtils.debug(TAG, getDebugInfo()); }
 
     public void onLoaded() { loaded(); }
     public void onAdLoaded() { loaded(); }
@@ -447,6 +460,8 @@ public class AdSlot2 {
     public void reportFailure(String code, String message) { loadFailed(code, message); }
     public void reportLoadFail(String code, String message) { loadFailed(code, message); }
     public void reportLoadError(String code, String message, String extra, String detail) { loadFailed(code, message); }
+    public void reportLoadError(String code, String message) { loadFailed(code, message); }
+    public void gameSystemReport(String code, String message) { loadFailed(code, message); }
     public void notifyEmpty() { loadFailed("", ""); }
 
     public void onShow() { shown(); }

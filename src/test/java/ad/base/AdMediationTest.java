@@ -5,11 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Looper;
 
 import com.baidu.adapter.BaiduAdAdapter;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +44,7 @@ public class AdMediationTest {
         facade.applicationAttachBaseContext(app, app);
         facade.applicationOnCreate(app);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdSdkManager.getInstance().activityOnCreate(activity);
         facade.activityOnCreate(activity);
         facade.activityOnResume(activity);
         facade.setADParamCallback(new AdManager2.ADParamCallback() {
@@ -82,6 +86,17 @@ public class AdMediationTest {
         facade.closeMSGAD(slot);
         assertEquals(List.of(AdSlot2.EVENT_LOAD_FAIL, AdSlot2.EVENT_CLOSE), events);
         assertNull(registry.getAdItemById(slot.getId()));
+    }
+
+    @Test
+    public void headlineBannerSlotGoesThroughItsLoaderAndTheNetworksNoAdReachesTheFacade() {
+        AdManager2 facade = startFacade();
+        AdSlot2 slot = AdManager.getSharedInstance().getAdItem(
+                "{\"key\":\"home\",\"platform\":\"HeadlineAdapter\",\"type\":\"3\",\"code\":\"unit-2\"}");
+        assertTrue(facade.openAD(slot, 0, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(AdSlot2.EVENT_LOAD_FAIL), events);
+        assertTrue(slot.getDebugInfo().contains(String.valueOf(TTAdSdk.NO_AD)));
     }
 
     @Test

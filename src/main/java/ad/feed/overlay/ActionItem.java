@@ -24,7 +24,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.velraria.info.HeadlineAdapter;
-import com.countdown.CountDownView;
+import com.sdk.core.CountDownView;
 import com.s.j.StringDecoder;
 import com.xxz.sjzhfd.R;
 
@@ -136,7 +136,7 @@ public class ActionItem {
                 return;
             }
 
-            AppContextHolder.getInstance().init(adsClient);
+            AdSdkInitializer.getInstance().init(adsClient);
 
             loadFeedAd4(AdSdkManager.getInstance().getActivity(), codeId);
         }
@@ -387,7 +387,7 @@ public class ActionItem {
 
         this.isPortrait = ViewUtils.isPortrait(activity);
 
-        rootLayout = (RelativeLayout) activity.getLayoutInflater().inflate(OverlayRes.layout.ad_overlay, null);
+        rootLayout = (RelativeLayout) activity.getLayoutInflater().inflate(R.layout.ad_overlay, null);
 
         if (activityBridge != null) {
             activityBridge.notifyView(rootLayout, Decryptor.decrypt(new byte[]{}, 142));
@@ -399,7 +399,7 @@ public class ActionItem {
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
 
-        adContainer = (RelativeLayout) rootLayout.findViewById(OverlayRes.id.ad_container);
+        adContainer = (RelativeLayout) rootLayout.findViewById(R.id.ad_container);
         PromoManager promoSdk = PromoManager.getInstance();
         View view = promoSdk.createPromoView(AdSdkManager.getInstance().getActivity(), false);
 
@@ -419,7 +419,7 @@ public class ActionItem {
         appName = (TextView) rootLayout.findViewById(R.id.bpg);
 
 
-        countDownView.setCountDownTimerListener(new CountDownView.CountDownTimerListener() {
+        countDownView.setCountDownTimerListener(new CountDownView.CountDownListener() {
             @Override
             public void onFinish() {
                 LogUtils.debugTagged(HeadlineAdapter.TAG, StringDecoder.decode(new byte[]{}, 113));
@@ -427,7 +427,7 @@ public class ActionItem {
             }
 
             @Override
-            public void onTick() {
+            public void onStart() {
                 LogUtils.debugTagged(HeadlineAdapter.TAG, StringDecoder.decode(new byte[]{}, 101));
             }
         });

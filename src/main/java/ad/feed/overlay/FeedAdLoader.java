@@ -20,6 +20,7 @@ import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.velraria.info.HeadlineAdapter;
 import com.velraria.info.DeviceInfo;
 import com.s.j.StringDecoder;
+import com.xxz.sjzhfd.R;
 
 import ad.base.AdManager;
 import ad.base.AdSlot2;
@@ -271,15 +272,15 @@ public class FeedAdLoader extends ExpressAdPlaceholder {
                                         clickView.setTag(Decryptor.decrypt2(new byte[]{}, 112));
                                     }
                                 }
-                                if (nativeAd.getAdListener() != null) {
-                                    if (nativeAd.getAdListener().isLandingPage()) {
-                                        nativeAd.getAdListener().reportEvent(Decryptor.decrypt2(new byte[]{}, 240), StringDecoder.decode(new byte[]{}, 186));
+                                if (nativeAd.getAdParams() != null) {
+                                    if (nativeAd.getAdParams().isLandingPage()) {
+                                        nativeAd.getAdParams().reportEvent(Decryptor.decrypt2(new byte[]{}, 240), StringDecoder.decode(new byte[]{}, 186));
                                         LogUtils.debug(HeadlineAdapter.TAG, StringDecoder.decode(new byte[]{}, 216));
                                     } else {
-                                        nativeAd.getAdListener().reportEvent(StringDecoder.decode(new byte[]{}, 131), StringDecoder.decode(new byte[]{}, 185));
+                                        nativeAd.getAdParams().reportEvent(StringDecoder.decode(new byte[]{}, 131), StringDecoder.decode(new byte[]{}, 185));
                                         LogUtils.debug(HeadlineAdapter.TAG, StringDecoder.decode(new byte[]{}, 194));
                                     }
-                                    nativeAd.getAdListener().close();
+                                    nativeAd.getAdParams().close();
                                 } else {
                                     LogUtils.debug(HeadlineAdapter.TAG, StringDecoder.decode(new byte[]{}, 85));
                                 }
@@ -299,15 +300,15 @@ public class FeedAdLoader extends ExpressAdPlaceholder {
                                         clickView.setTag(StringDecoder.decode(new byte[]{}, 189));
                                     }
                                 }
-                                if (nativeAd.getAdListener() != null) {
-                                    if (nativeAd.getAdListener().isLandingPage()) {
-                                        nativeAd.getAdListener().reportEvent(StringDecoder.decode(new byte[]{}, 188), StringDecoder.decode(new byte[]{}, 103));
+                                if (nativeAd.getAdParams() != null) {
+                                    if (nativeAd.getAdParams().isLandingPage()) {
+                                        nativeAd.getAdParams().reportEvent(StringDecoder.decode(new byte[]{}, 188), StringDecoder.decode(new byte[]{}, 103));
                                         LogUtils.debug(HeadlineAdapter.TAG, Decryptor.decrypt2(new byte[]{}, 246));
                                     } else {
-                                        nativeAd.getAdListener().reportEvent(StringDecoder.decode(new byte[]{}, 52), StringDecoder.decode(new byte[]{}, 158));
+                                        nativeAd.getAdParams().reportEvent(StringDecoder.decode(new byte[]{}, 52), StringDecoder.decode(new byte[]{}, 158));
                                         LogUtils.debug(HeadlineAdapter.TAG, StringDecoder.decode(new byte[]{}, 91));
                                     }
-                                    nativeAd.getAdListener().close();
+                                    nativeAd.getAdParams().close();
                                 } else {
                                     LogUtils.debug(HeadlineAdapter.TAG, Decryptor.decrypt2(new byte[]{}, 253));
                                 }

@@ -24,15 +24,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ad.base.AdManager;
-import ad.base.ConfigCallback;
-import ad.base.WebClient;
+import ad.base.ActivityBridge;
+import ad.base.AdSlot2;
 import app.ad.nativead.view.AdInfo3;
 import app.ad.nativead.view.LegacyNativeAdView;
 import app.ad.nativead.view.NativeAdContainer2;
 import app.ad.nativead.view.NativeAdData;
 import app.crypto2.Decryptor;
 import app.image.ImageLoader2;
-import app.sdk.SdkCore;
+import app.ads.manager.AdSdkManager;
 import app.toast.DensityUtil;
 import app.toast.ViewUtils;
 import app.util2.LogUtils;
@@ -46,7 +46,7 @@ public class FeedAdManager {
     public boolean renderEnabled = true;
     public SparseArray<FrameLayout> layouts = new SparseArray<>();
 
-    public void loadFeedAd3(final ConfigCallback config) {
+    public void loadFeedAd3(final AdSlot2 config) {
 
         boolean isPortrait =ViewUtils.isPortrait(AdManager.getSharedInstance().getApplication());
         AdSlot adSlot;
@@ -126,7 +126,7 @@ public class FeedAdManager {
         });
     }
 
-    public  void showFeedAd(ConfigCallback config, WebClient webClient){
+    public  void showFeedAd(AdSlot2 config, ActivityBridge webClient){
         Activity parantActivity = webClient != null?webClient.getActivity():null;
         if(parantActivity == null){
             LogUtils.debug(HeadlineAdapter.TAG, StringDecoder.decode(new byte[]{}, 37));
@@ -135,31 +135,31 @@ public class FeedAdManager {
         }
 
         if (nativeAds.get(config.getId()) != null && bitmaps.get(config.getId()) != null) {
-            FeedAdOverlay.getInstance().showAd(webClient, nativeAds.get(config.getId()), config,
+            ActionItem.getInstance().showAd(webClient, nativeAds.get(config.getId()), config,
                     bitmaps.get(config.getId()));
         }
         nativeAds.remove(config.getId());
         bitmaps.remove(config.getId());
     }
 
-    public void updateAd(ConfigCallback config){
+    public void updateAd(AdSlot2 config){
         config.onAdLoaded();
     }
 
-    public void resumeAd(ConfigCallback config) {
+    public void resumeAd(AdSlot2 config) {
         config.notifySuccess();
         config.notifyClose();
     }
 
-    public void pauseAd(ConfigCallback config){
-        if (FeedAdOverlay.getInstance().adReady){
+    public void pauseAd(AdSlot2 config){
+        if (ActionItem.getInstance().adReady){
             config.notifySuccess();
         }
-        FeedAdOverlay.getInstance().resetState();
+        ActionItem.getInstance().resetState();
         config.notifyClose();
     }
 
-    public void releaseAd(ConfigCallback config){
+    public void releaseAd(AdSlot2 config){
         config.notifyClose();
         FrameLayout layout = layouts.get(config.getId());
         if (layout != null) {
@@ -170,13 +170,13 @@ public class FeedAdManager {
         renderEnabled = false;
     }
 
-    public void renderFeedView(final ConfigCallback config, final WebClient webClient){
+    public void renderFeedView(final AdSlot2 config, final ActivityBridge webClient){
         NativeAdData nad = feedViews.get(config.getId());
         feedViews.remove(config.getId());
         if (nad != null) {
-            if (webClient !=null && SdkCore.AdSdkManager.getInstance().getActivity() != null) {
+            if (webClient !=null && AdSdkManager.getInstance().getActivity() != null) {
                 int w = (int) (width * 0.8);
-                NativeAdContainer2 adView1 = new NativeAdContainer2(SdkCore.AdSdkManager.getInstance().getActivity());
+                NativeAdContainer2 adView1 = new NativeAdContainer2(AdSdkManager.getInstance().getActivity());
                 adView1.renderView(nad, w, height);
                 adView1.setClickCloseListener(new NativeAdContainer2.ContainerCloseListener() {
                     @Override
@@ -198,7 +198,7 @@ public class FeedAdManager {
         }
     }
 
-    public void loadNativeAd2(final ConfigCallback config, final WebClient webClient) {
+    public void loadNativeAd2(final AdSlot2 config, final ActivityBridge webClient) {
         renderEnabled = true;
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(config.getCodeId())
@@ -271,7 +271,7 @@ public class FeedAdManager {
                     if (isRenderEnabled()) {
                         LegacyNativeAdView adView = new LegacyNativeAdView(AdManager.getSharedInstance().getApplication());
                         adView.renderView(nativeAdData, false, false);
-                        TTAdDislike ttAdDislike = ad.getDislikeDialog(SdkCore.AdSdkManager.getInstance().getActivity());
+                        TTAdDislike ttAdDislike = ad.getDislikeDialog(AdSdkManager.getInstance().getActivity());
                         ttAdDislike.setDislikeInteractionCallback(new TTAdDislike.DislikeInteractionCallback() {
                             @Override
                             public void onSelected(int position, String value, boolean enforce) {
@@ -302,12 +302,12 @@ public class FeedAdManager {
                         params1.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
                         layout.addView(adView, params1);
                         if (webClient != null) {
-                            webClient.addAdView(layout, StringDecoder.decode(new byte[]{}, 2));
+                            webClient.notifyView(layout, StringDecoder.decode(new byte[]{}, 2));
                         } else {
                             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                                     ViewGroup.LayoutParams.WRAP_CONTENT);
                             params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
-                            SdkCore.AdSdkManager.getInstance().getActivity().addContentView(layout, params1);
+                            AdSdkManager.getInstance().getActivity().addContentView(layout, params1);
                             LogUtils.debugMessage(HeadlineAdapter.TAG, Decryptor.decrypt2(new byte[]{}, 48));
                         }
                         layouts.put(config.getId(), layout);

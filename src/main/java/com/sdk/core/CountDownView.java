@@ -181,6 +181,12 @@ public class CountDownView extends View {
 
     }
 
+    public void stopCountDown() {
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
     public void setCountDownTimerListener(CountDownListener listener) {
         this.listener = listener;
     }
