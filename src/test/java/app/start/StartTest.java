@@ -13,8 +13,11 @@ import com.main.activity.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
+/** Runs as the start command does (native graphics), which also keeps the app's start-up singletons in a sandbox of their own. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
 
     /** The launcher's splash asks for consent; agreeing leads to the main screen with its home page attached. */

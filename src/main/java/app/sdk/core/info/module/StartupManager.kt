@@ -10,6 +10,11 @@ import app.file.ProcessNames
 class StartupManager private constructor() {
 
     private val modules: List<AppModule> = listOf<AppModule>(
+        app.lifecycle.tracker.StartupInitializer(),
+        app.logging.AppInitializer(),
+        app.storage.kv.AppInitializer(),
+        com.app.init2.AppInitializer(),
+        com.app.startup2.AppStartupInitializer(),
     ).sortedByDescending { it.priority }
 
     private var mainProcess = false
