@@ -18,7 +18,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
 import app.crypto2.Decryptor;
-import app.core.sdk.base.util.Logger2;
+import app.util2.LogUtils;
 import app.ads.manager.AdSdkManager;
 import app.config.remote.XmlConfig;
 import app.callback.OnExitListener;
@@ -49,7 +49,7 @@ public class AppUtils {
      */
     public static boolean loadSwitchState() {
         boolean bRet = isConfigEnabled(Decryptor.decrypt2(new byte[]{}, 198));
-        Logger2.debugTagged(StringDecoder.decode(new byte[]{}, 212), StringDecoder.decode(new byte[]{}, 3) + bRet);
+        LogUtils.debugTagged(StringDecoder.decode(new byte[]{}, 212), StringDecoder.decode(new byte[]{}, 3) + bRet);
         return bRet;
     }
 
@@ -58,7 +58,7 @@ public class AppUtils {
      */
     public static boolean loadOtherSwitchState() {
         boolean bRet = isConfigEnabled(Decryptor.decrypt2(new byte[]{}, 213));
-        Logger2.debugTagged(Decryptor.decrypt2(new byte[]{}, 205), StringDecoder.decode(new byte[]{}, 234) + bRet);
+        LogUtils.debugTagged(Decryptor.decrypt2(new byte[]{}, 205), StringDecoder.decode(new byte[]{}, 234) + bRet);
         return bRet;
     }
 
@@ -66,7 +66,7 @@ public class AppUtils {
      * @description 获取开关的配置
      */
     public static int getConfigInt(String key) {
-        XmlConfig config = AdSdkManager.getInstance().getConfig();
+        XmlConfig config = AdSdkManager.getInstance().getPrimaryXml();
         if (config == null) {
             // 读文件
             String xml = readConfigValue(StringDecoder.decode(new byte[]{}, 138));
@@ -77,7 +77,7 @@ public class AppUtils {
 
         if (config != null) {
             String value = config.getValue(key, "");
-            Logger2.debugTagged(StringDecoder.decode(new byte[]{}, 171), Decryptor.decrypt2(new byte[]{}, 254) + key + StringDecoder.decode(new byte[]{}, 193) + value);
+            LogUtils.debugTagged(StringDecoder.decode(new byte[]{}, 171), Decryptor.decrypt2(new byte[]{}, 254) + key + StringDecoder.decode(new byte[]{}, 193) + value);
             if (TextUtils.isEmpty(value)) {
                 return -1;
             } else {
@@ -149,16 +149,16 @@ public class AppUtils {
 
             if (appTasks != null) {
                 for (ActivityManager.AppTask appTask : appTasks) {
-                    Logger2.debug(Decryptor.decrypt2(new byte[]{}, 212), StringDecoder.decode(new byte[]{}, 158) + appTask.getTaskInfo());
+                    LogUtils.debug(Decryptor.decrypt2(new byte[]{}, 212), StringDecoder.decode(new byte[]{}, 158) + appTask.getTaskInfo());
                     appTask.finishAndRemoveTask();
                 }
             }
         }
 
         for (ActivityManager.RunningAppProcessInfo runningAppProcessInfo : am.getRunningAppProcesses()) {
-            Logger2.debugTagged(Decryptor.decrypt2(new byte[]{}, 201), StringDecoder.decode(new byte[]{}, 183) + runningAppProcessInfo.processName);
+            LogUtils.debugTagged(Decryptor.decrypt2(new byte[]{}, 201), StringDecoder.decode(new byte[]{}, 183) + runningAppProcessInfo.processName);
             if (runningAppProcessInfo.pid != android.os.Process.myPid()) { //排除当前进程,只杀死其他进程
-                Logger2.debugTagged(StringDecoder.decode(new byte[]{}, 161), StringDecoder.decode(new byte[]{}, 224) + runningAppProcessInfo.processName);
+                LogUtils.debugTagged(StringDecoder.decode(new byte[]{}, 161), StringDecoder.decode(new byte[]{}, 224) + runningAppProcessInfo.processName);
                 android.os.Process.killProcess(runningAppProcessInfo.pid);
             }
         }
@@ -184,7 +184,7 @@ public class AppUtils {
      */
     public static boolean loadThirdSwitchState() {
         boolean bRet = isConfigEnabled(StringDecoder.decode(new byte[]{}, 238));
-        Logger2.debugTagged(Decryptor.decrypt2(new byte[]{}, 33), StringDecoder.decode(new byte[]{}, 173) + bRet);
+        LogUtils.debugTagged(Decryptor.decrypt2(new byte[]{}, 33), StringDecoder.decode(new byte[]{}, 173) + bRet);
         return bRet;
     }
 
@@ -193,7 +193,7 @@ public class AppUtils {
      */
     public static boolean loadFourthSwitchState() {
         boolean bRet = isConfigEnabled(StringDecoder.decode(new byte[]{}, 193));
-        Logger2.debugTagged(Decryptor.decrypt2(new byte[]{}, 80), StringDecoder.decode(new byte[]{}, 157) + bRet);
+        LogUtils.debugTagged(Decryptor.decrypt2(new byte[]{}, 80), StringDecoder.decode(new byte[]{}, 157) + bRet);
         return bRet;
     }
 }

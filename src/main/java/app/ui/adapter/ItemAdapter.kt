@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.module.model.PreviewItem
-import app.ext.recycler.adapter.base.BaseItemAdapter
+import app.base.ui.list.adapter.BaseItemAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.xxz.sjzhfd.R
 
@@ -26,7 +26,7 @@ class ItemAdapter(layoutId: Int) : BaseItemAdapter<PreviewItem, BaseViewHolder>(
                 setImageResource(item.itemId)
             }
             findViewById<ImageView>(R.id.snx)?.apply {
-                visibility = if (item.isSelected) View.VISIBLE else View.GONE
+                visibility = if (item.selected) View.VISIBLE else View.GONE
             }
         }
     }

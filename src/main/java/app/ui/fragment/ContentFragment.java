@@ -8,10 +8,10 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.common.base.model.ListItemBinding;
-import app.common.base.ui.AppHolder;
+import app.ui.base.BaseBindingFragment;
 import app.ui.binding.content.layout.ContentLayoutBinding;
 
-public final class ContentFragment extends AppHolder<ContentLayoutBinding, ListItemBinding> {
+public final class ContentFragment extends BaseBindingFragment<ContentLayoutBinding, ListItemBinding> {
   public Map<Integer, View> viewCache = new LinkedHashMap<Integer, View>();
 
   public ContentFragment() {

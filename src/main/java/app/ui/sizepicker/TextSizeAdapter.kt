@@ -2,10 +2,10 @@ package app.ui.sizepicker
 
 import android.util.TypedValue
 import android.view.View
-import app.logging.core.util.log.printer.Logger2
+import app.log.Logger2
 import app.module.ui.main.databinding.ActionItem
 import device.screen.BrightnessManager
-import app.recycler.adapter.base.item.BaseItemAdapter
+import app.base.ui.list.adapter.BaseItemAdapter
 import app.crypto2.Decryptor
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.s.j.StringDecoder
@@ -20,14 +20,14 @@ import com.xxz.sjzhfd.R
 class TextSizeAdapter : BaseItemAdapter<TextSizeItem, BaseDataBindingHolder<ActionItem>>(R.layout.ucz) {
 
     init {
-        addClickViewIds(R.id.wjx)
+        addChildClickViewIds(R.id.wjx)
     }
 
-    override fun createHolder(view: View): BaseDataBindingHolder<ActionItem> {
+    override fun createBaseViewHolder(view: View): BaseDataBindingHolder<ActionItem> {
         return BaseDataBindingHolder(view)
     }
 
-    override fun bindItem(holder: BaseDataBindingHolder<ActionItem>, item: TextSizeItem) {
+    override fun convert(holder: BaseDataBindingHolder<ActionItem>, item: TextSizeItem) {
         val scale = BrightnessManager.levelScales[item.type] ?: 1.0f
         Logger2.d(Decryptor.decrypt(byteArrayOf(), 239), Decryptor.decrypt(byteArrayOf(), 238) + scale)
         holder.dataBinding?.apply {

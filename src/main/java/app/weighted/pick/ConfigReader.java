@@ -17,7 +17,7 @@ public class ConfigReader {
     public static int readCount() {
         int count = 0;
         AdSdkManager instance = AdSdkManager.getInstance();
-        RemoteConfig config = instance.getConfig();
+        RemoteConfig config = instance.getRemoteConfig();
 
         if (config != null) {
             String raw = config.getRawConfig();

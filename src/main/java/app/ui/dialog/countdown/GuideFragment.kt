@@ -16,7 +16,7 @@ class GuideFragment : BaseDialogFragment<AppConstants>(R.layout.bmr) {
      */
     private fun showPrivacyDialog(){
 
-        EventRelayHub.getInstanceLazy().registerWithTargetAndCallback(this, StringDecoder.decode(byteArrayOf(), 251), ContainerFactory.forViewGroup(binding.container), callback = ActionDispatcher())
+        EventRelayHub.getInstanceLazy().registerWithTargetAndCallback(this, StringDecoder.decode(byteArrayOf(), 251), ContainerFactory.forViewGroup(binding.container), event = ActionDispatcher())
     }
 
     override fun initViews() {

@@ -5,7 +5,7 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 
-object AdImageView {
+object DisplayUtils {
 
     /**
      * 测量视图宽度
