@@ -2,6 +2,7 @@ package ad.base;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,7 @@ import android.os.Looper;
 
 import com.baidu.adapter.BaiduAdAdapter;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.xxz.sjzhfd.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,6 +99,19 @@ public class AdMediationTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(AdSlot2.EVENT_LOAD_FAIL), events);
         assertTrue(slot.getDebugInfo().contains(String.valueOf(TTAdSdk.NO_AD)));
+    }
+
+    @Test
+    public void headlineSplashShowsItsOverlayAndTheNetworksNoAdDismissesIt() {
+        AdManager2 facade = startFacade();
+        Activity activity = AdManager.getSharedInstance().getCurrentActivity();
+        AdSlot2 slot = AdManager.getSharedInstance().getAdItem(
+                "{\"key\":\"start\",\"platform\":\"HeadlineAdapter\",\"type\":\"1\",\"code\":\"unit-3\"}");
+        assertTrue(facade.openAD(slot, 0, 0, 0, 0));
+        assertNotNull(activity.findViewById(R.id.gv8));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.findViewById(R.id.gv8));
+        assertEquals(AdSlot2.DESTROYED, slot.getState());
     }
 
     @Test

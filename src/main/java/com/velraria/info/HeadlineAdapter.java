@@ -76,6 +76,11 @@ public final class HeadlineAdapter extends BaseAd {
             case AdSlot2.TYPE_REWARD_VIDEO:
                 rewardVideo.loadRewardVideo(slot);
                 break;
+            case AdSlot2.TYPE_SPLASH:
+                // the splash shows itself once loaded, over the activity in front
+                SplashAdManager.getInstance().splashAd = slot;
+                SplashAdManager.getInstance().showSplash(slot.getCodeId(), null, slot.getType());
+                break;
             default:
                 slot.onError("", slot.getType());
                 break;
@@ -96,6 +101,7 @@ public final class HeadlineAdapter extends BaseAd {
                 break;
             case AdSlot2.TYPE_EXPRESS:
             case AdSlot2.TYPE_NATIVE:
+            case AdSlot2.TYPE_SPLASH:
                 // shown by its loader once loaded
                 break;
             default:
@@ -145,6 +151,9 @@ public final class HeadlineAdapter extends BaseAd {
                 break;
             case AdSlot2.TYPE_REWARD_VIDEO:
                 rewardVideo.discardAd(slot);
+                break;
+            case AdSlot2.TYPE_SPLASH:
+                SplashAdManager.getInstance().dismissSplash();
                 break;
             default:
                 break;
