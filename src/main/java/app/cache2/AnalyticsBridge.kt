@@ -24,7 +24,8 @@ object AnalyticsBridge {
     fun reportEvent(event: String, params: Map<String, Any?>) = log(event, params)
 
     @JvmStatic
-    fun logEvent(event: String) = log(event)
+    @JvmOverloads
+    fun logEvent(event: String, params: Map<String, Any?> = emptyMap()) = log(event, params)
 
     @JvmStatic
     fun trackEvent(event: String) = log(event)

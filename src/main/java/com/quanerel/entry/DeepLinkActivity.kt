@@ -5,10 +5,10 @@ import app.config2.ConfigLoader
 import app.business.common.config.route.RouteType
 import app.crypto2.Decryptor
 import app.router.NavigationRouter
-import app.ui.base.kit.core.cache.store.memory.CacheManager
+import app.tasks.queue.FragmentCache
 import app.base.support.ViewCacheActivity
 import app.navigation.ext.NavigationContext
-import app.ui.base.kit.log.factory.impl.Logger2
+import app.log.Logger2
 import com.text.codec.StringDecoder
 
 /**
@@ -71,7 +71,7 @@ class DeepLinkActivity : ViewCacheActivity() {
             ConfigLoader.getInstance().matchValue(intentPath, intentQuery) { targetPath ->
                 if (targetPath.isNotEmpty()) {
                     // 跳转前写入缓存标记
-                    CacheManager.getInstance()
+                    FragmentCache.getInstance()
                         .put(StringDecoder.decode(byteArrayOf(), 117), true)
                     val context = NavigationContext(this)
                     val postcard = context.navigator.build(targetPath)
