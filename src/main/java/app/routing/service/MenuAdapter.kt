@@ -2,7 +2,7 @@ package app.routing.service
 
 import app.ui.resources.ResourceHelper
 import app.routing.service.databinding.ItemBinding
-import app.widget.recycler.adapter.base.BaseItemAdapter
+import app.base.ui.list.adapter.BaseItemAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.xxz.sjzhfd.R
 

@@ -14,7 +14,7 @@ import app.ui.view.ClickUtils
 import app.common.ui.viewmodel.PageViewModel
 import app.routing.service.databinding.ToolsFragmentBinding
 import app.crypto2.Decryptor
-import app.widget.recycler.adapter.base.BaseItemAdapter
+import app.widget.list.adapter.BaseItemAdapter
 import com.strings.crypt.StringDecoder
 import com.xxz.sjzhfd.R
 
@@ -31,14 +31,14 @@ class ToolsFragment : BaseBindingFragment<ToolsFragmentBinding, PageViewModel>(R
             Decryptor.decrypt(byteArrayOf(), 167),
             R.drawable.bg_tool_first, Gravity.START,
             Color.parseColor(Decryptor.decrypt(byteArrayOf(), 246)),
-            DialogFragmentRegistry.get(Decryptor.decrypt(byteArrayOf(), 223))?.name
+            DialogFragmentRegistry.getEntry(Decryptor.decrypt(byteArrayOf(), 223))?.name
         ),
         ToolItem(
             StringDecoder.decode(byteArrayOf(), 148),
             Decryptor.decrypt(byteArrayOf(), 167),
             R.drawable.bg_tool_second, Gravity.END,
             Color.parseColor(Decryptor.decrypt(byteArrayOf(), 20)),
-            DialogFragmentRegistry.get(StringDecoder.decode(byteArrayOf(), 242))?.name
+            DialogFragmentRegistry.getEntry(StringDecoder.decode(byteArrayOf(), 242))?.name
         ),
         ToolItem(
             Decryptor.decrypt(byteArrayOf(), 35),
@@ -51,7 +51,7 @@ class ToolsFragment : BaseBindingFragment<ToolsFragmentBinding, PageViewModel>(R
 
     companion object {
         fun onItemClick(
-            adapter: BaseItemAdapter<*, *>,
+            adapter: BaseItemAdapter,
             view: View,
             position: Int
         ) {
@@ -67,7 +67,7 @@ class ToolsFragment : BaseBindingFragment<ToolsFragmentBinding, PageViewModel>(R
             lifecycle,
             LifecycleBridge.fallbackName,
             LifecycleBridge.primaryTag,
-            ViewActivityProvider(requireViewBinding().adContainer),
+            ViewActivityProvider(binding.adContainer),
             0,
             object : AdLoadListener {
 
@@ -81,17 +81,17 @@ class ToolsFragment : BaseBindingFragment<ToolsFragmentBinding, PageViewModel>(R
         }
     }
 
-    override fun statusBarEnabled() = true
+    override val statusBarEnabled: Boolean? get() = true
 
     override fun createViewModel(): PageViewModel =
         ViewModelProvider(this).get(PageViewModel::class.java)
 
     override fun initViews() {
-        with(requireViewBinding()) {
+        with(binding) {
             recyclerView.layoutManager =
                 LinearLayoutManager(context)
             recyclerView.adapter = adapter
-            adapter.setData(items)
+            adapter.setList(items)
             loadAd()
         }
     }
