@@ -57,6 +57,8 @@ public final class ComponentRegistry {
             {"app.route.impl.RouteServiceImpl", "Logger2"},
     };
 
+    private static boolean loaded;
+
     private ComponentRegistry() {
     }
 
@@ -65,7 +67,11 @@ public final class ComponentRegistry {
      * {@link Service}) is made once and registered for each interface it serves; a page is
      * registered as a route named by its class name, made by its factory when asked for.
      */
-    public static void registerAll(Context context) {
+    public static synchronized void registerAll(Context context) {
+        if (loaded) {
+            return;
+        }
+        loaded = true;
         for (String[] row : TABLE) {
             ComponentFactory factory = load(row[1]);
             Class<?> type = factory == null ? null : classOf(row[0]);

@@ -30,11 +30,9 @@ import app.routing.service.RouteConfigServiceB;
 @RunWith(RobolectricTestRunner.class)
 public class ComponentRegistryTest {
 
-    /** The component table's factories make the services, which the router then hands out by interface. */
+    /** The start loads the component table: its factories make the services that the router hands out by interface. */
     @Test
     public void servicesOfTheTableAreFoundThroughTheRouter() {
-        ComponentRegistry.registerAll(ApplicationProvider.getApplicationContext());
-
         List<Class<?>> configTypes = new ArrayList<>();
         for (ConfigHolder holder : DialogLauncher.getResults(ConfigHolder.class).getResults()) {
             configTypes.add(holder.getClass());
