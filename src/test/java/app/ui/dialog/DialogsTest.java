@@ -22,6 +22,7 @@ import app.activityresult.core.launcher.DialogLauncher;
 import app.plugin.component.api.ComponentRegistry;
 import app.ui.dialog.countdown.ConfirmDialogFragment;
 import app.ui.dialog.countdown.CountdownFragment;
+import app.ui.dialog.countdown.GuideFragment;
 
 import androidx.fragment.app.Fragment;
 
@@ -93,5 +94,21 @@ public class DialogsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(List.of(999), results);
         assertNull(fm.findFragmentByTag("countdown"));
+    }
+
+    /** The guide dialog registers its container with the event hub and answers 1 when its close text is tapped. */
+    @Test
+    public void guideClosesWithResultOne() {
+        AppCompatActivity activity = host();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        GuideFragment dialog = new GuideFragment();
+        List<Integer> results = new ArrayList<>();
+        dialog.showForResult(fm, "guide").subscribe(results::add);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        dialog.binding.closeText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(1), results);
+        assertNull(fm.findFragmentByTag("guide"));
     }
 }
