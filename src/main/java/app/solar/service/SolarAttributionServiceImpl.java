@@ -3,7 +3,7 @@ package app.solar.service;
 import com.talralin.analytics.SolarChannel;
 import com.razerdp.annotations.modules.ServiceImpl;
 
-import app.core.common.messaging.config.callback.DoneListener;
+import ads.core.DoneListener;
 import ads.plugin.ConfigHandler;
 
 @ServiceImpl
