@@ -2,7 +2,7 @@ package com.wellevio
 
 import android.app.Application
 import android.content.Context
-import app.ads.identity.IdentityManager
+import app.ads.identity.AppHolder
 import app.crypto2.Decryptor
 import app.sdk.core.info.module.AppModule
 import app.init.core.AppInitializer
@@ -24,7 +24,7 @@ class SdkInitializer: AppModule {
 
     override fun attachBaseContext(application: Application, base: Context, isAttached: Boolean){
         if (!isAttached) return
-        IdentityManager.holder.getInstance().setProvider(DeviceIdentityProvider())
+        AppHolder.instance.setAppInfo(DeviceIdentityProvider())
 
         AppInitializer.holder.getInstanceLazy().attachContext(application, base)
     }

@@ -12,7 +12,7 @@ import androidx.lifecycle.asFlow
 import app.cache2.AnalyticsBridge
 import app.crypto2.Decryptor
 import app.wallpaper.button.WallpaperButton
-import app.device.DeviceFeatures
+import app.platform.device.DeviceFeatures
 import app.log.Logger2
 import com.adapter.kuaishou.BroadcastSender
 import com.example.wallpaper.LiveWallpaperService
@@ -22,9 +22,9 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
-import o00O0o00.ooOoOoo.o0OOo0O.o00O0o00_2
-import o00O0o00.ooOoOoo.o0OOo0O.ooO0O0OO.oO0o0oO.oo0o00O_2
-import o00O0o00.ooOoOoo.o0OOo0O.ooO0O0OO.oo0Oo0.oo0OOoO_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 object CacheWorker {
     private var wallpaperSetLiveData = MutableLiveData<Boolean>()
@@ -92,7 +92,7 @@ object CacheWorker {
     fun loadWallpaper(context: Context, url: String, title: String) {
         logger.info(StringDecoder.decode(byteArrayOf(), 229) + url + "]")
         AnalyticsBridge.log(Decryptor.decrypt2(byteArrayOf(), 57), mapOf(Decryptor.decrypt2(byteArrayOf(), 4) to url, StringDecoder.decode(byteArrayOf(), 78) to (if (isWallpaperActive(context)) StringDecoder.decode(byteArrayOf(), 21) else Decryptor.decrypt2(byteArrayOf(), 32))))
-        o00O0o00_2.o0o0Oo0O(context).o000OOo(url).ooO0oOOO(WallpaperLoadTarget(context, title))
+        Glide.with(context).load(url).into(WallpaperLoadTarget(context, title))
     }
 
     fun isWallpaperActive(context: Context): Boolean {
@@ -110,21 +110,21 @@ object CacheWorker {
         }
     }
 
-    class WallpaperLoadTarget(private val context: Context, private val title: String) : oo0o00O_2<Drawable>() {
-        override fun o0oOoOo(resource: Drawable, transition: oo0OOoO_2<in Drawable>?) {
+    class WallpaperLoadTarget(private val context: Context, private val title: String) : CustomTarget<Drawable>() {
+        override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
             callback?.background = resource
             callback?.computeBottomBounds(context)?.let {
                 callback?.background?.bounds = it
             }
             callback?.title = title
         }
-        override fun o00O0o00(placeholder: Drawable?) {}
+        override fun onLoadCleared(placeholder: Drawable?) {}
     }
 
     fun reportWallpaperStatus(context: Context) {
         val isActive = isWallpaperActive(context)
         if (isActive) {
-            AnalyticsBridge.log(Decryptor.decrypt2(byteArrayOf(), 3), mapOf(StringDecoder.decode(byteArrayOf(), 231) to callback?.isVisible.toString(), Decryptor.decrypt2(byteArrayOf(), 156) to callback?.description.toString()))
+            AnalyticsBridge.log(Decryptor.decrypt2(byteArrayOf(), 3), mapOf(StringDecoder.decode(byteArrayOf(), 231) to callback?.visible.toString(), Decryptor.decrypt2(byteArrayOf(), 156) to callback?.description.toString()))
             AnalyticsBridge.log(Decryptor.decrypt2(byteArrayOf(), 80), mapOf(Decryptor.decrypt2(byteArrayOf(), 142) to Decryptor.decrypt2(byteArrayOf(), 20)))
         } else {
             AnalyticsBridge.log(Decryptor.decrypt2(byteArrayOf(), 42), mapOf(Decryptor.decrypt2(byteArrayOf(), 167) to StringDecoder.decode(byteArrayOf(), 88)))

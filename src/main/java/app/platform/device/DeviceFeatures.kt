@@ -1,5 +1,6 @@
 package app.platform.device
 
+import android.content.pm.PackageManager
 import app.base.support.AppContextHolder
 
 /**
@@ -17,5 +18,10 @@ class DeviceFeatures private constructor() {
 
         @JvmStatic
         fun getInstance() = instance
+
+        /** Whether the device can run live wallpapers (the system feature it declares). */
+        @JvmStatic
+        fun isLiveWallpaperSupported(): Boolean =
+            AppContextHolder.getApplication().packageManager.hasSystemFeature(PackageManager.FEATURE_LIVE_WALLPAPER)
     }
 }

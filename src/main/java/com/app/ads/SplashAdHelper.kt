@@ -7,12 +7,12 @@ import android.view.View
 import app.binding.mapper.cache.DrawableProvider
 import app.cache2.AnalyticsBridge
 import app.crypto2.Decryptor
-import app.databinding.mapper.WallpaperStatusManager
+import app.databinding.mapper.CacheWorker as WallpaperStatusManager
 import app.download.params.ParamStore
 import app.file.ManifestMetaData
-import app.image.ImageLoader
-import app.image.ImageTarget
-import app.image.ImageTransition
+import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.request.target.CustomTarget as ImageTarget
+import com.bumptech.glide.request.transition.Transition as ImageTransition
 import app.init.core.AppInitializer
 import app.log.Logger2
 import app.sdk.core.info.module.AppModule
@@ -50,7 +50,7 @@ class SplashAdHelper : AppModule {
         AnalyticsBridge.log(Decryptor.decrypt(byteArrayOf(), 32),
             mapOf(StringDecoder.decode(byteArrayOf(), 1) to WallpaperStatusManager.callback?.title.toString()))
         AppConstants.refresh()
-        WallpaperStatusManager.callbackEnabled = false
+        WallpaperStatusManager.setCallbackEnabled(false)
     }
 
 
