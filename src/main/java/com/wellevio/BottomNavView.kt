@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import app.crypto2.Decryptor
-import app.sdk.navigation.view.ext.showAlert
+import app.ui.navigation.showAlert
 import app.ui.binding.main.panel.ButtonPanelBinding
 import com.s.j.StringDecoder
 

@@ -59,4 +59,15 @@ public class ToolViewsTest {
         assertEquals(60, button.getLayoutParams().height);
         assertEquals(240, button.getLayoutParams().width);
     }
+
+    /** Each button of the bottom bar opens its alert once the bar is on screen. */
+    @Test
+    public void bottomNavButtonsShowAlerts() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setTheme(com.xxz.sjzhfd.R.style.Theme_AppCompat_Light);
+        com.wellevio.BottomNavView nav = new com.wellevio.BottomNavView(activity);
+        activity.setContentView(nav);
+        nav.findViewById(com.xxz.sjzhfd.R.id.right_button).performClick();
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
 }

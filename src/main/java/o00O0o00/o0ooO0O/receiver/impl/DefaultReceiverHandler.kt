@@ -3,8 +3,8 @@ package o00O0o00.o0ooO0O.receiver.impl
 import android.content.Intent
 import android.content.IntentFilter
 import app.binding.mapper2.NetworkState
-import app.binding.receiver.api.monitor.CacheWorker
-import app.common.base.util.debug.log.Logger2
+import app.airplane.mode.monitor.CacheWorker
+import app.log.Logger2
 import app.crypto2.Decryptor
 import com.secure.strings.StringDecoder
 
