@@ -8,7 +8,7 @@ import app.base.support.BaseBindingFragment
 import app.base.support.CachedViewFragment
 import app.base.support.ViewCacheActivity
 import app.crypto2.Decryptor
-import app.router.WebClient
+import app.router.NavigationRouter
 import app.ui.databinding2.ToolbarBindingBase
 import com.s.j.StringDecoder
 
@@ -39,20 +39,20 @@ class WebPageFragment : BaseBindingFragment<ToolbarBindingBase>() {
         url = arguments?.getString(Decryptor.decrypt(byteArrayOf(), 212), "").toString()
         tag = arguments?.getString(Decryptor.decrypt(byteArrayOf(), 178), "").toString()
 
-        binding2.toolbar.title = title
+        binding.toolbar.title = title
         // Обработчик нажатия кнопки Назад
-        binding2.toolbar.setNavigationOnClickListener { handleNavigationClick(this, it) }
+        binding.toolbar.setNavigationOnClickListener { handleNavigationClick(this, it) }
 
         // Get fragment instance by path
-        val fragment = WebClient.getInstance()
+        val fragment = NavigationRouter.getInstance()
             .build(Decryptor.decrypt(byteArrayOf(), 46))
             .withString(StringDecoder.decode(byteArrayOf(), 153), url)
             .withString(StringDecoder.decode(byteArrayOf(), 167), tag)
             .navigation() as CachedViewFragment
 
-        // Display fragment inside container [binding2.container]
+        // Display fragment inside container [binding.container]
         childFragmentManager.beginTransaction().apply {
-            add(binding2.container.id, fragment, StringDecoder.decode(byteArrayOf(), 94))
+            add(binding.container.id, fragment, StringDecoder.decode(byteArrayOf(), 94))
         }.commit()
     }
 
