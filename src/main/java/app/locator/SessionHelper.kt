@@ -23,5 +23,5 @@ object SessionHelper {
 
     val lazyService = lazy { ServiceLocator.getInstance(SessionService::class.java) }
 
-    fun resume() = DeviceReporter.reportInfo()
+    fun resume() = DeviceReporter.reportHash()
 }

@@ -25,10 +25,10 @@ object ActionHelper {
     }
 
     val token: String
-        get() = SessionHelper.getToken()
+        get() = SessionHelper.token
 
     fun getDeviceId(): String {
-        return SessionHelper.getUserId()
+        return SessionHelper.userId
     }
 
     fun attachActivity(activity: FragmentActivity) {

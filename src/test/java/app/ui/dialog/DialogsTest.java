@@ -23,6 +23,7 @@ import app.plugin.component.api.ComponentRegistry;
 import app.ui.dialog.countdown.ConfirmDialogFragment;
 import app.ui.dialog.countdown.CountdownFragment;
 import app.ui.dialog.countdown.GuideFragment;
+import app.ui.util2.ActionHelper;
 
 import androidx.fragment.app.Fragment;
 
@@ -110,5 +111,20 @@ public class DialogsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(1), results);
         assertNull(fm.findFragmentByTag("guide"));
+    }
+
+    /** The session actions' confirm dialog, opened through ActionHelper, closes when confirmed. */
+    @Test
+    public void sessionConfirmDialogClosesOnConfirm() {
+        AppCompatActivity activity = host();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        ActionHelper.INSTANCE.showDialog(fm);
+        shadowOf(Looper.getMainLooper()).idle();
+        ConfirmDialog dialog = (ConfirmDialog) fm.getFragments().get(0);
+        assertTrue(dialog.getDialog().isShowing());
+
+        dialog.binding.textFirst.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(fm.getFragments().isEmpty());
     }
 }
