@@ -16,7 +16,7 @@ public final class DefaultServiceConfig implements ConfigHolder {
   @Override
   public Map<String, Object> getConfig() {
     Boolean it = false;
-    return MapsKt.hashMapOf(TuplesKt.to(Constants.Companion.getFirstKey(), it));
+    return MapsKt.hashMapOf(TuplesKt.to(Constants.INSTANCE.getFirstKey(), it));
   }
 
 }
