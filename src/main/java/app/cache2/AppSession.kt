@@ -117,6 +117,7 @@ object AppSession {
 
     private fun scheduleSync() {
         WorkScheduler.checkDisabled()
+        WorkScheduler.enqueueWork(0L)
         SyncRepository.getInstance().getResultData()
         DeferredWorker.enqueue(TimestampWorker::class.java, TimeUnit.SECONDS.toMillis(60))
         DeferredWorker.enqueueWithConstraints(
