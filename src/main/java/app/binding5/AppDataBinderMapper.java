@@ -18,8 +18,8 @@ import java.util.List;
 
 import app.binding.base.DependencyBinderMapper;
 import app.binding2.DataBinderMapperImpl2;
-import app.calendar.binding.view.Eq4Binding;
-import app.calendar.binding.view.J4yBinding;
+import app.calendar.binding.view.LinearCalendarBinding;
+import app.calendar.binding.view.CalendarViewBinding;
 import app.crypto2.Decryptor;
 import app.ui.util.BinderMapperFive;
 
@@ -47,13 +47,13 @@ public class AppDataBinderMapper extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  LAYOUT_EQ4: {
           if (StringDecoder.decode(new byte[]{}, 245).equals(tag)) {
-            return new Eq4Binding(component, view);
+            return new LinearCalendarBinding(component, view);
           }
           throw new IllegalArgumentException(Decryptor.decrypt(new byte[]{}, 173) + tag);
         }
         case  LAYOUT_J4Y: {
           if (StringDecoder.decode(new byte[]{}, 165).equals(tag)) {
-            return new J4yBinding(component, view);
+            return new CalendarViewBinding(component, view);
           }
           throw new IllegalArgumentException(Decryptor.decrypt(new byte[]{}, 183) + tag);
         }
