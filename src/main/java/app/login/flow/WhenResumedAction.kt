@@ -13,7 +13,7 @@ internal class WhenResumedAction(
     suspend operator fun invoke() {
         // Registration only happens once the owner is resumed.
         owner.whenResumed {
-            EventRelayHub.instanceLazy.getInstance().registerAll(
+            EventRelayHub.getInstanceLazy().registerAll(
                 owner,
                 eventName,
                 ForwardingCallback(eventName, callback)
