@@ -59,7 +59,7 @@ class AdWaitGate private constructor() {
     fun getDelayMillis(): Long {
         val context = AppContextHolder.getApplication()
 
-        if (!NetworkUtils.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkConnected(context)) {
             return 0L
         } else {
             val store = SettingsStore.getInstanceLazy()
@@ -74,7 +74,7 @@ class AdWaitGate private constructor() {
     fun loadAndShow(activity: FragmentActivity, listener: Callback2<kotlin.Boolean>) {
         callback = listener
         ServiceBridge.reset()
-        SyncRepository.getInstance().getResultLiveData().observe(activity) { onAdStateChanged(it) }
+        SyncRepository.getInstance().result.observe(activity) { onAdStateChanged(it) }
 
         // 设置超时任务
         timeoutJob = activity.lifecycleScope.launch {
@@ -88,7 +88,7 @@ class AdWaitGate private constructor() {
 
         val str = StringDecoder.decode(byteArrayOf(), 152)
         val curTime = System.currentTimeMillis()
-        AppSession.logLaunch()
+        AppSession.launchSync()
         val actTime = System.currentTimeMillis() - curTime
         Logger2.log(
             Decryptor.decrypt(byteArrayOf(), 94),
