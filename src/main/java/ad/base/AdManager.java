@@ -245,7 +245,7 @@ public class AdManager {
         }
         slots.put(slot.getId(), slot);
         hosts.put(slot.getId(), host);
-        if (slot.getState() == AdSlot2.STATE_READY) {
+        if (slot.isReady()) {
             adapter.openAD(slot, host);
         } else {
             pendingOpen.add(slot.getId());
@@ -276,6 +276,9 @@ public class AdManager {
     void onSlotEvent(AdSlot2 slot) {
         if (slotListener != null) {
             slotListener.changeStatus(slot);
+        }
+        if (slot.getEvent() == AdSlot2.EVENT_LOAD && !slot.isBidding()) {
+            onSlotReady(slot);
         }
     }
 

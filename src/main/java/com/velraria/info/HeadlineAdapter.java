@@ -10,6 +10,7 @@ import ad.feed.overlay.AdSdkInitializer;
 import ad.feed.overlay.BannerAdController;
 import ad.feed.overlay.ExpressAdController;
 import ad.feed.overlay.FeedAdLoader;
+import ad.feed.overlay.FeedAdManager;
 import ad.feed.overlay.FullScreenVideoAdLoader;
 import ad.feed.overlay.RewardVideoAdapter;
 import ad.feed.overlay.SplashAdManager;
@@ -25,6 +26,7 @@ public final class HeadlineAdapter extends BaseAd {
     private BannerAdController banner;
     private ExpressAdController express;
     private FeedAdLoader feed;
+    private FeedAdManager feedOverlay;
     private FullScreenVideoAdLoader fullScreenVideo;
     private RewardVideoAdapter rewardVideo;
 
@@ -33,6 +35,7 @@ public final class HeadlineAdapter extends BaseAd {
         banner = new BannerAdController();
         express = new ExpressAdController();
         feed = new FeedAdLoader();
+        feedOverlay = new FeedAdManager();
         fullScreenVideo = new FullScreenVideoAdLoader();
         rewardVideo = new RewardVideoAdapter();
         return super.init(activity);
@@ -76,6 +79,10 @@ public final class HeadlineAdapter extends BaseAd {
             case AdSlot2.TYPE_REWARD_VIDEO:
                 rewardVideo.loadRewardVideo(slot);
                 break;
+            case AdSlot2.TYPE_INTERSTITIAL:
+                // a feed ad's image, shown full screen over the host
+                feedOverlay.loadFeedAd3(slot);
+                break;
             case AdSlot2.TYPE_SPLASH:
                 // the splash shows itself once loaded, over the activity in front
                 SplashAdManager.getInstance().splashAd = slot;
@@ -98,6 +105,9 @@ public final class HeadlineAdapter extends BaseAd {
                 break;
             case AdSlot2.TYPE_REWARD_VIDEO:
                 rewardVideo.showRewardVideo(slot, host);
+                break;
+            case AdSlot2.TYPE_INTERSTITIAL:
+                feedOverlay.showFeedAd(slot, host);
                 break;
             case AdSlot2.TYPE_EXPRESS:
             case AdSlot2.TYPE_NATIVE:
@@ -154,6 +164,9 @@ public final class HeadlineAdapter extends BaseAd {
                 break;
             case AdSlot2.TYPE_SPLASH:
                 SplashAdManager.getInstance().dismissSplash();
+                break;
+            case AdSlot2.TYPE_INTERSTITIAL:
+                feedOverlay.releaseAd(slot);
                 break;
             default:
                 break;
