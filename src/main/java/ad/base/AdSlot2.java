@@ -230,6 +230,10 @@ public class AdSlot2 {
         reportEvent(name, what, code);
     }
 
+    public static void report(String name, AdPlatform what, int slotId) {
+        reportEvent(name, what, String.valueOf(slotId));
+    }
+
     /** Reports an event of this slot's ad to the log. */
     public void reportEvent(String name, String label) {
         reportEvent(name + ' ' + label, AdPlatform.clickPlatform, code);
@@ -300,6 +304,7 @@ public class AdSlot2 {
         return value != null ? value : fallback;
     }
     public String getParam(String key) { return params.get(key); }
+    public String getValue(String key) { return params.get(key); }
     public void setParams(HashMap<String, String> params) { this.params = params != null ? params : new HashMap<>(); }
     public void putExtra(String key, String value) { params.put(key, value); }
     public void setExtra(String key, String value) { params.put(key, value); }
@@ -430,6 +435,7 @@ public class AdSlot2 {
     public void markLoadReady() { loaded(); state = STATE_READY; }
     public void notifyReady() { markLoadReady(); }
     public void markRendered() { rendered = true; }
+    public void refresh() { markRendered(); }
 
     public void notifyLoaded(NativeAdData ad) { nativeAd = ad; loaded(); }
     public void onAdReady(NativeAdData ad) { notifyLoaded(ad); }
@@ -479,6 +485,8 @@ public class AdSlot2 {
     public void notifyExposure() { shown(); }
     public void reportShown() { shown(); }
     public void reportExposure() { shown(); }
+    /** The app reports the exposure itself (for networks that don't). */
+    public void flush() { shown(); }
     public void sendImpression() { shown(); }
     public void trackShow() { shown(); }
     public void gameSystemLoginWithBind() { shown(); }
@@ -487,6 +495,7 @@ public class AdSlot2 {
     public void onShowFailed(String code, String message) { showFailed(code, message); }
     public void onShowError(String code, String message) { showFailed(code, message); }
     public void notifyShowFailed(String code, String message) { showFailed(code, message); }
+    public void logEvent(String code, String message, String extra, String detail) { showFailed(code, message); }
     public void notifyOpenFailed(String code, String message) { showFailed(code, message); }
     public void reportShowError(String code, String message) { showFailed(code, message); }
     public void notifyOpen(String code, String message) { showFailed(code, message); }

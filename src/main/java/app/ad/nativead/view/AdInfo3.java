@@ -144,6 +144,38 @@ public abstract class AdInfo3 {
         return mLogoBitmap;
     }
 
+    /** The ad's image once loaded (kept by {@link #setBitmap}). */
+    public Bitmap getImage() {
+        return mLogoBitmap;
+    }
+
+    /** The image shown when the ad has no image list: its icon. */
+    public String getFallbackImageUrl() {
+        return mIconUrl;
+    }
+
+    /** The network's name shown beside the ad; none is given by the networks of this build. */
+    public String getBrand() {
+        return null;
+    }
+
+    public void setDownloadListener(DownloadListener2 listener) {
+        mDownloadListener = listener;
+    }
+
+    /** Hands the ad's views, found through the view binder, to the network. */
+    public void addToFrame(ViewBinder viewBinder, List<View> views, FrameLayout.LayoutParams layoutParams) {
+        if (mRegisterViewListener != null) {
+            mRegisterViewListener.registerAd(viewBinder, views, layoutParams);
+        }
+    }
+
+    /** Hands the ad's container and clickable views to the network. */
+    public void addToGroup(ViewGroup adView, List<View> views, ViewGroup.LayoutParams layoutParams) {
+        registerViews(adView, views, layoutParams instanceof FrameLayout.LayoutParams
+                ? (FrameLayout.LayoutParams) layoutParams : new FrameLayout.LayoutParams(layoutParams));
+    }
+
     public void setBitmap(Bitmap bitmap) {
         mLogoBitmap = bitmap;
     }
