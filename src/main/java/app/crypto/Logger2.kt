@@ -1,7 +1,7 @@
 package app.crypto
 
-import app.config.state.AppState
-import app.log.LogPrinter
+import app.logging.core.TaggedLogger as AppState
+import app.logging.core.Logger2.LogPrinter
 
 object Logger2 {
 
@@ -22,7 +22,7 @@ object Logger2 {
 
     fun logWarning(tag: String, message: String, throwable: Throwable? = null) {
         if (!AppState.getInstance().isEnabled()) return
-        LogPrinter.warning(tag, message, throwable)
+        LogPrinter.warn(tag, message, throwable)
     }
 
     fun logError(tag: String, message: String, throwable: Throwable? = null) {

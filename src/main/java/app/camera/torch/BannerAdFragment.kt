@@ -43,7 +43,7 @@ class BannerAdFragment : BaseBindingFragment<AppConstants, BrightnessPermissionV
     }
 
     fun loadAd() {
-        LifecycleBridge.bindLifecycle(lifecycle, LifecycleBridge.getFallbackName(), LifecycleBridge.getSecondaryTag(), ViewActivityProvider(binding.results), 0, ActionCallback())
+        LifecycleBridge.bindLifecycle(lifecycle, LifecycleBridge.fallbackName, LifecycleBridge.primaryTag, ViewActivityProvider(binding.results), 0, ActionCallback())
     }
 
     fun showFragment(enabled: Boolean) {

@@ -7,7 +7,7 @@ import app.main.feature.camera.torch.binding.AppHolder
 import app.brightness.BrightnessPermissionViewModel
 import app.ui.base.BaseBindingFragment
 import app.crypto2.Decryptor
-import app.tracking.events.analytics.AnalyticsTracker
+import app.cache2.AnalyticsBridge as AnalyticsTracker
 import com.strings.decode.StringDecoder
 import com.xxz.sjzhfd.R
 
@@ -41,7 +41,7 @@ class PermissionRequestFragment : BaseBindingFragment<AppHolder, BrightnessPermi
 
     // Logs the event and starts an intent with this app's package
     fun startPackageIntent(ctx: android.content.Context) {
-        AnalyticsTracker.trackEvent(ResourceHelper.getString2(R.string.mq6))
+        AnalyticsTracker.trackEvent(ResourceHelper.getString(R.string.mq6))
         val intent = android.content.Intent()
         intent.action = Decryptor.decrypt2(byteArrayOf(), 7)
         val uri = android.net.Uri.fromParts( StringDecoder.decode(byteArrayOf(), 187),  ctx.packageName, null)

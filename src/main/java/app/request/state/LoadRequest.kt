@@ -31,7 +31,7 @@ data class LoadRequest(
     var errorInfo: FeedItem? = null // 错误信息实体
 
     // 按需创建参数表，并以两个固定键写入两个值
-    fun putParams(first: String, second: String) {
+    fun putHeaders(first: String, second: String) {
         if (params == null) {
             params = HashMap()
         }
