@@ -10,19 +10,19 @@ class ExposureStrategy: BaseTask() {
         @JvmField
         val TAG3 = StringDecoder.decode(ByteArray(0), 252)
     }
-    override val tag: String
-        get() = Decryptor.decrypt2(ByteArray(0), 1)
-    override val fallbackRecord: Boolean
-        get() = EntryRegistry.instance.isVerbose && !EntryRegistry.instance.entries.isEmpty()
+    override fun getTag(): String =
+        Decryptor.decrypt2(ByteArray(0), 1)
+    override fun getFallbackRecord(): Boolean =
+        EntryRegistry.getInstance().isVerbose() && !EntryRegistry.getInstance().getEntries().isEmpty()
 
     override suspend fun checkReady(): Boolean {
-        EntryRegistry.instance.currentAd?.let {
-            EntryRegistry.instance.status.postValue(it.info.type)
+        EntryRegistry.getInstance().selectBest()?.let {
+            EntryRegistry.getInstance().getStatus().postValue(it.data.type)
         }
         return true
     }
 
     override fun getDelayMillis(attempt: Int): Long {
-        return EntryRegistry.instance.timeout
+        return EntryRegistry.getInstance().getTimeout()
     }
 }

@@ -5,6 +5,9 @@ class CacheStore {
 
     private val byKind = HashMap<Int, MutableMap<String, AdData>>()
 
+    /** Every ad unit of the config, of all lookup kinds. */
+    val items: List<AdData> get() = byKind.values.flatMap { it.values }
+
     fun lookup(name: String, kind: Int): AdData? = byKind[kind]?.get(name)
 
     fun getAd(query: String, kind: Int): AdData? = lookup(query, kind)
