@@ -2,7 +2,10 @@ package app.activitystate
 
 import android.app.Application
 import android.content.Context
+import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.FragmentActivity
 import app.base.support.AppContextHolder
 
@@ -30,6 +33,20 @@ class AppActivityManager private constructor() {
             activity.supportFragmentManager.beginTransaction()
                 .replace(android.R.id.content, fragment)
                 .commitAllowingStateLoss()
+        }
+
+        /** Shows [fragment] in the activity's fragment container (the page's own area), else as its whole content. */
+        fun showFragment(activity: FragmentActivity, fragment: Fragment) {
+            val container = findContainer(activity.window.decorView) ?: return navigateToFragment(activity, fragment)
+            activity.supportFragmentManager.beginTransaction()
+                .replace(container.id, fragment)
+                .commitAllowingStateLoss()
+        }
+
+        private fun findContainer(view: View): FragmentContainerView? = when (view) {
+            is FragmentContainerView -> view
+            is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findContainer(view.getChildAt(it)) }
+            else -> null
         }
     }
 }

@@ -13,7 +13,7 @@ import app.livedata.BaseBindingActivity
 import app.livedata.CoroutineViewModel
 import app.request.state.LoadRequest
 import app.ui.binding.secondary.BindingMarker
-import app.ui.navigation.findFragment
+import app.core.FragmentRouter.createFragment as findFragment
 import com.qq.e.base.IBase
 import com.s.j.StringDecoder
 import com.xxz.sjzhfd.R
