@@ -8,7 +8,7 @@ import app.request.state.CacheStore
 import app.request.state.DialogResultCode
 import app.events.Callback2
 import app.events.UiState
-import app.data.platform.services.log.output.writer.Logger2
+import app.logging.core.Logger2
 import app.cache.store2.KvStore
 import app.crypto2.Decryptor
 import com.s.j.StringDecoder
@@ -18,7 +18,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withTimeout
 
 object PermissionHelper {
-    val logger = Logger2()
+    val logger = Logger2("")
 
     suspend fun timeoutAttempt(timeoutMs: Long, callback: Callback2<Boolean>) {
         val result = runCatching {
@@ -75,7 +75,7 @@ object PermissionHelper {
         private val AtomicBoolean: AtomicBoolean,
     ) : (UiState<CacheStore>) -> Boolean {
         override fun invoke(state: UiState<CacheStore>): Boolean {
-            if (state.isIdle) {
+            if (state.isIdle()) {
                 AnalyticsBridge.log(
                     Decryptor.decrypt(byteArrayOf(), 172),
                     mapOf(StringDecoder.decode(byteArrayOf(), 197) to Decryptor.decrypt(byteArrayOf(), 238))
@@ -97,7 +97,7 @@ object PermissionHelper {
         private fun notifyIfGranted(
             AtomicBoolean: AtomicBoolean,
             callback: Callback2<Boolean>,
-            value: TaggedValue,
+            value: TaggedValue<*>,
         ) {
             logger.log(Decryptor.decrypt(byteArrayOf(), 25) + value)
             when (value.item) {
