@@ -1,14 +1,15 @@
 package app.browser.web
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import app.base.support.AppContextHolder
 import app.base.support.NavRequest
 import app.crypto2.Decryptor
 import app.log.Logger2
-import app.navigation.ext.NavigationContext
 import app.router.NavigationRouter
 import app.rx.fragment.BaseBindingDialogFragment
 import app.tasks.queue.FragmentCache.CacheManager
-import com.alibaba.android.arouter.facade.Postcard
 import com.text.codec.StringDecoder
 import com.webpage.WebPageActivity
 
@@ -23,15 +24,11 @@ object AdReporter {
     fun report(context: Context?, adEvent: AdEvent) {
         CacheManager.getInstance().put(StringDecoder.decode(byteArrayOf(), 158), adEvent)
         Logger2.d(Decryptor.decrypt2(byteArrayOf(), 150), Decryptor.decrypt2(byteArrayOf(), 54) + adEvent.adId)
-        if (context != null) {
-            // Navigate through a wrapper around the caller's context
-            val navigationContext = NavigationContext(context)
-            val path = StringDecoder.decode(byteArrayOf(), 99)
-            val postcard: Postcard = navigationContext.navigator.build(path)
-            postcard.navigation(navigationContext.baseContext)
-        } else {
-            NavigationRouter.getListener().build(Decryptor.decrypt2(byteArrayOf(), 231)).navigation()
-        }
+        // The page's route name is hidden: its screen is started by class
+        val host = context ?: AppContextHolder.getApplication()
+        val intent = Intent(host, WebPageActivity::class.java)
+        if (host !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        host.startActivity(intent)
     }
 
     @JvmStatic

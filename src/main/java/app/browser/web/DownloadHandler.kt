@@ -3,7 +3,7 @@ package app.browser.web
 import android.webkit.DownloadListener
 import app.log.Logger2
 import app.crypto2.Decryptor
-import app.router.NavigationRouter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.s.j.StringDecoder
 
 /**
@@ -13,9 +13,8 @@ class DownloadHandler : DownloadListener {
 
     // Сервис, получаемый через роутер
     private val callback by lazy {
-        NavigationRouter.getInstance()
-            .build(StringDecoder.decode(byteArrayOf(), 141))
-            .navigation() as? WebPageService
+        // The service's route name is hidden: it is asked for by its type
+        ARouter.getInstance().navigation(WebPageService::class.java)
     }
 
     override fun onDownloadStart(url: String?, userAgent: String?, contentDisposition: String?, mimetype: String?, contentLength: Long) {

@@ -16,7 +16,7 @@ import app.download.params.ParamStore
 import app.browser.feature.web.databinding.AppHolder
 import app.ui.service.provider.CallbackProvider
 import app.crypto2.Decryptor
-import app.router.NavigationRouter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.s.j.StringDecoder
 import kotlinx.coroutines.launch
 import me.jessyan.autosize.utils.ScreenUtils
@@ -97,8 +97,8 @@ class WebViewFragment : BaseBindingFragment<AppHolder>() {
 
         if (request != null) {
             request.bindTo(this)
-            val router = NavigationRouter.getListener()
-            val navigation = router.route(Decryptor.decrypt2(byteArrayOf(), 0)).navigation()
+            // The bridge's route name is hidden: it is asked for by its type
+            val navigation = ARouter.getInstance().navigation(ActivityEvents::class.java)
 
             if (navigation is ActivityEvents) {
                 bridge = navigation
