@@ -6,6 +6,11 @@ import android.os.SystemClock;
 import android.view.View;
 
 import com.kwad.sdk.core.response.model.AdMatrixInfo;
+import com.kwad.sdk.core.sensor.GyroRotationTracker;
+import com.kwad.sdk.core.sensor.RotateListener;
+import com.kwad.sdk.core.sensor.ShakeCallback;
+import com.kwad.sdk.core.sensor.ShakeDetector;
+import com.kwad.sdk.layout.ViewLayoutUtils;
 import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.utils.bg;
 import com.kwad.sdk.utils.bw;
@@ -20,8 +25,8 @@ import app.crypto2.Decryptor;
 
 public final class b_2 {
     private static long eL;
-    private com.kwad.sdk.core.f.d eG;
-    private com.kwad.sdk.core.f.c eH;
+    private ShakeDetector eG;
+    private GyroRotationTracker eH;
     private CopyOnWriteArrayList<d> mj = new CopyOnWriteArrayList<>();
     private CopyOnWriteArrayList<b> mk = new CopyOnWriteArrayList<>();
     private int ml;
@@ -61,7 +66,7 @@ public final class b_2 {
             return;
         }
         if (this.eG == null) {
-            this.ml = com.kwad.sdk.c.a.a.aC(view.getContext());
+            this.ml = ViewLayoutUtils.getScreenHeight(view.getContext());
             a(f, view.getContext());
         }
         d visibleItem = new d(scrollCallback, view);
@@ -69,15 +74,15 @@ public final class b_2 {
     }
 
     private void a(float f, Context context) {
-        this.eG = new com.kwad.sdk.core.f.d(f);
+        this.eG = new ShakeDetector(f);
         this.mj = new CopyOnWriteArrayList<>();
-        this.eG.a(new com.kwad.sdk.core.f.b() {
+        this.eG.setListener(new ShakeCallback() {
             @Override
-            public final void bt() {
+            public final void onShakeFailed() {
             }
 
             @Override
-            public final void a(double value) {
+            public final void onShake(double value) {
                 if (b_2.this.mj == null) {
                     return;
                 }
@@ -86,13 +91,13 @@ public final class b_2 {
                     @Override
                     public final void doTask() {
                         com.kwad.sdk.core.d.c.d(Decryptor.decrypt2(new byte[]{}, 122), Decryptor.decrypt2(new byte[]{}, 69));
-                        b_2.this.eG.Ik();
+                        b_2.this.eG.reset();
                     }
                 }, null, 500L);
             }
         });
-        this.eG.g(f);
-        this.eG.bc(context);
+        this.eG.setThreshold(f);
+        this.eG.start(context);
     }
 
     public static synchronized boolean bo() {
@@ -168,26 +173,26 @@ public final class b_2 {
     }
 
     public final void a(AdMatrixInfo.RotateInfo rotateInfo, Context context, c rotateCallback) {
-        com.kwad.sdk.core.f.c sensor = this.eH;
+        GyroRotationTracker sensor = this.eH;
         if (sensor == null) {
             a(rotateInfo, context);
         } else {
-            sensor.a(rotateInfo);
+            sensor.replaceRotateInfo(rotateInfo);
         }
         b rotateItem = new b(rotateCallback, context);
         this.mk.add(rotateItem);
     }
 
     private void a(AdMatrixInfo.RotateInfo rotateInfo, Context context) {
-        com.kwad.sdk.core.f.c sensor = new com.kwad.sdk.core.f.c(rotateInfo);
+        GyroRotationTracker sensor = new GyroRotationTracker(rotateInfo);
         this.eH = sensor;
-        sensor.a(new com.kwad.sdk.core.f.a() {
+        sensor.setListener(new RotateListener() {
             @Override
-            public final void bu() {
+            public final void onRotateFailed() {
             }
 
             @Override
-            public final void g(String str) {
+            public final void onRotate(String str) {
                 if (b_2.this.mk == null) {
                     return;
                 }
@@ -203,7 +208,7 @@ public final class b_2 {
                 }
             }
         });
-        sensor.bc(context);
+        sensor.start(context);
     }
 
     public final void a(c rotateCallback) {
@@ -219,9 +224,9 @@ public final class b_2 {
 
     public final void o(Context context) {
         try {
-            com.kwad.sdk.core.f.c sensor = this.eH;
+            GyroRotationTracker sensor = this.eH;
             if (sensor != null) {
-                sensor.bc(context);
+                sensor.start(context);
             }
         } catch (Throwable throwable) {
             ServiceProvider.reportSdkCaughtException(throwable);
@@ -230,9 +235,9 @@ public final class b_2 {
 
     public final void e(Context context) {
         try {
-            com.kwad.sdk.core.f.c sensor = this.eH;
+            GyroRotationTracker sensor = this.eH;
             if (sensor != null) {
-                sensor.bd(context);
+                sensor.stop(context);
             }
         } catch (Throwable throwable) {
             ServiceProvider.reportSdkCaughtException(throwable);
