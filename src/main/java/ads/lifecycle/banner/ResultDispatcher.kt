@@ -10,7 +10,7 @@ class ResultDispatcher(
     private val handler: (String, BaseAdLoader, LoadRequest?) -> Unit,
 ) : Callback2<TaggedValue<LoadRequest>> {
 
-    override fun accept(value: TaggedValue<LoadRequest>?) {
+    override fun accept(value: TaggedValue<LoadRequest>) {
         when (value?.item) {
             DialogResultCode.LOADED -> handler(pageKey, BaseAdLoader.LOADED, value?.value)
             DialogResultCode.FAILED -> handler(pageKey, BaseAdLoader.FAILED, value?.value)
