@@ -2,27 +2,39 @@ package app.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import albedor.databinding.SpeakerCleanFragment;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
+import app.cache2.Prefs;
 import com.app.MainApplication;
 import com.google.android.material.tabs.TabLayout;
 import com.main.activity.MainActivity;
+import com.xxz.sjzhfd.R;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 
 /** Runs as the start command does (native graphics), which also keeps the app's start-up singletons in a sandbox of their own. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
+
+    /** Each launch starts before consent: MMKV keeps one store a process, which these tests share. */
+    @Before
+    public void consentNotYetGiven() {
+        Prefs.INSTANCE.setTimestamp(0L);
+    }
 
     /** The launcher's splash asks for consent; agreeing leads to the main screen, whose tab strip shows the speaker-cleaner page. */
     @Test
@@ -43,6 +55,26 @@ public class StartTest {
             speakerShown |= f instanceof SpeakerCleanFragment && f.isResumed();
         }
         assertTrue(speakerShown);
+    }
+
+    /** Refusing the consent, and again when asked once more, closes the splash without the main screen. */
+    @Test
+    public void refusingConsentClosesTheSplash() throws Exception {
+        Activity launcher = StartHost.start(StartHost.launcherActivity(ApplicationProvider.getApplicationContext()));
+        int asked = 0;
+        for (int step = 0; step < 3; step++) {
+            for (Fragment f : ((FragmentActivity) launcher).getSupportFragmentManager().getFragments()) {
+                if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
+                        && ((DialogFragment) f).getDialog().isShowing()) {
+                    ((DialogFragment) f).getDialog().getWindow().getDecorView().findViewById(R.id.p2_disagree).performClick();
+                    asked++;
+                }
+            }
+            StartHost.idle();
+        }
+        assertEquals(2, asked);
+        assertNull(Shadows.shadowOf(launcher.getApplication()).getNextStartedActivity());
+        assertTrue(launcher.isFinishing());
     }
 
     private static TabLayout findTabs(View v) {
