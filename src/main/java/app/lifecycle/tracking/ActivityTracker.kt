@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import app.events.ResourceIds
-import app.sync.batch.SyncManager
+import app.cache2.AppSession
 import com.s.j.StringDecoder
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -19,7 +19,7 @@ class ActivityTracker private constructor() : Application.ActivityLifecycleCallb
     override fun onActivityResumed(activity: Activity) {
         if (!resumed.get() && activity is ResourceIds) {
             resumed.set(true)
-            SyncManager.startSync()
+            AppSession.launchSync()
         }
     }
 
