@@ -15,5 +15,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new app.actions.layout.screen.AppDataBinderMapper());
         addMapper(new albedor.databinding.AlbeDorDataBinderMapper());
         addMapper(new app.calendar.mapper.AppDataBinderMapper());
+        addMapper(new app.ui.storage.StorageBinderMapper());
     }
 }

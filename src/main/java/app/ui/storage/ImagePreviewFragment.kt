@@ -26,12 +26,12 @@ class ImagePreviewFragment :
     override fun createViewModel(): LiveFlagViewModel =
         ViewModelProvider(requireActivity())[LiveFlagViewModel::class.java]
 
-    override fun getStatusBarEnabled(): Boolean = true
+    override val statusBarEnabled: Boolean? get() = true
 
     override fun initViews() {
         binding.viewPager.adapter = adapter
 
-        (TimedMemoryCache.getInstance().get(StringDecoder.decode(byteArrayOf(), 159)) as? ImageBundle)?.let { it ->
+        (TimedMemoryCache.getOrCreate().get(StringDecoder.decode(byteArrayOf(), 159)) as? ImageBundle)?.let { it ->
             adapter.setItems(it.images)
             selectedPosition = it.position
             binding.viewPager.currentItem = it.position
@@ -86,7 +86,7 @@ class ImagePreviewFragment :
                     val progressValue =
                         if (progress == 0) 100 / 100f else progress / 100f
                     mediaItem.progress = progressValue
-                    photoView.setScale(progressValue, false)
+                    photoView?.setScale(progressValue, false)
                     DebugLog.logVerbose("${Decryptor.decode(byteArrayOf(), 4)}$progressValue")
                 }
             }
