@@ -56,8 +56,8 @@ class MainFragment : BaseBindingFragment<FragmentMainBinding, ModuleBinderMapper
         val lb = LifecycleBridge
         lb.bindLifecycle(
             lifecycle,
-            lb.getFallbackName(),
-            lb.getSecondaryTag(),
+            lb.fallbackName,
+            lb.primaryTag,
             ViewActivityProvider(binding.bannerContainer),
             1,
             object : AdLoadListener {})

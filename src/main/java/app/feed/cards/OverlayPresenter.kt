@@ -48,7 +48,7 @@ abstract class OverlayPresenter(context: Context) {
     }
 
     fun notifyState(state: DialogResultCode, message: String) {
-        Logger2.LogPrinter.log(TokenStore.instance, StringDecoder.decode(byteArrayOf(), 203),
+        Logger2.LogPrinter.log(TokenStore, StringDecoder.decode(byteArrayOf(), 203),
             StringDecoder.decode(byteArrayOf(), 60) + state +
                 Decryptor.decrypt2(byteArrayOf(), 203) + message)
         // Terminal states release the listener and hide the overlay

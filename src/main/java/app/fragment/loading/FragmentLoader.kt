@@ -56,7 +56,7 @@ class FragmentLoader(
             )
         }
         return Observable.just(p)
-            .compose(request.stateHolderTransformer)
+            .compose(request.getStateHolder())
             .map { createVideoState(o, this, it) }
             .map { toFragment(it) }
     }
