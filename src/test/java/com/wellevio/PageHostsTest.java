@@ -83,10 +83,11 @@ public class PageHostsTest {
         assertEquals(android.R.id.content, page.getId());
     }
 
-    /** With no fragment to show, the fragment host and the routed host close. */
+    /** With no fragment (or, for the two-page host, no page request) to show, the hosts close. */
     @Test
     public void hostsWithoutPageClose() {
         assertTrue(Robolectric.buildActivity(FragmentHostActivity.class).setup().get().isFinishing());
         assertTrue(Robolectric.buildActivity(HostActivity.class).setup().get().isFinishing());
+        assertTrue(Robolectric.buildActivity(DualFragmentActivity.class).setup().get().isFinishing());
     }
 }

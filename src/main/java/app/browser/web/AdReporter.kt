@@ -12,6 +12,7 @@ import app.rx.fragment.BaseBindingDialogFragment
 import app.tasks.queue.FragmentCache.CacheManager
 import com.text.codec.StringDecoder
 import com.webpage.WebPageActivity
+import com.wellevio.DualFragmentActivity
 
 object AdReporter {
     @JvmField
@@ -70,6 +71,15 @@ object AdReporter {
         }
 
         fun bindTo(activity: WebPageActivity) {
+            activity.extraA = adId
+            activity.extraB = title
+            activity.extraC = label
+            activity.extraD = url
+            activity.enabled = autoLoad
+        }
+
+        /** The two-page host carries the same fields as the web page screen. */
+        fun bindTo(activity: DualFragmentActivity) {
             activity.extraA = adId
             activity.extraB = title
             activity.extraC = label
