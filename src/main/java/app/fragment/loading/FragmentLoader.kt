@@ -3,7 +3,7 @@ package app.fragment.loading
 import androidx.fragment.app.Fragment
 import app.base.core.constants.messages.ConfigConstants
 import app.base.core.support.log.output.LogCenter
-import app.base.core.support.ui.activity.AppContextHolder
+import app.base.support.AppContextHolder
 import app.base.support.ViewCacheActivity
 import app.crypto2.Decryptor
 import app.cache2.CacheConfig
@@ -31,7 +31,7 @@ class FragmentLoader(
             return Observable.error(IllegalStateException(ConfigConstants.errorMessage()))
         }
         // Each blocking condition is tracked and logged with its reason before failing
-        if (CacheConfig.isEnabled(AppContextHolder.application)) {
+        if (CacheConfig.isEnabled(AppContextHolder.getApplication())) {
             CacheConfig.trackEventA(4)
             LogCenter.log(StringDecoder.decode(byteArrayOf(), 0) + ConfigConstants.enabledReason())
             return Observable.error(IllegalStateException(ConfigConstants.errorMessage()))
