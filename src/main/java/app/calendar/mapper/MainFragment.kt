@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.calendar.mapper.databinding.FragmentMainBinding
 import app.ui.base.BaseBindingFragment
-import app.binding.layout2.ModuleBinderMapper
+import app.calendar.binding.main.CalendarMainBinding
 import app.ui.adapter.ItemAdapter
 import app.ui.util2.ActionHelper
 import app.module.model.PreviewItem
@@ -18,7 +18,7 @@ import app.widget.list.adapter.BaseItemAdapter
 import com.s.j.StringDecoder
 import com.xxz.sjzhfd.R
 
-class MainFragment : BaseBindingFragment<FragmentMainBinding, ModuleBinderMapper>(R.layout.uh7) {
+class MainFragment : BaseBindingFragment<FragmentMainBinding, CalendarMainBinding>(R.layout.uh7) {
 
     val adapter by lazy { ItemAdapter(R.layout.imr) }
 
@@ -48,8 +48,8 @@ class MainFragment : BaseBindingFragment<FragmentMainBinding, ModuleBinderMapper
         ActionHelper.attachActivity(requireActivity())
     }
 
-    override fun createViewModel(): ModuleBinderMapper {
-        return ViewModelProvider(this).get(ModuleBinderMapper::class.java)
+    override fun createViewModel(): CalendarMainBinding {
+        return ViewModelProvider(this).get(CalendarMainBinding::class.java)
     }
 
     fun loadBannerAd() {

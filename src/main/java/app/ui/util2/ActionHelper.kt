@@ -27,9 +27,8 @@ object ActionHelper {
     val token: String
         get() = SessionHelper.token
 
-    fun getDeviceId(): String {
-        return SessionHelper.userId
-    }
+    val deviceId: String
+        get() = SessionHelper.userId
 
     fun attachActivity(activity: FragmentActivity) {
         val cast = activity as AppCompatActivity

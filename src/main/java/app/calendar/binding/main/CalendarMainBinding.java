@@ -1,6 +1,6 @@
 package app.calendar.binding.main;
 
-import app.binding.common.resolveAndOpen.BaseViewModel;
+import app.viewmodel.base.BaseViewModel;
 
 public final class CalendarMainBinding extends BaseViewModel {
 }
