@@ -1,5 +1,6 @@
 package app.ads.view2;
 
+import android.animation.AnimatorSet;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -33,6 +34,8 @@ import app.ad.nativead.view.ViewBinder;
 import app.crypto2.Decryptor;
 
 public abstract class BaseAdView extends BaseAdView2 {
+    protected AnimatorSet animatorSet;
+
     public BaseAdView(@NonNull Context context, NativeAdData adData) {
         this(context, null, adData);
     }

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.toast.DensityUtil;
-import app.ads.common.util.image.loader.ImageLoadListener;
+import app.image.ImageLoader;
 import app.util2.LogUtils;
 import app.ad.nativead.view.AdInfo3;
 import app.ad.nativead.view.NativeAdData;
@@ -72,7 +72,7 @@ public class BaseDialogFragment extends BaseAdView {
                 imageView1.setImageResource(R.drawable.j1n);
                 container.addView(imageView1, new FrameLayout.LayoutParams(-1, -1));
 
-                loadImage(imageUrl, new ImageLoadListener() {
+                loadImage(imageUrl, new ImageLoader.LoadListener() {
 
                     @Override
                     public void onLoadSuccess(String s, Bitmap bitmap) {
@@ -110,7 +110,7 @@ public class BaseDialogFragment extends BaseAdView {
     }
 
     public static AdSlot2 getAdData(BaseDialogFragment adDialogFragment) {
-        return adDialogFragment.adSlot;
+        return adDialogFragment.eventTracker;
     }
 
     public static NativeAdData getNativeAd(BaseDialogFragment adDialogFragment) {
@@ -131,7 +131,7 @@ public class BaseDialogFragment extends BaseAdView {
     }
 
     public static AdSlot2 getAdContent(BaseDialogFragment adDialogFragment) {
-        return adDialogFragment.adSlot;
+        return adDialogFragment.eventTracker;
     }
 
     public static NativeAdData getAdMeta(BaseDialogFragment adDialogFragment) {
@@ -167,7 +167,7 @@ public class BaseDialogFragment extends BaseAdView {
         layoutParams2.addRule(11);
         layoutParams2.addRule(12);
         footerLayout.addView(logoLayout, layoutParams2);
-        viewBinder = new ViewBinder.Builder(contentView).setMediaViewId(R.id.ry1).setIconImageId(R.id.zt6).setMainImageId(R.id.jh0).setTitleId(R.id.n7a).setTextId(R.id.hls);
+        container = new ViewBinder.Builder(contentView).setMediaViewId(R.id.ry1).setIconImageId(R.id.zt6).setMainImageId(R.id.jh0).setTitleId(R.id.n7a).setTextId(R.id.hls);
         ViewGroup.LayoutParams layoutParams3 = mediaView.getLayoutParams();
         layoutParams3.width = DensityUtil.dpToPx(getContext(), baseSizeDp) * 16 / 9;
         mediaView.setLayoutParams(layoutParams3);
@@ -240,7 +240,7 @@ public class BaseDialogFragment extends BaseAdView {
 
     @Override
     public void setDownloadListener(final TextView textView) {
-        adData.addDownloadListener(new AdInfo3.DownloadListener2() {
+        adData.setDownloadListener(new AdInfo3.DownloadListener2() {
 
             @Override
             public void onDownloadStart() {
