@@ -13,14 +13,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.image.LoadListener;
+import app.image.ImageLoader;
 import app.util2.LogUtils;
-import app.ads.nativead.config.ConfigCallback;
+import ad.base.AdSlot2;
 import app.ad.nativead.view.NativeAdData;
 import app.ad.nativead.view.ViewBinder;
 import app.ads.view2.BaseAdView;
 import app.crypto2.Decryptor;
-import app.image.loader.ImageManager;
 import com.strings.codec.StringDecoder;
 import com.baidu.adapter.RatioFrameLayout;
 import com.xxz.sjzhfd.R;
@@ -52,17 +51,17 @@ public class Analytics extends BaseAdView {
         return analytics.cachedBitmap;
     }
 
-    public static ConfigCallback getAdListener(Analytics analytics) {
-        return analytics.adListener;
+    public static AdSlot2 getAdListener(Analytics analytics) {
+        return analytics.eventTracker;
     }
 
-    public static ConfigCallback getAdTracker(Analytics analytics) {
-        return analytics.adListener;
+    public static AdSlot2 getAdTracker(Analytics analytics) {
+        return analytics.eventTracker;
     }
 
     @Override
     public void closeAd() {
-        LogUtils.debugMessage(TAG, StringDecoder.decode(new byte[]{}, 25) + adListener.getAdId());
+        LogUtils.debugMessage(TAG, StringDecoder.decode(new byte[]{}, 25) + eventTracker.getAdId());
         super.closeAd();
         if (cachedBitmap != null && !cachedBitmap.isRecycled()) {
             cachedBitmap.recycle();
@@ -96,8 +95,8 @@ public class Analytics extends BaseAdView {
         childViews.add(titleView);
         childViews.add(descriptionView);
         childViews.add(cta);
-        if (adData.getIconBitmap() != null) {
-            iconView.setImageBitmap(adData.getIconBitmap());
+        if (adData.getBitmap() != null) {
+            iconView.setImageBitmap(adData.getBitmap());
         }
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         layoutParams.gravity = Gravity.CENTER;
@@ -133,7 +132,7 @@ public class Analytics extends BaseAdView {
     public void setMediaViewParams(View mediaView) {
         mediaContainer.addView(mediaView, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         if (!TextUtils.isEmpty(adData.getImageUrl())) {
-            ImageManager.with(mediaView.getContext()).load(adData.getImageUrl()).into(imageView);
+            app.image.loader.ImageLoader.with(mediaView.getContext()).load(adData.getImageUrl()).into(imageView);
         }
     }
 
@@ -168,7 +167,7 @@ public class Analytics extends BaseAdView {
                 viewById.setScaleType(ImageView.ScaleType.FIT_XY);
                 viewById.setImageResource(R.drawable.j1n);
                 container.addView(viewById, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-                loadImage(imageUrl, new LoadListener() {
+                loadImage(imageUrl, new ImageLoader.LoadListener() {
                     @Override
                     public void onLoadFail(String s, String s1) {
                         if (getAdListener(Analytics.this) == null) {
