@@ -18,6 +18,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.ad.nativead.view.AdInfo3;
+import app.ad.sdk.base.ActionItem;
 
 /**
  * The mediation layer's registry: the application and the activity in front, the network adapters,
@@ -251,6 +252,14 @@ public class AdManager {
             pendingOpen.add(slot.getId());
             adapter.loadAD(slot);
         }
+    }
+
+    /**
+     * Shows the slot of a render handle in the activity in front; the slot's events reach the handle's
+     * listener through the handle, which AdManager2 keeps among its renders.
+     */
+    public void showAd(AdSlot2 slot, ActionItem.AdListener listener) {
+        showAd(slot, createAdCallback(slot));
     }
 
     /** A slot's ad is loaded (and its bid, if any, won): it is opened in the host it was asked for. */

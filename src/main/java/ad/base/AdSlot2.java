@@ -60,6 +60,8 @@ public class AdSlot2 {
     public static final int STATUS_SHOWN = 6;
     public static final int STATE_CLOSED = 7;
     public static final int DESTROYED = 8;
+    /** A slot whose state is below this has not been shown yet. */
+    public static final int STATUS_LIMIT = STATUS_SHOWING;
 
     /** Told whether this slot's bid won. */
     public interface AdRequestListener {
@@ -98,6 +100,8 @@ public class AdSlot2 {
     private String packageName = "";
     private String template = "";
     private String unitName = "";
+    private String tag = "";
+    private int attached;
     private ReportData reportData;
     private HashMap<String, String> params = new HashMap<>();
     private Context context;
@@ -260,6 +264,9 @@ public class AdSlot2 {
     public int getCacheKey() { return id; }
     public String getAdTag() { return key; }
     public void setKey(String key) { this.key = key; }
+    /** The ad id of the render handle that holds the slot, and whether one holds it (1) or not (0). */
+    public void setTag(String tag) { this.tag = tag; }
+    public void setAttached(int attached) { this.attached = attached; }
     public void setAdKey(String key) { this.key = key; }
     public String getNormalKey() { return key; }
     public String getUnitName() { return unitName; }
@@ -401,6 +408,7 @@ public class AdSlot2 {
     public int getState() { return state; }
     public int getStatus() { return state; }
     public int getStatusCode() { return state; }
+    public int getLoadState() { return state; }
     public int getEvent() { return event; }
     public int getShowCount() { return showCount; }
     public boolean isReady() { return state == STATE_LOADED || state == STATE_READY; }

@@ -3,11 +3,16 @@ package app.ad.sdk.base;
 import com.wellevio.NativeBridge;
 import com.text.codec.StringDecoder;
 
+import ad.base.AdManager;
+import ad.base.AdManager2;
+import ad.base.AdSlot2;
+import ad.base.AdView;
+import ad.base.ReportData;
 import app.ad.nativead.view.AdInfo3;
 import app.crypto2.Decryptor;
 import app.util2.LogUtils;
 
-public class ActionItem {
+public class ActionItem implements AdView {
     public String adId = "";
     private int posX, posY;
     private int width, height;
@@ -23,7 +28,7 @@ public class ActionItem {
     public interface AdListener {
         void onLoaded();
         
-        void onError(final AdError errorInfo);
+        void onError(final ReportData errorInfo);
 
         void onClose();
         
@@ -37,7 +42,7 @@ public class ActionItem {
 
         void onLoadFinished(boolean ready);
     
-        void onFailed(final AdError errorInfo);
+        void onFailed(final ReportData errorInfo);
     }
     
     private ActionItem(){
@@ -82,7 +87,7 @@ public class ActionItem {
         this.zOrder = zOrder;
     }
     
-    public void notifyError(AdError errorInfo) {
+    public void notifyError(ReportData errorInfo) {
         if (listener != null) {
             listener.onError(errorInfo);
         }
@@ -101,7 +106,7 @@ public class ActionItem {
     }
     
     public AdInfo3 getAdInfo() {
-        return Analytics.getSharedInstance().getAdWrapper(instance);
+        return AdManager.getSharedInstance().getAdWrapper(instance);
     }
     
     public void showAd(final AdListener adListener) {
@@ -124,7 +129,7 @@ public class ActionItem {
         instance.putParam(Decryptor.decrypt2(new byte[]{}, 9), width + "");
         instance.putParam(StringDecoder.decode(new byte[]{}, 251), height + "");
         
-        Analytics.getSharedInstance().showAd(instance, adListener);
+        AdManager.getSharedInstance().showAd(instance, adListener);
     }
     
     public void showAdWithTag(String tag, final AdListener adListener) {
@@ -147,7 +152,7 @@ public class ActionItem {
         instance.putParam(StringDecoder.decode(new byte[]{}, 34), width + "");
         instance.putParam(StringDecoder.decode(new byte[]{}, 213), height + "");
         
-        Analytics.getSharedInstance().showAd(instance, adListener);
+        AdManager.getSharedInstance().showAd(instance, adListener);
     }
 
     public void cancel(ActivityEvents events) {
@@ -217,7 +222,7 @@ public class ActionItem {
         }
     }
     
-    public void notifyFailed(AdError errorInfo) {
+    public void notifyFailed(ReportData errorInfo) {
         if (listener != null) {
             listener.onFailed(errorInfo);
         }
@@ -243,25 +248,25 @@ public class ActionItem {
         loadStatus = AdManager2.getInstance().loadAD(adId);
         if (loadStatus < 0) {
             String adKey = (NativeBridge.ueoiPU(adId, width,height,posX,posY,zOrder));
-            AdSlot2 item = Analytics.getSharedInstance().getAdItem(adKey);
+            AdSlot2 item = AdManager.getSharedInstance().getAdItem(adKey);
             if(null != item && item.getLoadState() != 1) {
                 handleLoaded(item);
                 return;
             }
             
-            AdError errorInfo = null;
+            ReportData errorInfo = null;
             if (loadStatus == -1) {
-                errorInfo = new AdError(StringDecoder.decode(new byte[]{}, 30), StringDecoder.decode(new byte[]{}, 255), "", "");
+                errorInfo = new ReportData(StringDecoder.decode(new byte[]{}, 30), StringDecoder.decode(new byte[]{}, 255), "", "");
             } else if (loadStatus == -2) {
-                errorInfo = new AdError(Decryptor.decrypt2(new byte[]{}, 40), Decryptor.decrypt2(new byte[]{}, 0), "", "");
+                errorInfo = new ReportData(Decryptor.decrypt2(new byte[]{}, 40), Decryptor.decrypt2(new byte[]{}, 0), "", "");
             } else if (loadStatus == -3) {
-                errorInfo = new AdError(StringDecoder.decode(new byte[]{}, 186), StringDecoder.decode(new byte[]{}, 253), "", "");
+                errorInfo = new ReportData(StringDecoder.decode(new byte[]{}, 186), StringDecoder.decode(new byte[]{}, 253), "", "");
             } else if (loadStatus == -4) {
-                errorInfo = new AdError(Decryptor.decrypt2(new byte[]{}, 82), StringDecoder.decode(new byte[]{}, 85), "", "");
+                errorInfo = new ReportData(Decryptor.decrypt2(new byte[]{}, 82), StringDecoder.decode(new byte[]{}, 85), "", "");
             } else if (loadStatus == -5) {
-                errorInfo = new AdError(StringDecoder.decode(new byte[]{}, 31), Decryptor.decrypt2(new byte[]{}, 187), "", "");
+                errorInfo = new ReportData(StringDecoder.decode(new byte[]{}, 31), Decryptor.decrypt2(new byte[]{}, 187), "", "");
             } else {
-                errorInfo = new AdError(loadStatus+"", "", "", "");
+                errorInfo = new ReportData(loadStatus+"", "", "", "");
             }
             if (listener != null) {
                 listener.onError(errorInfo);
@@ -269,7 +274,7 @@ public class ActionItem {
             }
         } else {
             String adKey = (NativeBridge.ueoiPU(adId, width,height,posX,posY,zOrder));
-            AdSlot2 item = Analytics.getSharedInstance().getAdItem(adKey);
+            AdSlot2 item = AdManager.getSharedInstance().getAdItem(adKey);
             if(null != item && item.getLoadState() != 1){
                 return;
             }
