@@ -25,6 +25,14 @@ public class AdLogReporter {
         ReportSender.send(report);
     }
 
+    public static void reportAction(AdTemplate template, int actionType) {
+        report(template, actionType, null);
+    }
+
+    public static void reportActionWithExtra(AdTemplate template, int actionType, JSONObject extra) {
+        report(template, actionType, extra);
+    }
+
     public static void reportClick(AdTemplate template, int clickSource) {
         ActionReport report = new ActionReport(ACTION_CLICK, template);
         report.clickArea = clickSource;

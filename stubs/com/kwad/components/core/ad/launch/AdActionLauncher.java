@@ -2,14 +2,19 @@
 // deep link when an installed app takes it, else its landing page (or, for an app ad without one, its download link)
 // in the app that shows web pages; it tells the creative-id listeners which creative was acted on, reports the click
 // to the ad log and calls the click callback. The SDK's own landing-page and download screens are not in this app.
+// When the ad asks for a second confirmation (an app download or a web page) and the click comes from an activity,
+// the confirm dialog (SecondConfirmDialog) is shown first; its confirm button runs the click again without it.
 package com.kwad.components.core.ad.launch;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.kwad.components.core.confirm.SecondConfirmDialog;
+import com.kwad.components.core.confirm.SecondConfirmManager;
 import com.kwad.components.core.webview.tachikoma.handler.CreativeIdHandler;
 import com.kwad.sdk.core.adlog.AdLogReporter;
 import com.kwad.sdk.core.response.helper.AdInfoUtils;
@@ -47,6 +52,12 @@ public final class AdActionLauncher {
             return false;
         }
         AdInfo adInfo = AdTemplateHelper2.getAdInfo(template);
+        if (builder.showConfirmDialog && builder.context instanceof Activity && builder.getSecondConfirmType() != 0) {
+            if (!SecondConfirmManager.getInstance().isShowing()) {
+                SecondConfirmDialog.show((Activity) builder.context, builder);
+            }
+            return false;
+        }
         boolean opened = false;
         if (!template.mIsForceJumpLandingPage && !builder.jumpDirectly) {
             opened = view(builder.context, AdInfoUtils.getDeeplinkUrl(adInfo));
@@ -90,7 +101,7 @@ public final class AdActionLauncher {
         private int clickSource;
         private boolean jumpDirectly;
         private boolean reportClick = true;
-        private boolean showConfirmDialog;
+        private boolean showConfirmDialog = true;
         private ClickCallback clickCallback;
 
         public Builder(Context context) {
@@ -117,7 +128,6 @@ public final class AdActionLauncher {
             return this;
         }
 
-        // The confirm dialog before a download is the SDK's own screen, not in this app: the flag is kept only.
         public Builder setShowConfirmDialog(boolean showConfirmDialog) {
             this.showConfirmDialog = showConfirmDialog;
             return this;
@@ -126,6 +136,27 @@ public final class AdActionLauncher {
         public Builder setClickCallback(ClickCallback clickCallback) {
             this.clickCallback = clickCallback;
             return this;
+        }
+
+        public AdTemplate getAdTemplate() {
+            return adTemplate;
+        }
+
+        // 1: an app download to confirm, 2: a web page to confirm, 0: the ad asks for no confirmation.
+        public int getSecondConfirmType() {
+            AdInfo adInfo = adTemplate == null ? null : AdTemplateHelper2.getAdInfo(adTemplate);
+            if (adInfo == null || adInfo.adConversionInfo == null) {
+                return 0;
+            }
+            if (AdInfoUtils.isAppAd(adInfo)) {
+                return AdInfoUtils.isAppSecondConfirmationEnabled(adInfo) ? 1 : 0;
+            }
+            return AdInfoUtils.isH5SecondConfirmationEnabled(adInfo) ? 2 : 0;
+        }
+
+        // Once the user answered the dialog, the click runs without asking again.
+        public void setSecondConfirmHandled(boolean handled) {
+            showConfirmDialog = !handled;
         }
     }
 }

@@ -13,15 +13,16 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.kwad.components.core.ad.launch.AdActionLauncher;
 import com.kwad.components.core.proxy.BaseDialogFragment;
 import com.kwad.sdk.core.adlog.AdLogReporter;
 import com.strings.decoder.StringDecoder;
 
 public final class SecondConfirmDialog extends BaseDialogFragment {
   private Activity mActivity;
-  private com.kwad.components.core.click.handler.AdClickHandler.ClickParams adResultData;
+  private AdActionLauncher.Builder adResultData;
 
-  public static void show(Activity activity, com.kwad.components.core.click.handler.AdClickHandler.ClickParams clickParams) {
+  public static void show(Activity activity, AdActionLauncher.Builder clickParams) {
     if ((activity != null) && (clickParams != null)) {
       SecondConfirmDialog dialog = new SecondConfirmDialog();
       dialog.adResultData = clickParams;

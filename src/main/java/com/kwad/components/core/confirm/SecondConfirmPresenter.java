@@ -37,7 +37,7 @@ public final class SecondConfirmPresenter extends SecondConfirmBasePresenter imp
     callerContext.clickParams.setSecondConfirmHandled(true);
     callerContext.dialog.dismiss();
     if (view == ensureButton) {
-      com.kwad.components.core.click.handler.AdClickHandler.handleClick(callerContext.clickParams);
+      com.kwad.components.core.ad.launch.AdActionLauncher.launch(callerContext.clickParams);
       AdLogReporter.reportAction(callerContext.clickParams.getAdTemplate(), 230);
     } else if (view == cancelButton) {
       AdLogReporter.reportAction(callerContext.clickParams.getAdTemplate(), 231);
