@@ -3,6 +3,7 @@ package com.wellevio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -20,10 +21,20 @@ import org.robolectric.android.controller.ActivityController;
 
 import androidx.fragment.app.Fragment;
 
+import android.app.Application;
+import android.os.Looper;
+
 import com.ads.adapter.HostActivity;
+import com.talralin.payment.ReaderActivity;
 import com.sdk.core.MessageActivity;
 import com.xxz.sjzhfd.R;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import app.feed.cards.TaggedValue;
+import app.request.state.DialogResultCode;
+import app.request.state.LoadRequest;
 import app.tasks.queue.FragmentCache;
 import app.util2.PrefsStore;
 
@@ -89,5 +100,25 @@ public class PageHostsTest {
         assertTrue(Robolectric.buildActivity(FragmentHostActivity.class).setup().get().isFinishing());
         assertTrue(Robolectric.buildActivity(HostActivity.class).setup().get().isFinishing());
         assertTrue(Robolectric.buildActivity(DualFragmentActivity.class).setup().get().isFinishing());
+    }
+
+    /** The reader page, opened through its launcher, loads the ad its link names and hands each result to the caller:
+     *  the load's (no ad here: an error) and, when it closes, the closed result. */
+    @Test
+    public void readerPageHandsLoadAndCloseResultsToCaller() {
+        Application context = ApplicationProvider.getApplicationContext();
+        List<TaggedValue<LoadRequest>> results = new ArrayList<>();
+        ReaderActivity.Launcher.startActivity(context,
+                new ReaderActivity.ViewParams("reader-unit", true, false, null, null, 0), results::add);
+        Intent started = shadowOf(context).getNextStartedActivity();
+        ActivityController<ReaderActivity> controller = Robolectric.buildActivity(ReaderActivity.class, started).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, results.size());
+        assertEquals(DialogResultCode.ERROR, results.get(0).getItem());
+        assertEquals("reader-unit", results.get(0).getValue().getAdUnitId());
+        controller.pause().stop().destroy();
+        assertEquals(2, results.size());
+        assertEquals(DialogResultCode.CLOSED, results.get(1).getItem());
     }
 }

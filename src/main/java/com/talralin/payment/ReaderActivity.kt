@@ -13,13 +13,13 @@ import app.ads.container.ViewGroupContainer
 import app.feed.cards.TaggedValue
 import app.request.state.DialogResultCode
 import app.request.state.LoadRequest
-import app.core.common.ads.log.logMessage
+import app.logging.core.log as logMessage
 import app.ui.binding.layout.FrameProgressBinding
 import app.events.Callback2
 import app.ui.base2.HomeActivity
 import app.ui.base.binding.BaseBindingActivity
-import app.core.common.util.AppConstants
-import app.cache.files.WindowUtils
+import app.logging.core.Logger2.LogPrinter as AppConstants
+import app.cache.files.AdReporter as WindowUtils
 import app.crypto2.Decryptor
 import com.support.strings.StringDecoder
 import com.xxz.sjzhfd.R
@@ -112,7 +112,7 @@ class ReaderActivity : BaseBindingActivity<FrameProgressBinding, HomeActivity>()
 
         pendingLaunches.remove(currentParams.url)
 
-        AdManager.getResults().loadWithListener(
+        AdManager.getInstance().loadWithListener(
             url,
             ViewGroupContainer(binding.contentFrame),
             this,

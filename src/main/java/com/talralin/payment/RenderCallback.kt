@@ -2,9 +2,9 @@ package com.talralin.payment
 
 import androidx.appcompat.widget.FullNativeRender
 import app.request.state.LoadRequest
-import app.core.common.ads.log.logMessage
+import app.logging.core.log as logMessage
 import app.events.Callback2
-import app.core.common.util.AppConstants
+import app.logging.core.Logger2.LogPrinter as AppConstants
 import app.crypto2.Decryptor
 import com.talralin.payment.ReaderActivity.ViewParams
 import com.support.strings.StringDecoder
@@ -14,7 +14,7 @@ class RenderCallback(
 ) : Callback2<LoadRequest> {
 
     override fun accept(request: LoadRequest) {
-        request.setListener(FullNativeRender())
+        request.listener = FullNativeRender()
 
         val referrer = params.referrer
         val title = params.title
