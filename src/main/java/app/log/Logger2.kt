@@ -43,6 +43,8 @@ object Logger2 {
     @JvmStatic fun error(tag: String, message: String) { Log.e(tag, message) }
     @JvmStatic fun error(tr: Throwable?, message: String) { Log.e(DEFAULT_TAG, message, tr) }
     @JvmStatic fun error(tag: String, message: String, tr: Throwable?) { Log.e(tag, message, tr) }
+    @JvmStatic fun timing(tag: String, message: String) { Log.i(tag, message) }
+    @JvmStatic fun logErrorMessage(message: String) { Log.e(DEFAULT_TAG, message) }
     @JvmStatic fun logException(tr: Throwable?, message: String) { Log.e(DEFAULT_TAG, message, tr) }
     @JvmStatic fun logException(tr: Throwable?) { Log.e(DEFAULT_TAG, "", tr) }
 

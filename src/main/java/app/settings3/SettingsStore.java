@@ -18,6 +18,10 @@ public final class SettingsStore {
 
     private SettingsStore() {}
 
+    public static SettingsStore getInstance() {
+        return INSTANCE;
+    }
+
     static {
         ConfigConstants configConstants = ConfigConstants.INSTANCE;
         

@@ -18,7 +18,7 @@ import kotlin.system.measureTimeMillis
 
 import app.base.support.StartupTask
 import app.rx.livedata.CoroutineLauncher
-import app.base.common.support.util.logging.Logger2
+import app.log.Logger2
 import app.network.okhttp.HttpClientProvider
 import app.file.ProcessNames
 import app.cache2.AppSession
@@ -32,9 +32,11 @@ import app.core.module.params.entry.ConfigEntry
 import app.launch.policy.ActivityRouter
 import app.launch.policy.FeatureFlags
 import app.core.module.params.policy.LaunchPolicy
+import app.lifecycle.tracker.ActivityTracker
 import app.lifecycle.tracker.ScreenAdaptState
 import app.logging.events.DelegatingLogger
 import app.prefs2.PrefsFacade
+import app.settings3.SettingsStore as MmkvStore
 import app.lifecycle.tracker.store.session.SessionKeyStore
 import app.router.NavigationRouter
 import app.crypto2.Decryptor
@@ -180,7 +182,7 @@ abstract class BaseApplication(application: Application) : StartupTask(applicati
             if (MmkvStore.getInstance().timestamp < 1000) {
                 MmkvStore.getInstance().timestamp = System.currentTimeMillis();
             }
-            ParamStore.findService(Decryptor.decrypt2(byteArrayOf(), 60))
+            ParamStore.findService<Any?>(Decryptor.decrypt2(byteArrayOf(), 60))
             val overwriteCacheTag = StringDecoder.decode(byteArrayOf(), 39)
             val cost1 = measureTimeMillis {
                 AppSession.launchSync()
@@ -254,7 +256,7 @@ abstract class BaseApplication(application: Application) : StartupTask(applicati
             this@BaseApplication.context
         })
         CacheMarker.setForced(agreedPrivacy)
-        ScreenAdaptState.getInstance().setEnabled(CacheMarker.hasMarker())
+        ScreenAdaptState.getInstance().isEnabled = CacheMarker.hasMarker()
         SessionKeyStore.getInstance().setSessionKey(sessionKey)
         Logger2.log(StringDecoder.decode(byteArrayOf(), 220))
         // 错误监听
