@@ -6,6 +6,7 @@ import android.view.MotionEvent;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.messaging.ConfigStore.BoxHolder;
+import ad.base.AdSlot2;
 import app.core.reward.model.Reward;
 
 import java.io.BufferedInputStream;
@@ -15,53 +16,53 @@ import java.util.Map;
 
 public interface AppBridge {
 
-    void reportProgress(int i, float f);
+    void inviteWithDraw(int i, float f);
 
-    String getDeviceId();
+    String getScreenSafeRect();
 
-    void saveString(String str, String str2);
+    void netCashGetUserInfo(String str, String str2);
 
-    boolean isLoggedIn();
+    boolean checkHasCutout();
 
-    void setGameLevel(int i);
+    void initGameConfig(int i);
 
-    void trackEventWithParams(int i, HashMap<String, String> hashMap);
+    void orderPay(int i, HashMap<String, String> hashMap);
 
-    void reportError(int i, String str);
+    void kafkaReport(int i, String str);
 
-    String getVersionName();
+    String getBuyUserId();
 
-    void setUserProperties(HashMap<String, String> hashMap);
+    void setDeeplinkParams(HashMap<String, String> hashMap);
 
-    void showSplash();
+    void netCashLogin();
 
-    void hideBanner();
+    void netCashGetWithDrawConfig();
 
-    int getVersionCode();
+    int getIsHarmonyOs();
 
-    boolean isNetworkAvailable();
+    boolean isPatch();
 
     void showToast(String str);
 
-    void exitGame();
+    void netCashGetCoins();
 
-    void setUserTag(String str, String str2);
+    void finishLevel(String str, String str2);
 
-    boolean hasPermission(String str);
+    boolean isExistModule(String str);
 
-    void reportPurchase(int i, String str, String str2, float f, int i2);
+    void cashMoney(int i, String str, String str2, float f, int i2);
 
     void openUrl(String str);
 
-    void putConfig(String str, String str2);
+    void certification(String str, String str2);
 
-    void reportRevenue(String str, int i, double d);
+    void buy(String str, int i, double d);
 
-    void shareContent(String str, String str2, String str3, String str4);
+    void netCashWXLogin(String str, String str2, String str3, String str4);
 
-    void showInterstitial();
+    void netCashGetPigglyInfo();
 
-    void loadRewardVideo();
+    void netCashGetPiggly();
 
     void closeAd(String str);
 
@@ -79,391 +80,391 @@ public interface AppBridge {
 
     String getOaid();
 
-    String getStringResource(int i);
+    String getDefaultFeeItem(int i);
 
-    boolean isAppInstalled(String str);
+    boolean grantedPermission(String str);
 
-    void copyToClipboard(String str);
+    void setCommonParameter(String str);
 
-    void setUserId(String str);
+    void netCashBindAL(String str);
 
-    void showBanner();
+    void netCashEnterWallet();
 
-    void showNativeAd(String str, int i, int i2, int i3, int i4, int i5);
+    void openYsAdLimitSize(String str, int i, int i2, int i3, int i4, int i5);
 
-    void reportAdRevenue(String str, int i, double d, int i2);
+    void bonus(String str, int i, double d, int i2);
 
-    String getConfigValue(int i, String str);
+    String getFeeItemByTypeAndId(int i, String str);
 
     String getAndroidId();
 
-    boolean isFirstLaunch();
+    boolean CDKeyIsSupport();
 
-    void vibrate();
+    void openPrivacyPolicy();
 
-    void vibrateFor(long j);
+    void shockPhoneTime(long j);
 
     int dpToPx(int i);
 
-    void restartApp();
+    void openUserAgreementByWeb();
 
-    void reportAdEvent(int i, String str, String str2, String str3, String str4, int i2, int i3, int i4, int i5,
+    void gameSystemLogin(int i, String str, String str2, String str3, String str4, int i2, int i3, int i4, int i5,
             HashMap<String, String> hashMap, String str5, String str6, String str7);
 
-    void logEvent(String str);
+    void netCashGetRecordRequire(String str);
 
-    boolean isRewardVideoReady();
+    boolean isSupportExit();
 
-    void reportLevelEvent(String str, String str2, String str3, String str4);
+    void netCashBindWX(String str, String str2, String str3, String str4);
 
-    boolean isInterstitialReady();
+    boolean isKey();
 
-    int getScreenWidth();
+    int getSurveyResState();
 
-    String readStream(BufferedInputStream inputStream);
+    String getStrFromBufferInputSteam(BufferedInputStream inputStream);
 
-    String readAsset(String str);
+    String wordFilter(String str);
 
-    void startPayment(String str, String str2, int i, String str3, String str4, String str5, int i2, int i3, String str6);
+    void reportUserGameInfo(String str, String str2, int i, String str3, String str4, String str5, int i2, int i3, String str6);
 
-    String getUserId();
+    String getSubChannel();
 
-    void setOrientation(int i);
+    void netCashAwardCoins(int i);
 
-    void loadInterstitial(String str);
+    void setGameSystemUrl(String str);
 
-    void showPrivacyPolicy();
+    void openUserAgreement();
 
-    String getModel();
+    String getBuyChannel();
 
-    void showRewardVideo(String str);
+    void pvpGameStart(String str);
 
-    String getStringOrDefault(String str, String str2);
+    String getRemoteUrl(String str, String str2);
 
-    void openWebPage(String str);
+    void pvpReceiveAward(String str);
 
-    void showUserAgreement();
+    void getInviteInfo();
 
-    String getSetting(String str, String str2);
+    String getAdPositionParam(String str, String str2);
 
-    void setExitCallback(GameManager.ExitCallback exitCallback);
+    void setExitCallBack(GameManager.ExitCallback exitCallback);
 
-    void loadBanner(String str);
+    void pvpWithDraw(String str);
 
-    void login();
+    void inviteShare();
 
-    void onGameEvent(String str);
+    void setGameName(String str);
 
-    void logout();
+    void inviteVisit();
 
-    void showFeedback();
+    void inviteGetRankInfo();
 
-    void setBannerVisible(boolean z, String str);
+    void xyxAdClickExposure(boolean z, String str);
 
-    void requestReview();
+    void inviteLogin();
 
-    String md5(String str);
+    String getNativeData(String str);
 
-    void showLoading();
+    void replenishmentPayOrder();
 
-    String getBrand();
+    String getSignature();
 
     int pxToDp(int i);
 
-    void reportUserInfo(HashMap<String, String> hashMap);
+    void share(HashMap<String, String> hashMap);
 
-    String encrypt(String str);
+    String getCustomSwitch(String str);
 
-    String formatScore(int i, int i2);
+    String getFeeItemByTypeAndId(int i, int i2);
 
-    void setNickname(String str);
+    void checkOrderId(String str);
 
-    void onAdClick(String str, String str2);
+    void openDialogWeb(String str, String str2);
 
-    void loginWith(String str, String str2, GameManager.LoginCallback loginCallback);
+    void openWxCustomer(String str, String str2, GameManager.LoginCallback loginCallback);
 
-    void reportStage(String str, int i, float f);
+    void netCashWithdraw(String str, int i, float f);
 
-    void hideLoading();
+    void getUnshippedOrderListInThread();
 
-    void reportOrder(String str, String str2, String str3, float f, String str4, String str5, String str6);
+    void netCashAliWithDraw(String str, String str2, String str3, float f, String str4, String str5, String str6);
 
-    void pauseGame();
+    void shockPhone();
 
-    void onPaySuccess(String str);
+    void startLevel(String str);
 
-    void onPayFailed(String str);
+    void setALiYunUpData(String str);
 
-    String getOsVersion();
+    String getLaunchOption();
 
-    void reportTask(int i, String str, int i2, int i3, int i4, String str2, String str3, String str4);
+    void gameSystemReport(int i, String str, int i2, int i3, int i4, String str2, String str3, String str4);
 
-    void loadNativeAd(String str);
+    void getBlackConfig(String str);
 
-    void showBannerAt(String str, int i, int i2, int i3);
+    void openYsAd(String str, int i, int i2, int i3);
 
-    boolean isBannerShowing();
+    boolean getKeyEnable();
 
-    void setSoundEnabled(boolean z);
+    void setLogFlag(boolean z);
 
-    String getMac();
+    String getUnshippedOrderList();
 
-    void resumeGame();
+    void wordFilterUpdate();
 
-    int getScreenHeight();
+    int getQuestionResState();
 
-    void setCoins(int i);
+    void pvpAdReport(int i);
 
-    int getInt(String str);
+    int getBannerHeight(String str);
 
-    void reportClick(String str, String str2);
+    void openActivityWeb(String str, String str2);
 
-    String getAppPackageName();
+    String getOpenGLVersion();
 
-    void onRewardResult(int i, String str);
+    void getHbGroupMsg(int i, String str);
 
-    void setExtra(String str, String str2);
+    void rankListUserData(String str, String str2);
 
-    void showMoreGames();
+    void getAccountInfo();
 
-    void closeNativeAd();
+    void getAccountLevel();
 
-    void initSdk();
+    void closeAccount();
 
-    void preloadAds();
+    void getReportUserData();
 
-    String getToken();
+    String getPkgName();
 
-    void clearCache();
+    void getLostOrderData();
 
-    void showSettings();
+    void getLostOrderDataV3();
 
-    String decrypt(String str);
+    String consumePayOrder(String str);
 
-    void hideNativeAd();
+    void getGameNoticeConfig();
 
-    void loadSplash(String str);
+    void ohayooGetAbConfig(String str);
 
-    void setScore(int i, int i2);
+    void pvpTicketReport(int i, int i2);
 
-    void showSplashAd(String str);
+    void getDhmInfo(String str);
 
-    void closeSplash();
+    void getIntegralData();
 
-    String getSimOperator();
+    String getUpdateInfo();
 
-    void checkUpdate();
+    void getChatList();
 
-    String getAdUnitId(int i);
+    String getFeeInfoByType(int i);
 
     void reportTiming(int i, String str, long j, int i2, HashMap<String, String> hashMap);
 
-    String getUserAgent();
+    String getPrjid();
 
     String getCountry();
 
-    int getAdCount(String str);
+    int openDeepLink(String str);
 
-    long getInstallTime();
+    long getElapsedRealtime();
 
-    boolean isDebug();
+    boolean getAuditSwitch();
 
-    void reportAdShow(String str, String str2, String str3);
+    void pvpBindWX(String str, String str2, String str3);
 
-    void showDialog(String str);
+    void onPageStart(String str);
 
-    void reportLevelResult(int i, int i2, int i3, String str);
+    void orderPay(int i, int i2, int i3, String str);
 
-    void onShare(String str);
+    void onPageEnd(String str);
 
-    void onLoginResult(int i, String str);
+    void orderPay(int i, String str);
 
-    String getIpAddress();
+    String getTasksActvitys();
 
-    void showRateDialog();
+    void getQuestionWinConfig();
 
-    void hideInterstitial();
+    void getSurveyWinConfig();
 
-    void onBackPressed();
+    void getCashConfig();
 
-    void reportItem(String str, int i, float f);
+    void netCashLimitWithdraw(String str, int i, float f);
 
-    String signParams(String str, String str2);
+    String getHostUrl(String str, String str2);
 
-    String getTimeZone();
+    String getAutoNodeInfo();
 
-    void setLanguage(String str);
+    void openNewIntegralActivity(String str);
 
-    int getNetworkType();
+    int getCurBatteryLev();
 
-    void reportRegister(String str, String str2, String str3, String str4, String str5);
+    void ohayooSetInitCallback(String str, String str2, String str3, String str4, String str5);
 
-    void setVolume(int i);
+    void invitePassReport(int i);
 
     boolean isAdReady(String str);
 
-    void showCustomerService();
+    void openDB();
 
-    void setMusicEnabled(boolean z);
+    void setAuthForceClose(boolean z);
 
-    void trackEvent(String str, HashMap<String, String> hashMap, int i);
+    void TJEventValue(String str, HashMap<String, String> hashMap, int i);
 
-    String getCarrier();
+    String getAutoSceneName();
 
-    void showFullScreenVideo(String str);
+    void openNewIntegralActivityV3(String str);
 
-    int getBatteryLevel();
+    int authState();
 
-    void loadFullScreenVideo(String str);
+    void showCdKeyDialog(String str);
 
-    String getCpuInfo();
+    String getRedPacketSwitch();
 
-    void setAccount(String str);
+    void useCDKey(String str);
 
-    void showRewardedInterstitial();
+    void openAppraise();
 
-    int getStatusBarHeight();
+    int getDefaultPayType();
 
-    String getSessionId();
+    String getVerName();
 
-    boolean fileExists(String str);
+    boolean identityCardVerification(String str);
 
-    String getInstallSource();
+    String getAppid();
 
-    String getSerial();
+    String getCLsn();
 
-    void reportAdResult(int i, String str, String str2, String str3, String str4, int i2, int i3, int i4, int i5, String str5,
+    void gameSystemLogin(int i, String str, String str2, String str3, String str4, int i2, int i3, int i4, int i5, String str5,
             String str6, String str7, String str8);
 
-    String urlEncode(String str);
+    String getAssetsFileData(String str);
 
-    void destroyBanner();
+    void openRank();
 
-    void loginByType(int i, GameManager.LoginCallback loginCallback);
+    void getUserInfo(int i, GameManager.LoginCallback loginCallback);
 
     String getUuid();
 
     void setStateCallback(GameManager.StateCallback stateCallback);
 
-    void onAdClose(String str, String str2);
+    void upScoreUserData(String str, String str2);
 
-    void reportAdError(String str, int i, String str2);
+    void CallNoticeConfigListener(String str, int i, String str2);
 
-    void onAdShow(String str);
+    void closeMSGAD(String str);
 
-    void setDebugMode(boolean z);
+    void setDebug(boolean z);
 
-    void addCoins(int i);
+    void inviteADReport(int i);
 
-    void onAdLoaded(String str);
+    void reportIntegral(String str);
 
-    void destroyNativeAd();
+    void openActivityPage();
 
-    void onAdReward(int i, int i2, String str);
+    void orderPay(int i, int i2, String str);
 
-    void onAdFailed(String str);
+    void reportUserData(String str);
 
-    void setBannerPosition(int i, int i2);
+    void pvpWithDrawList(int i, int i2);
 
-    void reportShare(String str, String str2);
+    void upLoadFile(String str, String str2);
 
-    void consumeCoins(int i);
+    void getWeChatInfo(int i);
 
-    void putInt(String str, int i);
+    void orderPay(String str, int i);
 
-    void onAdSkip(String str);
+    void setNodeInfo(String str);
 
-    void onPurchase(String str, String str2);
+    void TJCustomEvent(String str, String str2);
 
-    void showExitDialog();
+    void openIntegralActivity();
 
-    void reportTag(String str, String str2);
+    void exposure(String str, String str2);
 
-    boolean isVip();
+    boolean isPayReady();
 
-    void setCookie(String str, String str2);
+    void failLevel(String str, String str2);
 
-    void showFloatAd(int i, int i2, int i3, String str);
+    void orderPayWithType(int i, int i2, int i3, String str);
 
-    void putString(String str, String str2);
+    void openFeedback(String str, String str2);
 
-    int getDpi();
+    int getHideAdFlag();
 
-    void reportAdLoad(String str, int i, String str2, String str3, int i2, String str4, String str5, String str6);
+    void orderPay(String str, int i, String str2, String str3, int i2, String str4, String str5, String str6);
 
-    void onAdRequest(String str);
+    void updateOrderState(String str);
 
-    void onAdComplete(String str);
+    void updateOrderStateV3(String str);
 
-    void setChannel(String str);
+    void getOrderData(String str);
 
-    boolean isNativeAdReady();
+    boolean getConsumeOrderSwitch();
 
-    void refreshAds();
+    void openActivityNotice();
 
-    void onVideoStart(String str);
+    void getOrderDataV3(String str);
 
-    void onVideoEnd(String str);
+    void openMarket(String str);
 
-    void hideFloatAd();
+    void openCDKeyDialog();
 
     boolean claimReward(Reward reward);
 
-    void reportLevelStart(String str, int i, int i2, String str2);
+    void orderPay(String str, int i, int i2, String str2);
 
-    void bindAccount(int i, GameManager.LoginCallback loginCallback);
+    void login(int i, GameManager.LoginCallback loginCallback);
 
-    void unbindAccount();
+    void getVerForNet();
 
-    void onLevelComplete(String str, String str2);
+    void openMarketPlus(String str, String str2);
 
-    void onPayResult(boolean z, String str);
+    void orderPay(boolean z, String str);
 
-    void showAdInRect(String str, int i, int i2, int i3, int i4);
+    void openAd(String str, int i, int i2, int i3, int i4);
 
-    void setAutoRefresh(boolean z, long j);
+    void setKeyEnable(boolean z, long j);
 
-    void onCustomEvent(String str);
+    void pullLaunchAppList(String str);
 
-    void showAchievements();
+    void getSurveyVerForNet();
 
-    void showLeaderboard();
+    void getNodeInfo();
 
-    String getRegion();
+    String getDefaultFeeInfo();
 
-    void reportRole(String str, String str2, String str3, String str4, String str5, int i);
+    void gameSystemBind(String str, String str2, String str3, String str4, String str5, int i);
 
-    void reportAdClick(int i, String str, int i2, int i3, int i4, HashMap<String, String> hashMap, String str2, String str3);
+    void gameSystemReport(int i, String str, int i2, int i3, int i4, HashMap<String, String> hashMap, String str2, String str3);
 
-    void submitScore(String str, String str2);
+    void profileSignIn(String str, String str2);
 
-    void createRole(String str, String str2, String str3, String str4);
+    void inviteBindWX(String str, String str2, String str3, String str4);
 
-    void setLocation(double d, double d2, int i);
+    void TJPay(double d, double d2, int i);
 
-    void unlockAchievement(String str);
+    void TJChargeResult(String str);
 
-    void showAccountCenter();
+    void openAuth();
 
-    void enterGame(String str);
+    void OpenWebGLGame(String str);
 
-    void roleLevelUp(String str, String str2, String str3, String str4);
+    void updateWxInfoUserData(String str, String str2, String str3, String str4);
 
-    String getOpenId();
+    String getDnid();
 
-    HashMap<String, String> getDeviceInfo();
+    HashMap<String, String> getDeeplinkParams();
 
-    void reportValue(String str, String str2, float f);
+    void netCashGetRequireWithDraw(String str, String str2, float f);
 
-    String getResolution();
+    String getIp();
 
-    void onTaskComplete(String str);
+    void TJCustomEvent(String str);
 
-    boolean isFeatureEnabled(String str);
+    boolean isBillingPointExist(String str);
 
-    boolean checkLimit(String str, int i);
+    boolean isAdBeOpenInLevel(String str, int i);
 
-    void showGuide();
+    void getProdouctData();
 
     void onCreate(LifecycleOwner lifecycleOwner);
 
@@ -477,196 +478,200 @@ public interface AppBridge {
 
     void onStop(LifecycleOwner lifecycleOwner);
 
-    void hideGuide();
+    void getProdouctDataV3();
 
-    void putFloat(String str, float f);
+    void netCashCustomWithDraw(String str, float f);
 
-    void reportCurrency(String str, int i, double d);
+    void use(String str, int i, double d);
 
-    void reportPayment(String str, int i, String str2, int i2, String str3, int i3, String str4, String str5, int i4, String str6,
+    void TJPayResult(String str, int i, String str2, int i2, String str3, int i3, String str4, String str5, int i4, String str6,
             String str7, int i5);
 
-    void cancelPayment();
+    void applicationExit();
 
-    boolean removeKey(String str);
+    boolean isAdTypeExist(String str);
 
-    void onRoleLogin(String str);
+    void closeAutoPos(String str);
 
-    void reportLevelEnd(String str, int i, int i2, String str2);
+    void orderPayWithType(String str, int i, int i2, String str2);
 
-    void showNotice();
+    void gameHolidays();
 
-    void trackConversion(HashMap<String, String> hashMap, String str, int i, String str2, int i2);
+    void TjPayCharge(HashMap<String, String> hashMap, String str, int i, String str2, int i2);
 
-    void reportOrderResult(String str, int i, String str2, String str3, int i2, String str4, String str5, String str6, String str7);
+    void orderPay(String str, int i, String str2, String str3, int i2, String str4, String str5, String str6, String str7);
 
-    void setAvatar(String str);
+    void openAutoPos(String str);
 
-    void setNotificationEnabled(boolean z);
+    void setForceUpdate(boolean z);
 
-    void requestNotificationPermission();
+    void checkAndShowDialogIfBlacklist();
 
-    void scheduleNotification(String str);
+    void downloadApp(String str);
 
-    void cancelNotifications();
+    void contentLayoutMoveUp();
 
-    String getProvince();
+    String getLsn();
 
-    void setUserInfo(String str, String str2);
+    void setGameSystemUrl(String str, String str2);
 
-    void onTaskProgress(int i, String str, int i2);
+    void netCashQuickAward(int i, String str, int i2);
 
-    void reportReward(int i, int i2, String str, String str2, int i3, String str3, String str4, String str5);
+    void orderPay(int i, int i2, String str, String str2, int i3, String str3, String str4, String str5);
 
-    void reportFeedback(String str, String str2);
+    void showMsgAD(String str, String str2);
 
-    void showPrivacyDialog();
+    void updateADCfg();
 
-    void onPrivacyResult(String str);
+    void getMailConfig(String str);
 
-    void setWindowSize(int i, int i2);
+    void reportBalance(int i, int i2);
 
-    void saveScreenshot(String str);
+    void setSceneName(String str);
 
-    void switchAccount(int i, GameManager.LoginCallback loginCallback);
+    void loginAndGetUserInfo(int i, GameManager.LoginCallback loginCallback);
 
-    String base64Encode(String str);
+    String getConfigValue(String str);
 
-    int getAge();
+    int getMarketType();
 
-    void onAdImpression(String str, String str2);
+    void showTipDialog(String str, String str2);
 
-    void setRealName(String str);
+    void getUserSysInfo(String str);
 
-    void verifyRealName(String str, String str2);
+    void orderPay(String str, String str2);
 
-    void showRealNameDialog();
+    void openFeedback();
 
-    String base64Decode(String str);
+    String getConfigVigameValue(String str);
 
-    String sha1(String str);
+    String getDefaultFeeItem(String str);
 
-    void deleteFile(String str);
+    void requestXyxConfig(String str);
 
-    void setTheme(String str);
+    void openFeedback(String str);
 
-    void setFps(int i);
+    void setHideAdFlag(int i);
 
-    void setQuality(int i);
+    void setDomainType(int i);
 
-    boolean isMuted();
+    boolean isMoreGameBtn();
 
-    void setResolution(int i, int i2);
+    void getInviteDevoteList(int i, int i2);
 
-    void loadScene(String str);
+    void openInnerUrl(String str);
 
-    void onSceneLoaded();
+    void getLoginNoticeConfig();
 
-    void reportPayAmount(double d, int i);
+    void bonus(double d, int i);
 
-    void showShop();
+    void getSceneName();
 
-    void hideShop();
+    void hideUpdateWin();
 
-    void putBoolean(String str, String str2, boolean z);
+    void openClientCenter(String str, String str2, boolean z);
 
     String getCity();
 
-    void onPurchaseCanceled(String str);
+    void openQuestionH5(String str);
 
     void reportPageView(String str, String str2);
 
-    String getSdkVersion();
+    String getWifiSSID();
 
-    void setGlobalParams(HashMap<String, String> hashMap);
+    void orderPay(HashMap<String, String> hashMap);
 
-    void showTemplateAd(String str, int i, int i2, int i3);
+    void reportPayResult(String str, int i, int i2, int i3);
 
-    boolean isTemplateAdReady();
+    boolean openNotificationSettings();
 
-    void hideTemplateAd();
+    void openExitGame();
 
-    void reportAdShowDetail(int i, int i2, String str, String str2, int i3, String str3, String str4, String str5, String str6);
+    void orderPay(int i, int i2, String str, String str2, int i3, String str3, String str4, String str5, String str6);
 
-    int getLevel();
+    int getMusicVolume();
 
-    int getCoins();
+    int getNetState();
 
     void showIconAd(String str, int i, int i2, int i3, int i4);
 
-    void hideIconAd();
+    void openMoreGame();
 
-    void onEventWithParams(String str, HashMap<String, String> hashMap);
+    void TJCustomEvent(String str, HashMap<String, String> hashMap);
 
     String getImei();
 
     String getAppKey();
 
-    String getAppId();
+    String getXyxConfigString();
 
-    int getLoginType();
+    int getVideoLimitOpenNum();
 
-    void setLoginType(int i);
+    void orderPay(int i);
 
-    boolean isAdTypeEnabled(int i);
+    boolean isSupportSocialAgent(int i);
 
-    void showBindDialog();
+    void profileSignOff();
 
-    void onItemUsed(String str, int i, String str2);
+    void orderPay(String str, int i, String str2);
 
-    String getInstallChannel();
+    String nativeGetConfigString();
 
-    void reportCharge(double d, String str, int i, double d2, int i2);
+    void TJPayAndBuy(double d, String str, int i, double d2, int i2);
 
-    void onRankChanged(int i, int i2);
+    void getInviteDrawList(int i, int i2);
 
-    void setProgress(String str, int i, float f);
+    void netCashWithDrawCoins(String str, int i, float f);
 
     void setBoxCallback(BoxHolder.BoxCallback boxCallback);
 
-    void openBox(int i, int i2);
+    void orderPay(int i, int i2);
 
-    void onBoxOpened(String str);
+    void openQuestionnaire(String str);
 
-    void reportException(String str, String str2, String str3);
+    void pvpLogin(String str, String str2, String str3);
 
-    void onJsMessage(String str);
+    void openSurveyH5(String str);
 
-    void showDebugPanel();
+    void setAdCallback();
 
-    void hideDebugPanel();
+    void setPayWxFirst();
 
-    boolean isAntiAddictionEnabled();
+    boolean redeemEnable();
 
     void setAntiAddiction(boolean z);
 
-    void playSound(String str);
+    void reportAbTestAction(String str);
 
-    void playMusic(String str);
+    void setAccountId(String str);
 
-    Object invoke(String str, List<Map> list);
+    Object doMethod(String str, List<Map> list);
 
-    void stopMusic(String str);
+    void setTjParameter(String str);
 
-    void trackValue(String str, String str2, float f);
+    void netCashGetNewWithDraw(String str, String str2, float f);
 
-    void pauseMusic();
+    void setPayZfbFirst();
 
-    void resumeMusic();
+    void showPayFailDialog();
 
-    void onNotificationClick(String str);
+    void setTrackArtifact(String str);
 
     void showSignIn();
 
     int getSignInDays();
 
-    void init(Context context);
+    void initContext(Context context);
 
     void release();
 
-    void evaluateScript(String str);
+    void orderPay(String str);
 
     void openAd(String str);
 
     void requestPermissions(String str);
+
+    void getLoginNoticeConfig(GameManager.NoticeCallback noticeCallback);
+
+    boolean isSameAdParam(AdSlot2 adSlot2);
 }
