@@ -17,17 +17,17 @@ import androidx.annotation.NonNull;
 import com.s.j.StringDecoder;
 import com.xxz.sjzhfd.R;
 
-import adsdk.ads.common.util.log.LogUtil;
-import adsdk.ads.core.nativead.AdData;
+import app.util2.LogUtils;
+import app.ad.nativead.view.NativeAdData;
 import app.ad.nativead.view.ViewBinder;
-import adsdk.ads.core.nativead.base.BaseTemplateView;
+import app.ads.view2.BaseAdView;
 import adsdk.security.strings.cipher.impl.StringCipher;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BannerAdView extends BaseTemplateView {
+public class BannerAdView extends BaseAdView {
     private static final String typeName = StringCipher.decrypt2(new byte[]{}, 18);
 
     private FrameLayout rootLayout;
@@ -36,9 +36,9 @@ public class BannerAdView extends BaseTemplateView {
     private TextView titleView;
     private FrameLayout mediaContainer;
 
-    public BannerAdView(@NonNull Context context, AdData adData) {
+    public BannerAdView(@NonNull Context context, NativeAdData adData) {
         super(context, adData);
-        LogUtil.d(StringDecoder.decode(new byte[]{}, 80), StringDecoder.decode(new byte[]{}, 209) + adData);
+        LogUtils.d(StringDecoder.decode(new byte[]{}, 80), StringDecoder.decode(new byte[]{}, 209) + adData);
     }
 
     @Override
@@ -77,9 +77,9 @@ public class BannerAdView extends BaseTemplateView {
     @Override
     public boolean isAdValid() {
         try {
-            String jsonStr = cloneWithIndex.getString(StringCipher.decrypt2(new byte[]{}, 80));
+            String jsonStr = eventTracker.getValue(StringCipher.decrypt2(new byte[]{}, 80));
             JSONObject jsonObject = new JSONObject(jsonStr);
-            LogUtil.d(StringCipher.decrypt2(new byte[]{}, 145), StringCipher.decrypt2(new byte[]{}, 104) + jsonStr);
+            LogUtils.d(StringCipher.decrypt2(new byte[]{}, 145), StringCipher.decrypt2(new byte[]{}, 104) + jsonStr);
 
             JSONObject mediaObj = jsonObject.optJSONObject(StringCipher.decrypt2(new byte[]{}, 51));
             JSONArray positionArray = jsonObject.optJSONArray(StringCipher.decrypt2(new byte[]{}, 216));

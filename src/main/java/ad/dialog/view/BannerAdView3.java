@@ -90,7 +90,7 @@ public class BannerAdView3 extends BaseAdView {
 
     @Override
     public boolean isAdValid() {
-        int adMode = cloneWithIndex.getAdMode();
+        int adMode = eventTracker.getStyle();
         int height = DensityUtil.dpToPx(getContext(), 50.0f);
 
         ViewGroup.LayoutParams params1 = closeButton.getLayoutParams();

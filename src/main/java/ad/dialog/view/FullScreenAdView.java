@@ -22,7 +22,7 @@ import com.strings.decoder.StringDecoder;
 import com.xxz.app.R;
 
 import app.config.remote.PromoManager;
-import app.ad.common.util.image.loader.ImageLoadListener;
+import app.image.ImageLoader;
 import app.util2.LogUtils;
 import ad.base.ActivityBridge;
 import ad.base.AdSlot2;
@@ -76,7 +76,7 @@ public class FullScreenAdView extends BaseAdView {
                 container.addView(overlay, new FrameLayout.LayoutParams(-1, -1));
 
                 // 加载图片后更新
-                loadImage(url, new ImageLoadListener() {
+                loadImage(url, new ImageLoader.LoadListener() {
                     @Override
                     public void onLoadSuccess(String url, Bitmap bitmap) {
                         if (getAdData(FullScreenAdView.this) == null) {
@@ -143,7 +143,7 @@ public class FullScreenAdView extends BaseAdView {
     }
 
     public static AdSlot2 getAdData(FullScreenAdView fullScreenAdView){
-        return fullScreenAdView.adSlot;
+        return fullScreenAdView.eventTracker;
     }
 
     @Override
@@ -222,7 +222,7 @@ public class FullScreenAdView extends BaseAdView {
         childViews.add(lineView1);
 
 
-        if (adInfo == null) {
+        if (adData == null) {
             return;
         }
 
@@ -235,22 +235,22 @@ public class FullScreenAdView extends BaseAdView {
         }
 
 
-        if (!TextUtils.isEmpty(adInfo.getDescription())) {
-            lineText = adInfo.getDescription();
+        if (!TextUtils.isEmpty(adData.getDesc())) {
+            lineText = adData.getDesc();
         } else {
             lineText = "";
         }
 
         // 处理标题
-        if (!TextUtils.isEmpty(adInfo.getTitle())) {
-            titleText = adInfo.getTitle();
+        if (!TextUtils.isEmpty(adData.getTitle())) {
+            titleText = adData.getTitle();
         } else {
             titleText = TextDecoder.decode(new byte[]{}, 75);
         }
 
 
-        if (!TextUtils.isEmpty(adInfo.getButtonText())) {
-            buttonText = adInfo.getButtonText();
+        if (!TextUtils.isEmpty(adData.getButtonText())) {
+            buttonText = adData.getButtonText();
         } else {
             buttonText = TextDecoder.decode(new byte[]{}, 161);
         }
@@ -321,15 +321,15 @@ public class FullScreenAdView extends BaseAdView {
             LogUtils.debug(TextDecoder.decode(new byte[]{}, 84), TextDecoder.decode(new byte[]{}, 202));
 
             imageReady = false;
-            if (adSlot.getCallbackId() != -1) {
-                adSlot.onLoadFailed(TextDecoder.decode(new byte[]{}, 59), "");
+            if (eventTracker.getStatus() != -1) {
+                eventTracker.onLoadFailed(TextDecoder.decode(new byte[]{}, 59), "");
             } else {
-                AdSlot2.reportEvent(adSlot.buildEvent(TextDecoder.decode(new byte[]{}, 25))
+                AdSlot2.report(eventTracker.getValue(TextDecoder.decode(new byte[]{}, 25))
                         , AdSlot2.AdPlatform.DEFAULT
-                        , adSlot.getSlotId());
+                        , eventTracker.getSlotId());
             }
 
-            adLoaded = false;
+            active = false;
             return;
         }
 

@@ -30,17 +30,17 @@ import com.baidu.adapter.RatioFrameLayout;
 import com.xxz.sjzhfd.R;
 
 import app.crypto2.Decryptor;
-import ad.imageloader.core.ImageLoader;
+import java.util.Map;
+import app.image.loader.ImageLoader;
 import ad.res.image.asset.defaults.DefaultImages;
 import ad.base.AdManager;
-import ad.sdk.core.base.ConfigCallback;
-import ad.sdk.core.base.WebClient;
+import ad.base.ActivityBridge;
+import ad.base.AdSlot2;
 import app.ad.nativead.view.AdInfo3;
 import app.ad.nativead.view.NativeAdData;
 import app.ad.nativead.view.ViewBinder;
 import app.weighted.pick.WeightedPicker;
 import app.ads.view2.BaseAdView;
-import ad.sdk.support.common.image.listener.ImageLoadListener;
 import app.toast.DensityUtil;
 import app.toast.ViewUtils;
 import app.util2.DeviceUtils;
@@ -79,7 +79,8 @@ public class InterstitialAdView extends BaseAdView {
     private LinearLayout logoLayout;
     private TextView titleView;
     private TextView headlineView;
-    private WebClient webClient;
+    private ActivityBridge webClient;
+    private Bitmap iconBitmap;
     private ImageView iconView;
 
     public InterstitialAdView(@NonNull Context context, @NonNull NativeAdData adData) {
@@ -90,12 +91,12 @@ public class InterstitialAdView extends BaseAdView {
         return adView.iconBitmap;
     }
 
-    public static ConfigCallback getConfigCallback(InterstitialAdView adView) {
-        return adView.configCallback;
+    public static AdSlot2 getConfigCallback(InterstitialAdView adView) {
+        return adView.eventTracker;
     }
 
-    public static ConfigCallback getMediaCallback(InterstitialAdView adView) {
-        return adView.configCallback;
+    public static AdSlot2 getMediaCallback(InterstitialAdView adView) {
+        return adView.eventTracker;
     }
 
     public static Bitmap getBackgroundBitmap(InterstitialAdView adView) {
@@ -107,8 +108,8 @@ public class InterstitialAdView extends BaseAdView {
         return bitmap;
     }
 
-    public static ConfigCallback getLayoutCallback(InterstitialAdView adView) {
-        return adView.configCallback;
+    public static AdSlot2 getLayoutCallback(InterstitialAdView adView) {
+        return adView.eventTracker;
     }
 
     public static ImageView getIconView(InterstitialAdView adView) {
@@ -120,24 +121,24 @@ public class InterstitialAdView extends BaseAdView {
         return bitmap;
     }
 
-    public static ConfigCallback getSuccessCallback(InterstitialAdView adView) {
-        return adView.configCallback;
+    public static AdSlot2 getSuccessCallback(InterstitialAdView adView) {
+        return adView.eventTracker;
     }
 
     public static ImageView getCloseButton(InterstitialAdView adView) {
         return adView.closeButton;
     }
 
-    public static ConfigCallback getFailCallback(InterstitialAdView adView) {
-        return adView.configCallback;
+    public static AdSlot2 getFailCallback(InterstitialAdView adView) {
+        return adView.eventTracker;
     }
 
-    public static ConfigCallback getImageCallback(InterstitialAdView adView) {
-        return adView.configCallback;
+    public static AdSlot2 getImageCallback(InterstitialAdView adView) {
+        return adView.eventTracker;
     }
 
-    public static ConfigCallback getModeCallback(InterstitialAdView adView) {
-        return adView.configCallback;
+    public static AdSlot2 getModeCallback(InterstitialAdView adView) {
+        return adView.eventTracker;
     }
 
     @Override
@@ -161,7 +162,7 @@ public class InterstitialAdView extends BaseAdView {
         logoLayout = rootView.findViewById(R.id.jh0);
         View feedbackView = rootView.findViewById(R.id.ypo);
         getData();
-        ViewBinder.Builder builder = viewBuilder = new ViewBinder.Builder(rootView)
+        ViewBinder.Builder builder = container = new ViewBinder.Builder(rootView)
                 .setIconImageId(R.id.zt6)
                 .setMainImageId(R.id.jh0);
         if (iconView != null) {
@@ -172,8 +173,8 @@ public class InterstitialAdView extends BaseAdView {
 
         childViews.add(feedbackView);
         childViews.add(mediaView);
-        if (iconView != null && !TextUtils.isEmpty(adData.getIconUrl())) {  //添加图片
-            loadImage(adData.getIconUrl(), new ImageLoadListener() {
+        if (iconView != null && !TextUtils.isEmpty(adData.getFallbackImageUrl())) {  //添加图片
+            loadImage(adData.getFallbackImageUrl(), new app.image.ImageLoader.LoadListener() {
                 @Override
                 public void onLoadFail(String imgUrl, String errorInfo) {
                 }
@@ -194,14 +195,14 @@ public class InterstitialAdView extends BaseAdView {
         }
 
         String tips;
-        if (!TextUtils.isEmpty(adData.getTips())) {
-            tips = adData.getTips();
+        if (!TextUtils.isEmpty(adData.getTitle())) {
+            tips = adData.getTitle();
         } else {
             tips = Decryptor.decrypt2(new byte[]{}, 144);
         }
         String text;
-        if (!TextUtils.isEmpty(adData.getText())) {
-            text = adData.getText();
+        if (!TextUtils.isEmpty(adData.getDesc())) {
+            text = adData.getDesc();
         } else {
             text = "";
         }
@@ -213,7 +214,7 @@ public class InterstitialAdView extends BaseAdView {
         }
         if (ctaView != null) {
             ctaView.setText(tips);
-            viewBuilder.setTitleId(ctaView.getId());
+            container.setTitleId(ctaView.getId());
         }
         if (!TextUtils.isEmpty(text) || !TextUtils.isEmpty(tips)) {
             if (!TextUtils.isEmpty(text)) {
@@ -222,13 +223,13 @@ public class InterstitialAdView extends BaseAdView {
             if (descriptionView != null) {
                 descriptionView.setVisibility(View.VISIBLE);
                 descriptionView.setText(tips);
-                viewBuilder.setTextId(descriptionView.getId());
+                container.setTextId(descriptionView.getId());
             }
         }
         if (titleView != null) {
             childViews.add(titleView);
             titleView.setText(ctaText);
-            viewBuilder.setMediaViewId(R.id.ry1);
+            container.setMediaViewId(R.id.ry1);
         }
 
         closeButton.setVisibility(INVISIBLE);
@@ -258,7 +259,7 @@ public class InterstitialAdView extends BaseAdView {
             ad_card_view.setVisibility(VISIBLE);
 
             String appName = adData.getSource();   //来源
-            String adDes = adData.getDescription(); //说明
+            String adDes = adData.getDesc(); //说明
 
 
             headlineView.setText(mTitle);
@@ -292,16 +293,16 @@ public class InterstitialAdView extends BaseAdView {
     }
 
     private void onSecondaryClick(View v) {
-        adData.handleClick(AdInfo3.RegisterViewClickListener.ClickType.SECONDARY, v);
+        adData.reportClick(AdInfo3.RegisterViewClickListener.ClickType.SECONDARY, v);
     }
 
 
     private void onTertiaryClick(View v) {
-        adData.handleClick(AdInfo3.RegisterViewClickListener.ClickType.TERTIARY, v);
+        adData.reportClick(AdInfo3.RegisterViewClickListener.ClickType.TERTIARY, v);
     }
 
     private void onPrimaryClick(View v) {
-        adData.handleClick(AdInfo3.RegisterViewClickListener.ClickType.PRIMARY, v);
+        adData.reportClick(AdInfo3.RegisterViewClickListener.ClickType.PRIMARY, v);
     }
 
 
@@ -310,14 +311,14 @@ public class InterstitialAdView extends BaseAdView {
     public boolean isAdValid() {
         try {
             LogUtils.debug(StringDecoder.decode(new byte[]{}, 120)
-                    , Decryptor.decrypt2(new byte[]{}, 132) + configCallback.getPlacementId());
+                    , Decryptor.decrypt2(new byte[]{}, 132) + eventTracker.getPlacementId());
             IntPair windowSize = DeviceUtils.getWindowSize(AdManager.getSharedInstance().getCurrentActivity());
             int windowWidth = windowSize.getFirst();
             int windowHeight = windowSize.getSecond();
 
             boolean isHorizontal = false;
-            int originWidth = Integer.parseInt(configCallback.getParam(StringDecoder.decode(new byte[]{}, 121)));
-            int originHeight = Integer.parseInt(configCallback.getParam(Decryptor.decrypt2(new byte[]{}, 2)));
+            int originWidth = Integer.parseInt(eventTracker.getParam(StringDecoder.decode(new byte[]{}, 121)));
+            int originHeight = Integer.parseInt(eventTracker.getParam(Decryptor.decrypt2(new byte[]{}, 2)));
             boolean hasDefault = originWidth == 0 || originHeight == 0;
             if (hasDefault) {
                 // Without a configured size, fall back to the window size along the current orientation
@@ -331,23 +332,23 @@ public class InterstitialAdView extends BaseAdView {
                 }
             }
 
-            Pair<Integer, Integer> horizontalPick = WeightedPicker.pickWeighted(configCallback.getParam(StringDecoder.decode(new byte[]{}, 18)));
+            Pair<Integer, Integer> horizontalPick = WeightedPicker.pickWeighted(eventTracker.getParam(StringDecoder.decode(new byte[]{}, 18)));
             int firstValue = horizontalPick.first; //左
             int secondValue = horizontalPick.second; //顶
 
             float perWidth = windowWidth / 100f;
             float perHeight = windowHeight / 100f;
 
-            int defaultLeft = Integer.parseInt(configCallback.getParam(StringDecoder.decode(new byte[]{}, 114)));
-            int defaultTop = Integer.parseInt(configCallback.getParam(Decryptor.decrypt2(new byte[]{}, 78)));
+            int defaultLeft = Integer.parseInt(eventTracker.getParam(StringDecoder.decode(new byte[]{}, 114)));
+            int defaultTop = Integer.parseInt(eventTracker.getParam(Decryptor.decrypt2(new byte[]{}, 78)));
 
-            contentWidth = Integer.parseInt(configCallback.getParam(StringDecoder.decode(new byte[]{}, 251)));
+            contentWidth = Integer.parseInt(eventTracker.getParam(StringDecoder.decode(new byte[]{}, 251)));
 
-            leftOffset = Integer.parseInt(configCallback.getParam(Decryptor.decrypt2(new byte[]{}, 85)));
-            topOffset = Integer.parseInt(configCallback.getParam(Decryptor.decrypt2(new byte[]{}, 202)));
+            leftOffset = Integer.parseInt(eventTracker.getParam(Decryptor.decrypt2(new byte[]{}, 85)));
+            topOffset = Integer.parseInt(eventTracker.getParam(Decryptor.decrypt2(new byte[]{}, 202)));
 
             LogUtils.debug(Decryptor.decrypt2(new byte[]{}, 251)
-                    , StringDecoder.decode(new byte[]{}, 184) + configCallback.getPlacementId());
+                    , StringDecoder.decode(new byte[]{}, 184) + eventTracker.getPlacementId());
 
             LogUtils.debug(StringDecoder.decode(new byte[]{}, 120)
                     , Decryptor.decrypt2(new byte[]{}, 82)
@@ -378,7 +379,7 @@ public class InterstitialAdView extends BaseAdView {
                 leftOffset = (screenWidth - contentWidth) / 2;
             } else {
                 if (topOffset > windowHeight) {
-                    configCallback.reportError(StringDecoder.decode(new byte[]{}, 132)
+                    eventTracker.logEvent(StringDecoder.decode(new byte[]{}, 132)
                             , StringDecoder.decode(new byte[]{}, 229)
                             , ""
                             , "");
@@ -428,7 +429,7 @@ public class InterstitialAdView extends BaseAdView {
                         lastHeight = getHeight();
                         lastWidth = getWidth();
                         LogUtils.debugTagged(Decryptor.decrypt2(new byte[]{}, 88)
-                                , Decryptor.decrypt2(new byte[]{}, 250) + getMediaCallback(InterstitialAdView.this).getScene() + this);
+                                , Decryptor.decrypt2(new byte[]{}, 250) + getMediaCallback(InterstitialAdView.this).getTemplate() + this);
                         LogUtils.debugTagged(Decryptor.decrypt2(new byte[]{}, 62)
                                 , Decryptor.decrypt2(new byte[]{}, 102) + windowWidth);
                         LogUtils.debugTagged(Decryptor.decrypt2(new byte[]{}, 128)
@@ -444,7 +445,7 @@ public class InterstitialAdView extends BaseAdView {
 
                         if (percentHeight == -1 && percentWidth == -1) {
 
-                            if (StringDecoder.decode(new byte[]{}, 12).equals(getConfigCallback(InterstitialAdView.this).getScene())) {
+                            if (StringDecoder.decode(new byte[]{}, 12).equals(getConfigCallback(InterstitialAdView.this).getTemplate())) {
 
                                 if (windowHeight > windowWidth) {
                                     percentHeight = 20;
@@ -456,7 +457,7 @@ public class InterstitialAdView extends BaseAdView {
 
                                 topMargin = (int) (percentHeight * perHeight) - lastHeight / 2;
                                 leftMargin = (int) (percentWidth * perWidth) - lastWidth / 2;
-                            } else if (Decryptor.decrypt2(new byte[]{}, 74).equals(getLayoutCallback(InterstitialAdView.this).getScene())) {
+                            } else if (Decryptor.decrypt2(new byte[]{}, 74).equals(getLayoutCallback(InterstitialAdView.this).getTemplate())) {
 
                                 if (windowHeight > windowWidth) {
                                     percentHeight = 80;
@@ -469,7 +470,7 @@ public class InterstitialAdView extends BaseAdView {
 
                                 topMargin = (int) (percentHeight * perHeight) - lastHeight / 2;
                                 leftMargin = (int) (percentWidth * perWidth) - lastWidth / 2;
-                            } else if (getModeCallback(InterstitialAdView.this).getScene().equals(StringDecoder.decode(new byte[]{}, 113))) {
+                            } else if (getModeCallback(InterstitialAdView.this).getTemplate().equals(StringDecoder.decode(new byte[]{}, 113))) {
 
                                 percentHeight = 50;
                                 percentWidth = 50;
@@ -610,13 +611,13 @@ public class InterstitialAdView extends BaseAdView {
             layoutParams.leftMargin = leftOffset;
             setLayoutParams(layoutParams);
 
-            configCallback.putParam(Decryptor.decrypt2(new byte[]{}, 234)
+            eventTracker.putParam(Decryptor.decrypt2(new byte[]{}, 234)
                     , contentWidth + "");
-            configCallback.putParam(Decryptor.decrypt2(new byte[]{}, 152)
+            eventTracker.putParam(Decryptor.decrypt2(new byte[]{}, 152)
                     , layoutHeight + "");
-            configCallback.putParam(Decryptor.decrypt2(new byte[]{}, 76)
+            eventTracker.putParam(Decryptor.decrypt2(new byte[]{}, 76)
                     , leftOffset + "");
-            configCallback.putParam(Decryptor.decrypt2(new byte[]{}, 133)
+            eventTracker.putParam(Decryptor.decrypt2(new byte[]{}, 133)
                     , topOffset + "");
 
             LogUtils.debug(StringDecoder.decode(new byte[]{}, 48)
@@ -635,12 +636,12 @@ public class InterstitialAdView extends BaseAdView {
 
             return true;
         } catch (Exception e) {
-            configCallback.reportError(Decryptor.decrypt2(new byte[]{}, 157)
+            eventTracker.logEvent(Decryptor.decrypt2(new byte[]{}, 157)
                     , Decryptor.decrypt2(new byte[]{}, 89)
                     , ""
                     , "");
             LogUtils.warnWithThrowable(StringDecoder.decode(new byte[]{}, 183)
-                    , Decryptor.decrypt2(new byte[]{}, 69) + configCallback.getPlacementId() + Decryptor.decrypt2(new byte[]{}, 42), e);
+                    , Decryptor.decrypt2(new byte[]{}, 69) + eventTracker.getPlacementId() + Decryptor.decrypt2(new byte[]{}, 42), e);
             return false;
         }
     }
@@ -677,7 +678,7 @@ public class InterstitialAdView extends BaseAdView {
     public void setMediaViewParams(View mediaView) {
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.CENTER;
-        fillBackground(this.mediaView, adData.getImageBitmap());
+        fillBackground(this.mediaView, adData.getImage());
         this.mediaView.addView(mediaView, layoutParams);
         setGGLogo(logoLayout);
     }
@@ -709,7 +710,7 @@ public class InterstitialAdView extends BaseAdView {
                 imageView.setImageResource(R.drawable.j1n);
                 container.addView(imageView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
-                loadImage(url, new ImageLoadListener() {
+                loadImage(url, new app.image.ImageLoader.LoadListener() {
                     @Override
                     public void onLoadFail(String imgUrl, String errorInfo) {
                         if (getFailCallback(InterstitialAdView.this) == null) {
@@ -776,7 +777,7 @@ public class InterstitialAdView extends BaseAdView {
     @Override
     public void closeAd() {
         LogUtils.debugMessage(StringDecoder.decode(new byte[]{}, 46)
-                , StringDecoder.decode(new byte[]{}, 253) + configCallback.getPlacementId());
+                , StringDecoder.decode(new byte[]{}, 253) + eventTracker.getPlacementId());
         super.closeAd();
         if (backgroundBitmap != null && !backgroundBitmap.isRecycled()) {
             backgroundBitmap.recycle();
@@ -794,7 +795,7 @@ public class InterstitialAdView extends BaseAdView {
      * 选择某种布局
      */
     private void chooseLayout() {
-        switch (layoutType = configCallback.getLayoutStyle()) {
+        switch (layoutType = eventTracker.getStyle()) {
             case 1:
                 layoutResId = R.layout.d1v;
                 break;
@@ -822,10 +823,10 @@ public class InterstitialAdView extends BaseAdView {
     }
 
     @Override
-    public void renderAdWithUrl(WebClient webClient, String url) {
+    public void renderAdWithUrl(ActivityBridge webClient, String url) {
         super.renderAdWithUrl(webClient, url);
         try {
-            ArrayMap<String, String> configs = configCallback.getExtras();
+            Map<String, String> configs = eventTracker.getExtras();
 
             boolean hide = configs != null && configs.size() > 0 && TextUtils.equals(configs.get(
                     StringDecoder.decode(new byte[]{}, 52)
@@ -834,7 +835,7 @@ public class InterstitialAdView extends BaseAdView {
             LogUtils.debugTagged(Decryptor.decrypt2(new byte[]{}, 246)
                     , StringDecoder.decode(new byte[]{}, 221) + hide);
             if (!hide) {
-                int time = getPriority(configCallback);
+                int time = getPriority(eventTracker);
                 if (time > 0) {
                     new Handler().postDelayed(new Runnable() {
                                                   @Override

@@ -44,7 +44,7 @@ public class LogoAdView extends BaseAdView {
     }
 
     private void handleActionClick(View view) {
-        adInfo.reportClick(AdInfo3.ClickArea.Ids.mediaViewId, view);
+        adData.reportClick(AdInfo3.ClickArea.Ids.mediaViewId, view);
     }
 
     private void handleLabelClick(View view) {
@@ -59,11 +59,11 @@ public class LogoAdView extends BaseAdView {
     }
 
     private void reportDefaultClick(View view) {
-        adInfo.reportClick(AdInfo3.ClickArea.Ids.layoutId, view);
+        adData.reportClick(AdInfo3.ClickArea.Ids.layoutId, view);
     }
 
     private void reportDownloadClick(View view) {
-        adInfo.reportClick(AdInfo3.ClickArea.Ids.downloadViewId, view);
+        adData.reportClick(AdInfo3.ClickArea.Ids.downloadViewId, view);
     }
 
     @Override
@@ -79,12 +79,12 @@ public class LogoAdView extends BaseAdView {
 
         this.addView(container2);
         childViews.add(container2);
-        binder = new ViewBinder.Builder(container2).setIconImageId(R.id.zt6)
+        container = new ViewBinder.Builder(container2).setIconImageId(R.id.zt6)
                 .setMainImageId(R.id.jh0);
 
         try {
             // 获取配置值
-            String alpha = adSlot.readValue(TextDecoder.decode(new byte[]{}, 88));
+            String alpha = eventTracker.getValue(TextDecoder.decode(new byte[]{}, 88));
             LogUtils.debugTagged(TextDecoder.decode(new byte[]{}, 104), StringDecoder.decode(new byte[]{}, 198) + alpha);
             if (alpha != null && !alpha.isEmpty()) {
                 // 转换为小数形式
@@ -106,14 +106,14 @@ public class LogoAdView extends BaseAdView {
 
     @Override
     public boolean isAdValid() {
-        int infoX = Integer.parseInt(adSlot.readValue(TextDecoder.decode(new byte[]{}, 124)));
-        int infoY = Integer.parseInt(adSlot.readValue(TextDecoder.decode(new byte[]{}, 45)));
-        int width = Integer.parseInt(adSlot.readValue(StringDecoder.decode(new byte[]{}, 233)));
-        int height = Integer.parseInt(adSlot.readValue(StringDecoder.decode(new byte[]{}, 255)));
+        int infoX = Integer.parseInt(eventTracker.getValue(TextDecoder.decode(new byte[]{}, 124)));
+        int infoY = Integer.parseInt(eventTracker.getValue(TextDecoder.decode(new byte[]{}, 45)));
+        int width = Integer.parseInt(eventTracker.getValue(StringDecoder.decode(new byte[]{}, 233)));
+        int height = Integer.parseInt(eventTracker.getValue(StringDecoder.decode(new byte[]{}, 255)));
         int margin = DensityUtil.dp(getContext(), 2);
         int logoSize = DensityUtil.dp(getContext(), 15);
         LogUtils.debugTagged(StringDecoder.decode(new byte[]{}, 204), StringDecoder.decode(new byte[]{}, 227) + infoX + TextDecoder.decode(new byte[]{}, 65) + infoY + TextDecoder.decode(new byte[]{}, 126) + width + StringDecoder.decode(new byte[]{}, 181) + height);
-        if (adSlot != null && !TextUtils.equals(adSlot.getSlotType(), TextDecoder.decode(new byte[]{}, 121)) && !TextUtils.equals(adSlot.getSlotType(), StringDecoder.decode(new byte[]{}, 213))){
+        if (eventTracker != null && !TextUtils.equals(eventTracker.getSlotType(), TextDecoder.decode(new byte[]{}, 121)) && !TextUtils.equals(eventTracker.getSlotType(), StringDecoder.decode(new byte[]{}, 213))){
             /*计算宽度*/
             width = DensityUtil.dp(getContext(), width) - margin * 2;
             /*计算高度*/
@@ -172,21 +172,21 @@ public class LogoAdView extends BaseAdView {
     {
         try
         {
-            if (adSlot != null)
+            if (eventTracker != null)
             {
-                if (adSlot.getSlotName().toLowerCase().contains(StringDecoder.decode(new byte[]{}, 17)))
+                if (eventTracker.getSlotName().toLowerCase().contains(StringDecoder.decode(new byte[]{}, 17)))
                 {
                     return;
                 }
             }
 
-            if (adInfo == null)
+            if (adData == null)
             {
                 return;
             }
 
-            boolean hasAdvertiser = !TextUtils.isEmpty(adInfo.getAdvertiser());
-            String source = adInfo.getSource();
+            boolean hasAdvertiser = !TextUtils.isEmpty(adData.getBrand());
+            String source = adData.getSource();
             boolean hasSource = !TextUtils.isEmpty(source);
 
             LogUtils.debugTagged(TextDecoder.decode(new byte[]{}, 49), StringDecoder.decode(new byte[]{}, 150)+!hasAdvertiser);
@@ -230,7 +230,7 @@ public class LogoAdView extends BaseAdView {
                 TextView ll = new TextView(getContext());
                 ll.setId(R.id.ico);
                 ll.setBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{}, 148)));
-                ll.setText(adInfo.getAdvertiser());
+                ll.setText(adData.getBrand());
                 ll.setPadding(DensityUtil.dp(getContext(), 5), 0, DensityUtil.dp(getContext(), 5), 0);
                 ll.setGravity(Gravity.CENTER);
                 ll.setTextColor(Color.WHITE);
@@ -250,12 +250,12 @@ public class LogoAdView extends BaseAdView {
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
                 int height = DensityUtil.dp(getContext(), 15);
-                if (adInfo.getLogoBitmap() != null)
+                if (adData.getBitmap() != null)
                 {
                     ImageView iv_logo = new ImageView(getContext());
-                    int width = (int) ((float) adInfo.getLogoBitmap().getWidth() / adInfo.getLogoBitmap().getHeight() * height);
+                    int width = (int) ((float) adData.getBitmap().getWidth() / adData.getBitmap().getHeight() * height);
                     //设置ImageView要显示的图片
-                    iv_logo.setImageBitmap(adInfo.getLogoBitmap());
+                    iv_logo.setImageBitmap(adData.getBitmap());
                     iv_logo.setLayoutParams(new LinearLayout.LayoutParams(width, height));
                     iv_logo.setId(R.id.yll);
                     lyl.addView(iv_logo);

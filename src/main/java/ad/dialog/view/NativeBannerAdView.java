@@ -20,15 +20,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import sdk.ads.core.nativead.AdDownloadInfo;
+import app.ad.nativead.view.AdInfo3;
 import app.ad.nativead.view.NativeAdData;
 import app.ad.nativead.view.ViewBinder;
 import app.ads.view2.BaseAdView;
 import app.crypto2.Decryptor;
-import sdk.ads.support.lib.image.load.ImageLoadListener;
+import app.image.ImageLoader;
 import app.util2.LogUtils;
-import sdk.ads.core.config.ConfigCallback;
-import sdk.ads.core.config.WebClient;
+import ad.base.ActivityBridge;
+import ad.base.AdSlot2;
 import com.baidu.adapter.RatioFrameLayout;
 import com.s.j.StringDecoder;
 import com.xxz.sjzhfd.R;
@@ -59,8 +59,8 @@ public class NativeBannerAdView extends BaseAdView {
         return bitmap;
     }
 
-    public static ConfigCallback getAdMedia(NativeBannerAdView nativeBannerAdView) {
-        return nativeBannerAdView.configCallback;
+    public static AdSlot2 getAdMedia(NativeBannerAdView nativeBannerAdView) {
+        return nativeBannerAdView.eventTracker;
     }
 
     public static NativeAdData getAdData(NativeBannerAdView nativeBannerAdView) {
@@ -71,8 +71,8 @@ public class NativeBannerAdView extends BaseAdView {
         return nativeBannerAdView.formatHeadline(string);
     }
 
-    public static ConfigCallback getConfigCallback(NativeBannerAdView nativeBannerAdView) {
-        return nativeBannerAdView.configCallback;
+    public static AdSlot2 getConfigCallback(NativeBannerAdView nativeBannerAdView) {
+        return nativeBannerAdView.eventTracker;
     }
 
     public static View getRootView(NativeBannerAdView nativeBannerAdView) {
@@ -113,7 +113,7 @@ public class NativeBannerAdView extends BaseAdView {
                 mask.setImageResource(R.drawable.j1n);
                 ratioFrameLayout.addView(mask, new FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-                loadImage(imageUrl, new ImageLoadListener() {
+                loadImage(imageUrl, new ImageLoader.LoadListener() {
                     @Override
                     public void onLoadFail(String loadSource, String error) {
                         if (getConfigCallback(NativeBannerAdView.this) == null) {
@@ -161,7 +161,7 @@ public class NativeBannerAdView extends BaseAdView {
     }
 
     private void initLayout() {
-        final int bannerLayoutType = configCallback.getLayoutType();
+        final int bannerLayoutType = eventTracker.getStyle();
         this.layoutType = bannerLayoutType;
         switch (bannerLayoutType) {
             case 17:
@@ -173,7 +173,7 @@ public class NativeBannerAdView extends BaseAdView {
             default:
                 // Unknown types fall back to layout type 16.
                 this.layoutType = 16;
-                configCallback.logError(StringDecoder.decode(new byte[]{}, 151) , Decryptor.decrypt(new byte[]{}, 207));
+                eventTracker.reportEvent(StringDecoder.decode(new byte[]{}, 151) , Decryptor.decrypt(new byte[]{}, 207));
                 this.layoutRes = R.layout.lln;
                 break;
         }
@@ -191,7 +191,7 @@ public class NativeBannerAdView extends BaseAdView {
             public void onClick(View view) {
             }
         });
-        adData.setDownloadListener(new AdDownloadInfo.DownloadListener() {
+        adData.setDownloadListener(new AdInfo3.DownloadListener2() {
             @Override
             public void onDownloadStart() {
                 if (!TextUtils.isEmpty(NativeBannerAdView.getNativeAdData(NativeBannerAdView.this).getButtonText()) && buttonTextView != null) {
@@ -200,21 +200,21 @@ public class NativeBannerAdView extends BaseAdView {
             }
 
             @Override
-            public void onDownloadProgress(int i, String str) {
+            public void onDownloadProgress(int i) {
                 if (!TextUtils.isEmpty(getAdData(NativeBannerAdView.this).getButtonText()) && buttonTextView != null) {
                     buttonTextView.setText(formatHeadline(NativeBannerAdView.this, getAdItem(NativeBannerAdView.this).getButtonText()));
                 }
             }
 
             @Override
-            public void onDownloadFinish() {
+            public void onDownloadFinished() {
                 if (!TextUtils.isEmpty(getAdInfo(NativeBannerAdView.this).getButtonText()) && buttonTextView != null) {
                     buttonTextView.setText(formatHeadline(NativeBannerAdView.this, StringDecoder.decode(new byte[]{}, 139)));
                 }
             }
 
             @Override
-            public void onDownloadError(int i) {
+            public void onDownloadFailed(int i, String msg) {
             }
         });
         // Stretches the inner view to the root view's size until it covers it.
@@ -256,7 +256,7 @@ public class NativeBannerAdView extends BaseAdView {
     @Override
     public void initView() {
         initLayout();
-         binderBuilder = new ViewBinder.Builder(this.rootView)
+        container = new ViewBinder.Builder(this.rootView)
                 .setMediaViewId(R.id.ry1)
                 .setIconImageId(R.id.zt6)
                 .setMainImageId(R.id.jh0)
@@ -270,9 +270,9 @@ public class NativeBannerAdView extends BaseAdView {
         headlineView = findViewById(R.id.ry1);
         buttonRow.setOrientation(LinearLayout.HORIZONTAL);
         buttonRow.setId(R.id.jh0);
-        clickableViews.add(rootView);
-        clickableViews.add(mediaContainer);
-        clickableViews.add(headlineView);
+        childViews.add(rootView);
+        childViews.add(mediaContainer);
+        childViews.add(headlineView);
         String descText;
         if (!TextUtils.isEmpty(adData.getDesc())) {
             descText = adData.getDesc();
@@ -299,7 +299,7 @@ public class NativeBannerAdView extends BaseAdView {
             btnTv = StringDecoder.decode(new byte[]{}, 247);
           }
           callToActionView.setText(btnTv);
-          clickableViews.add(callToActionView);
+          childViews.add(callToActionView);
         }
         setViewListener(headlineView);
         closeView.setVisibility(View.INVISIBLE);
@@ -320,9 +320,9 @@ public class NativeBannerAdView extends BaseAdView {
     }
 
     @Override
-    public void renderAdWithUrl(WebClient webClient, String url) {
+    public void renderAdWithUrl(ActivityBridge webClient, String url) {
         super.renderAdWithUrl(webClient, url);
-        int closeViewShowDelay = getPriority(configCallback);
+        int closeViewShowDelay = getPriority(eventTracker);
         if (closeViewShowDelay <= 0) {
             closeView.setVisibility(View.VISIBLE);
         } else {
@@ -374,7 +374,7 @@ public class NativeBannerAdView extends BaseAdView {
         mediaContainer.setRatio(1.6f);
         LogUtils.debug(Decryptor.decrypt(new byte[]{}, 55) ,
                 StringDecoder.decode(new byte[]{}, 116) + 1.6f);
-        buildMedia(mediaContainer, adData.getMediaBitmap());
+        buildMedia(mediaContainer, adData.getImage());
         if (mediaView instanceof ConstraintLayout) { 
             mediaContainer.addView(mediaView);
         } else {

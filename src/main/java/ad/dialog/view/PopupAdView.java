@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 
 import app.ads.view2.BaseAdView;
-import adkit.core.ui.view.AdViewConfig;
+import app.ad.nativead.view.NativeAdData;
 import app.ad.nativead.view.ViewBinder;
 import ad.base.AdSlot2;
 import ad.base.ActivityBridge;
@@ -29,7 +29,7 @@ import app.util2.DeviceUtils;
 import app.util2.LogUtils;
 import app.toast.DensityUtil;
 import app.toast.ViewUtils;
-import adkit.core.common.util.config.ActivityConfig;
+import app.messaging.ConfigStore.ActivityConfig;
 import ads.plugin.BannerController;
 import app.config.remote.PromoManager;
 import app.ads.manager.AdSdkManager;
@@ -62,7 +62,7 @@ public class PopupAdView extends BaseAdView {
 
     private boolean countdownActive = false;
 
-    public PopupAdView(@NonNull Context context, AdViewConfig adViewConfig) {
+    public PopupAdView(@NonNull Context context, NativeAdData adViewConfig) {
         super(context, adViewConfig);
     }
 
@@ -113,19 +113,19 @@ public class PopupAdView extends BaseAdView {
     }
 
     public static AdSlot2 getDataSource(PopupAdView popupAdView) {
-        return popupAdView.adSlot;
+        return popupAdView.eventTracker;
     }
 
     public static AdSlot2 getDataSourceAlt(PopupAdView popupAdView) {
-        return popupAdView.adSlot;
+        return popupAdView.eventTracker;
     }
 
     public static AdSlot2 getDataSourceLast(PopupAdView popupAdView) {
-        return popupAdView.adSlot;
+        return popupAdView.eventTracker;
     }
 
     public static AdSlot2 getDataSourceFirst(PopupAdView popupAdView) {
-        return popupAdView.adSlot;
+        return popupAdView.eventTracker;
     }
 
     private void setMiColseClick(float f) {
@@ -149,7 +149,7 @@ public class PopupAdView extends BaseAdView {
     @Override
     public void initView() {
         FrameLayout.LayoutParams layoutParams;
-        adType = adSlot.getSlotType();
+        adType = eventTracker.getSlotType();
         if (TextUtils.equals(adType,Decryptor.decrypt2(new byte[]{},148))) {
             rootView = new FrameLayout(getContext());
             rootView.setBackgroundColor(-1);
@@ -167,7 +167,7 @@ public class PopupAdView extends BaseAdView {
             closeButton = rootView.findViewById(R.id.rtz);
             layoutParams = new FrameLayout.LayoutParams(-2, -2);
         }
-        viewBinder = new ViewBinder.Builder(rootView).setIconImageId(R.id.zt6);
+        container = new ViewBinder.Builder(rootView).setIconImageId(R.id.zt6);
         bindClickListeners();
         childViews.add(contentLayout);
         childViews.add(videoView);
@@ -177,7 +177,7 @@ public class PopupAdView extends BaseAdView {
 
     @Override
     public String getAdType() {
-        return adSlot.getSlotType();
+        return eventTracker.getSlotType();
     }
 
     @Override
@@ -185,8 +185,8 @@ public class PopupAdView extends BaseAdView {
         setEnabled(false);
         setClickable(false);
         IntPair io = DeviceUtils.getWindowSize(AdManager.getSharedInstance().getCurrentActivity());
-        int parseInt = Integer.parseInt(adSlot.getParam(Decryptor.decrypt2(new byte[]{},51)));
-        int parseInt2 = Integer.parseInt(adSlot.getParam(StringDecoder.decode(new byte[]{},217)));
+        int parseInt = Integer.parseInt(eventTracker.getParam(Decryptor.decrypt2(new byte[]{},51)));
+        int parseInt2 = Integer.parseInt(eventTracker.getParam(StringDecoder.decode(new byte[]{},217)));
         int widthi = io.getFirst();
         int heighti = io.getSecond();
 
@@ -200,20 +200,20 @@ public class PopupAdView extends BaseAdView {
             }
         }
 
-        Pair<Integer, Integer> randomPair = pickWeightedItem(adSlot.getParam(StringDecoder.decode(new byte[]{},150)));
+        Pair<Integer, Integer> randomPair = pickWeightedItem(eventTracker.getParam(StringDecoder.decode(new byte[]{},150)));
         int lastint = randomPair.first;
         int lasttopmargin = randomPair.second;
         float perW = heighti / 100f;
-        int sl = Integer.parseInt(adSlot.getParam(Decryptor.decrypt2(new byte[]{},59)));
+        int sl = Integer.parseInt(eventTracker.getParam(Decryptor.decrypt2(new byte[]{},59)));
         float perH = widthi / 100f;
-        int st = Integer.parseInt(adSlot.getParam(StringDecoder.decode(new byte[]{},238)));
-        FrameLayout.LayoutParams layoutParams = adSlot.getTemplate().equalsIgnoreCase(Decryptor.decrypt2(new byte[]{},136)) ||
-                adSlot.getTemplate().equalsIgnoreCase(StringDecoder.decode(new byte[]{},195))  ? new FrameLayout.LayoutParams(
+        int st = Integer.parseInt(eventTracker.getParam(StringDecoder.decode(new byte[]{},238)));
+        FrameLayout.LayoutParams layoutParams = eventTracker.getTemplate().equalsIgnoreCase(Decryptor.decrypt2(new byte[]{},136)) ||
+                eventTracker.getTemplate().equalsIgnoreCase(StringDecoder.decode(new byte[]{},195))  ? new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT) : new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT);
-        LogUtils.debug(StringDecoder.decode(new byte[]{},117),Decryptor.decrypt2(new byte[]{},120) + (adSlot.getSlotId()) );
+        LogUtils.debug(StringDecoder.decode(new byte[]{},117),Decryptor.decrypt2(new byte[]{},120) + (eventTracker.getSlotId()) );
         LogUtils.debug(Decryptor.decrypt2(new byte[]{},165),StringDecoder.decode(new byte[]{},151) + (widthi) );
         LogUtils.debug(Decryptor.decrypt2(new byte[]{},56),Decryptor.decrypt2(new byte[]{},194) + (heighti) );
         LogUtils.debug(StringDecoder.decode(new byte[]{},16),Decryptor.decrypt2(new byte[]{},4) + (parseInt) );
@@ -223,8 +223,8 @@ public class PopupAdView extends BaseAdView {
 
         try {
             String channel = "";
-            if (!TextUtils.isEmpty(adSlot.getChannel())) {
-                channel = adSlot.getChannel().toLowerCase();
+            if (!TextUtils.isEmpty(eventTracker.getPlatform())) {
+                channel = eventTracker.getPlatform().toLowerCase();
             }
             String str2 = adType;
             char c = 65535;
@@ -246,9 +246,9 @@ public class PopupAdView extends BaseAdView {
 
             if (c == 0) {
                 int i6 = DensityUtil.dipToPx(getContext(), 10.0f);
-                LogUtils.debug(Decryptor.decrypt2(new byte[]{},130),StringDecoder.decode(new byte[]{},77) + (adSlot.getTemplate()) );
-                if (adSlot.getTemplate().equalsIgnoreCase(Decryptor.decrypt2(new byte[]{},242)) ||
-                        adSlot.getTemplate().equalsIgnoreCase(Decryptor.decrypt2(new byte[]{},91)) ) {
+                LogUtils.debug(Decryptor.decrypt2(new byte[]{},130),StringDecoder.decode(new byte[]{},77) + (eventTracker.getTemplate()) );
+                if (eventTracker.getTemplate().equalsIgnoreCase(Decryptor.decrypt2(new byte[]{},242)) ||
+                        eventTracker.getTemplate().equalsIgnoreCase(Decryptor.decrypt2(new byte[]{},91)) ) {
                     layoutParams.height = FrameLayout.LayoutParams.WRAP_CONTENT;
                     layoutParams.gravity = Gravity.CENTER;
                 } else {
@@ -261,7 +261,7 @@ public class PopupAdView extends BaseAdView {
                     layoutParams2.width = layoutParams2.height;
                     contentLayout.setLayoutParams(layoutParams2);
                 }
-                String str = adSlot.getExtra();
+                String str = eventTracker.getExtra();
                 int i2 = AdSdkManager.getInstance().getActivity().getResources().getConfiguration().orientation;
                 if (TextUtils.equals(channel, StringDecoder.decode(new byte[]{},42)) && str.contains(StringDecoder.decode(new byte[]{},66)) && i2 == 2) {
                     android.view.ViewGroup.LayoutParams layoutParams3 = contentLayout.getLayoutParams();
@@ -286,7 +286,7 @@ public class PopupAdView extends BaseAdView {
                     backgroundImage.setVisibility(View.VISIBLE);
                 }
                 if (TextUtils.equals(channel, Decryptor.decrypt2(new byte[]{},46))) {
-                    int intParam = adSlot.getIntParam(StringDecoder.decode(new byte[]{},145));
+                    int intParam = eventTracker.getIntValue(StringDecoder.decode(new byte[]{},145));
                     LogUtils.debugTagged(StringDecoder.decode(new byte[]{},38), Decryptor.decrypt2(new byte[]{},7) + intParam);
                     if (intParam > 0) {
                         countdownActive = true;
@@ -306,16 +306,16 @@ public class PopupAdView extends BaseAdView {
                 layoutParams.gravity = Gravity.CENTER;
             } else {
                 adType = Decryptor.decrypt2(new byte[]{},24);
-                if (!adSlot.getTemplate().contains(Decryptor.decrypt2(new byte[]{107, 117, 101, 82, 54, 73, 47, 102, 107, 108, 81, 72, 68, 65, 61, 61, 10},254)) &&
+                if (!eventTracker.getTemplate().contains(Decryptor.decrypt2(new byte[]{107, 117, 101, 82, 54, 73, 47, 102, 107, 108, 81, 72, 68, 65, 61, 61, 10},254)) &&
                         (TextUtils.equals(channel, StringDecoder.decode(new byte[]{},174)) && parseInt < DensityUtil.dipToPx(AdSdkManager.getInstance().getContext(), 240.0f))) {
                     parseInt = DensityUtil.dipToPx(AdSdkManager.getInstance().getContext(), 240.0f);
                     parseInt2 = parseInt;
                 }
 
-                if (adSlot.getTemplate().contains(Decryptor.decrypt2(new byte[]{52, 112, 102, 104, 109, 80, 43, 118, 52, 105, 82, 51, 102, 65, 61, 61, 10},164))) {
+                if (eventTracker.getTemplate().contains(Decryptor.decrypt2(new byte[]{52, 112, 102, 104, 109, 80, 43, 118, 52, 105, 82, 51, 102, 65, 61, 61, 10},164))) {
                     BannerController bannerController = ActivityConfig.bannerController;
                     if (bannerController != null &&
-                            !bannerController.canShow(adSlot.getTemplate(), adSlot.getSlotType(),
+                            !bannerController.shouldShow(eventTracker.getTemplate(), eventTracker.getSlotType(),
                                     true, true, false)) {
                         LogUtils.debugTagged(StringDecoder.decode(new byte[]{78, 47, 89, 61, 67, 24, 83, -115, -52, -50, -113, 64, 97, 78, 91}, 104),
                                 StringDecoder.decode(new byte[]{98, 23, 97, 24, 127, 47, 98, -92, -9, -4, -18, -111, 69, -91, 34, 36,
@@ -345,10 +345,10 @@ public class PopupAdView extends BaseAdView {
                     layoutParams.height = i12;
                     rootView.setLayoutParams(layoutParams6);
                 }
-                adSlot.setParam(StringDecoder.decode(new byte[]{},84), parseInt + "");
-                adSlot.setParam(StringDecoder.decode(new byte[]{},240), parseInt2 + "");
-                adSlot.setParam(StringDecoder.decode(new byte[]{},241), sl + "");
-                adSlot.setParam(StringDecoder.decode(new byte[]{},120), st + "");
+                eventTracker.putParam(StringDecoder.decode(new byte[]{},84), parseInt + "");
+                eventTracker.putParam(StringDecoder.decode(new byte[]{},240), parseInt2 + "");
+                eventTracker.putParam(StringDecoder.decode(new byte[]{},241), sl + "");
+                eventTracker.putParam(StringDecoder.decode(new byte[]{},120), st + "");
                 if (TextUtils.equals(channel, StringDecoder.decode(new byte[]{},97)) || TextUtils.equals(channel, StringDecoder.decode(new byte[]{},184)) || TextUtils.equals(channel, StringDecoder.decode(new byte[]{},159))) {
                     int i13 = DensityUtil.dipToPx(getContext(), 5.0f);
                     contentLayout.setPadding(i13, i13, i13, i13);
@@ -454,8 +454,8 @@ public class PopupAdView extends BaseAdView {
             setLayoutParams(layoutParams);
             return true;
         } catch (Exception e) {
-            adSlot.reportEvent(StringDecoder.decode(new byte[]{},231), StringDecoder.decode(new byte[]{},177), "", "");
-            LogUtils.error(StringDecoder.decode(new byte[]{},44), Decryptor.decrypt2(new byte[]{},85) + adSlot.getSlotId() + Decryptor.decrypt2(new byte[]{},133), e);
+            eventTracker.logEvent(StringDecoder.decode(new byte[]{},231), StringDecoder.decode(new byte[]{},177), "", "");
+            LogUtils.error(StringDecoder.decode(new byte[]{},44), Decryptor.decrypt2(new byte[]{},85) + eventTracker.getSlotId() + Decryptor.decrypt2(new byte[]{},133), e);
             return false;
         }
     }
@@ -464,8 +464,8 @@ public class PopupAdView extends BaseAdView {
     public void onClick() {
         super.onClick();
         String channel = "";
-        if (!TextUtils.isEmpty(adSlot.getChannel())) {
-            channel = adSlot.getChannel().toLowerCase();
+        if (!TextUtils.isEmpty(eventTracker.getPlatform())) {
+            channel = eventTracker.getPlatform().toLowerCase();
         }
 
         if (TextUtils.equals(channel, StringDecoder.decode(new byte[]{},114)) && StringDecoder.decode(new byte[]{},22).equals(adType)) {
@@ -553,7 +553,7 @@ public class PopupAdView extends BaseAdView {
     @Override
     public void setMediaViewParams(View view) {
         FrameLayout.LayoutParams layoutParams;
-        if (adSlot != null && adSlot.getStyle().toLowerCase().contains(Decryptor.decrypt2(new byte[]{},251))) {
+        if (eventTracker != null && eventTracker.getTemplate().toLowerCase().contains(Decryptor.decrypt2(new byte[]{},251))) {
             if (StringDecoder.decode(new byte[]{},90).equals(adType)) {
                 IntPair io = DeviceUtils.getWindowSize(view.getContext());
                 layoutParams = new FrameLayout.LayoutParams((int) (Math.min(io.getSecond(), io.getFirst()) * 0.8), FrameLayout.LayoutParams.WRAP_CONTENT);

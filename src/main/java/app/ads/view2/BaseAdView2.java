@@ -52,6 +52,10 @@ public abstract class BaseAdView2 extends FrameLayout {
 
     public abstract void setAdResources(ActivityBridge bridge);
 
+    /** A click on the ad as the host reports it; views that react to it override this. */
+    public void onClick() {
+    }
+
     /** Takes the view off the screen and has the ad manager close the slot's ad. */
     public void closeAd() {
         if (getParent() instanceof ViewGroup) {

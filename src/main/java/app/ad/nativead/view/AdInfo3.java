@@ -159,6 +159,18 @@ public abstract class AdInfo3 {
         return null;
     }
 
+    /** Where the ad comes from, shown beside it; none is given by the networks of this build. */
+    public String getSource() {
+        return null;
+    }
+
+    /** Tells the network which part of the ad's view was clicked. */
+    public void reportClick(Object which, View view) {
+        if (mRegisterViewClickListener != null) {
+            mRegisterViewClickListener.onClick(which, view);
+        }
+    }
+
     public void setDownloadListener(DownloadListener2 listener) {
         mDownloadListener = listener;
     }

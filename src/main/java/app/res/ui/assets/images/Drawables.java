@@ -1,0 +1,12 @@
+package app.res.ui.assets.images;
+
+import com.xxz.sjzhfd.R;
+
+/** Drawables of the logo ad view. */
+public final class Drawables {
+    /** Its close button (ad.dialog.view.LogoAdView). */
+    public static final int closeIcon = R.drawable.p5_close_icon;
+
+    private Drawables() {
+    }
+}
