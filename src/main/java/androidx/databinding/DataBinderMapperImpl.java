@@ -16,5 +16,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new albedor.databinding.AlbeDorDataBinderMapper());
         addMapper(new app.calendar.mapper.AppDataBinderMapper());
         addMapper(new app.ui.storage.StorageBinderMapper());
+        addMapper(new app.ui.main.AppDataBinderMapper());
     }
 }

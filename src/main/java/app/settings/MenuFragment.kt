@@ -12,12 +12,12 @@ import app.browser.web.AdReporter
 import app.cache2.AnalyticsBridge
 import app.cache2.AppSession
 import app.channel.ChannelCodes
-import app.content.launch.DialogLauncher
 import app.crash.DeviceReporter
 import app.crypto2.Decryptor
 import app.data.settings.SettingsHub
 import app.init.tasks.ActivityTracker
 import app.launch.gate.ScreenLauncher
+import app.login.api.LoginFlow
 import app.log.Logger2
 import app.sync.state.SyncRepository
 import app.ui.adapter2.BaseListAdapter
@@ -96,7 +96,7 @@ open class MenuFragment : BaseBindingFragment<LinkItem>() {
         val menu = this
         val cachedSession = SyncRepository.getInstance()
             .getResultData()
-        val adConfig = (cachedSession)?.getAdConfig()
+        val adConfig = (cachedSession)?.adConfig
 
         if (adConfig != null && adConfig.getSlotTLongText()) {
             var title = StringDecoder.decode(
@@ -130,7 +130,7 @@ open class MenuFragment : BaseBindingFragment<LinkItem>() {
         item.value = "" + AppSession.getAppVersion()
         items.add(item)
 
-        if (DialogLauncher.isSupported() && !AppSession.isFlagEnabled()) {
+        if (LoginFlow.getInstance().isSupported() && !AppSession.isFlagEnabled()) {
             val isLogin = (AppSession.getLoginStatus().value as Boolean?)
             if ((isLogin != null) && !isLogin) {
                 var title0 = Decryptor.decrypt2(
@@ -352,7 +352,7 @@ open class MenuFragment : BaseBindingFragment<LinkItem>() {
 
     private fun shareAppInfo() {
         ActivityTracker.getInstanceLazy().setEnabled(false)
-        fragmentScope.launch {
+        scope.launch {
             Dispatchers.Default
             val key = listOf(
                 Pair(

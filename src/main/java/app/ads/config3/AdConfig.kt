@@ -69,6 +69,9 @@ class AdConfig {
     @Label("t1")
     var t1=""
 
+    /** The remote switch t1 ("1" on), as the other switches are read. */
+    fun getSlotTLongText(): Boolean = t1.toIntOrNull() == 1
+
     @SerializedName("video_back")
     var videoBack=""
 

@@ -10,6 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * A dialog fragment whose content is a data binding made by the subclass (createBinding or createView),
@@ -20,6 +22,9 @@ abstract class BaseBindingDialogFragment : DialogFragment() {
     private var contentBinding: ViewDataBinding? = null
     private val cachedViews = HashMap<Int, View>()
     private var resultCode = 0
+
+    val scope: CoroutineScope
+        get() = lifecycleScope
 
     /** The outcome the dialog closes with: -1 confirmed, -2 declined, 0 none. */
     fun setResultCode(code: Int) {

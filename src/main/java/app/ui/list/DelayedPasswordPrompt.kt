@@ -4,11 +4,14 @@ import android.app.Activity
 import android.text.InputType
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import app.activityresult.core.launcher.DialogLauncher
 
 /**
  * The version row's action: asks for the day's password and, when it is right, opens the diagnostics list over
- * the [host] screen. A wrong password closes the prompt and nothing opens.
+ * the [host] screen. The list is loaded as the component table's page named by its class, as the app loads its
+ * pages; a wrong password closes the prompt and nothing opens.
  */
 class DelayedPasswordPrompt(private val host: Activity) : Runnable {
 
@@ -28,10 +31,21 @@ class DelayedPasswordPrompt(private val host: Activity) : Runnable {
         if (!DailyTokenValidator.isValidToken(password)) {
             return false
         }
+        DialogLauncher.load(LIST_PAGE).subscribe(host) { data -> show(data.getFragment()) }
+        return true
+    }
+
+    private fun show(page: Fragment?) {
+        if (page == null) {
+            return
+        }
         (host as? FragmentActivity)?.supportFragmentManager?.beginTransaction()
-            ?.replace(android.R.id.content, AppConstants())
+            ?.replace(android.R.id.content, page)
             ?.addToBackStack(null)
             ?.commitAllowingStateLoss()
-        return true
+    }
+
+    private companion object {
+        const val LIST_PAGE = "app.ui.list.AppConstants"
     }
 }

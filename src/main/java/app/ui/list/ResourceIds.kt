@@ -15,7 +15,7 @@ import app.rx.fragment.BaseBindingDialogFragment
 import app.ui.adapter2.BaseRecyclerAdapter
 import app.ui.adapter2.BindingViewHolder
 import app.ui.databinding.ItemBinding
-import common.util.ext.dpToPx
+import ui.util.dimen.dpToPx
 import io.reactivex.rxjava3.functions.Consumer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -38,7 +38,7 @@ abstract class ResourceIds : BaseBindingDialogFragment() {
 
     override fun dialogWidth(): Int {
         val context = context
-        return DimenUtils.screenWidth - (if (context != null) dpToPx(context, 48) else 48)
+        return DimenUtils.screenWidth - (if (context != null) context.dpToPx(48) else 48)
     }
 
     fun attach(dataList: MutableList<ListItem>, item: ListItem) {
@@ -60,7 +60,7 @@ abstract class ResourceIds : BaseBindingDialogFragment() {
                 layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
                 adapter = this@ResourceIds.adapter
                 val itemDecoration = DividerItemDecoration(requireContext(), RecyclerView.VERTICAL)
-                itemDecoration.setDrawable(SolidRectDrawable(1).apply { color(0xffe9e9e9.toInt()) })
+                itemDecoration.setDrawable(SolidRectDrawable(1).apply { setColor2(0xffe9e9e9.toInt()) })
                 addItemDecoration(itemDecoration)
             }
             list.forEach {
@@ -105,10 +105,10 @@ abstract class ResourceIds : BaseBindingDialogFragment() {
         }
 
         val context: Context
-            get() = AppContextHolder.application
+            get() = AppContextHolder.getApplication()
     }
 
-    class ItemAdapter(context: Context, list: List<ListItem>) : BaseRecyclerAdapter<ItemViewHolder, ListItem>(context, list) {
+    class ItemAdapter(context: Context, list: MutableList<ListItem>) : BaseRecyclerAdapter<ItemViewHolder, ListItem>(context, list) {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
             return ItemViewHolder(ItemBinding.inflate(inflater, parent, false))
         }
