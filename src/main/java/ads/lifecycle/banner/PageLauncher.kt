@@ -62,7 +62,7 @@ object PageLauncher {
     }
 
     fun isCached(url: String): Boolean {
-        return AdManager.getResults().hasAd(url)
+        return AdManager.getInstance().hasAd(url)
     }
 
     fun preparePage(
@@ -70,9 +70,9 @@ object PageLauncher {
         callback: Callback2<TaggedValue<LoadRequest>>? = null,
     ) {
         if (callback != null) {
-            AdManager.getResults().requestAd(url, callback)
+            AdManager.getInstance().requestAd(url, callback)
         } else {
-            AdManager.getResults().hasCachedAd(url)
+            AdManager.getInstance().hasCachedAd(url)
         }
     }
 
@@ -83,7 +83,7 @@ object PageLauncher {
         callback: Callback2<TaggedValue<LoadRequest>>? = null,
     ): Boolean {
         // Without preloading, a page that is not cached yet is reported as OTHER and not opened
-        if (!preloadIfNeeded && !AdManager.getResults().hasAd(params.url)) {
+        if (!preloadIfNeeded && !AdManager.getInstance().hasAd(params.url)) {
             callback?.accept(
                 TaggedValue(
                     LoadRequest(params.url),

@@ -4,7 +4,7 @@ import ad.base.AdConfigHolder
 import ad.base.AdManager2
 import ad.base.AdSlot2
 import ad.base.ReportData
-import app.client.common.core.Logger2
+import app.logging.core.Logger2
 import app.logging.events.DelegatingLogger
 import ad.loader.EntryRegistry
 import app.ads.config2.TokenStore
@@ -60,7 +60,7 @@ class RequestLogger : AdManager2.ADParamCallback {
 
     private fun describeExtras(o: AdSlot2?, i: Int): String {
         if (i != AdSlot2.TYPE_SHOW) return ""
-        val report = o?.report ?: return ""
+        val report = o?.reportData ?: return ""
         return StringBuilder().apply {
             append(Decryptor.decrypt2(byteArrayOf(), 148))
             if (!report.appId.isNullOrEmpty()) {
