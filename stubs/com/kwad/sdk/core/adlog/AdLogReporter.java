@@ -3,11 +3,14 @@
 // writes the events to the SDK's commercial log. Also the JSON model nested in it (Result2).
 package com.kwad.sdk.core.adlog;
 
+import com.kwad.sdk.core.adlog.info.AdLogBuilder;
+import com.kwad.sdk.core.adlog.info.AdLogInfo;
 import com.kwad.sdk.core.report.ActionReport;
 import com.kwad.sdk.core.report.ReportSender;
 import com.kwad.sdk.core.response.base.BaseJsonModel;
 import com.kwad.sdk.core.response.model.AdTemplate;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class AdLogReporter {
@@ -29,8 +32,66 @@ public class AdLogReporter {
         report(template, actionType, null);
     }
 
+    public static void reportAction(AdTemplate template, int actionType, JSONObject extra) {
+        report(template, actionType, extra);
+    }
+
     public static void reportActionWithExtra(AdTemplate template, int actionType, JSONObject extra) {
         report(template, actionType, extra);
+    }
+
+    // The back key closed an ad's dialog, or an ad's app was installed from its install tips (source: the caller's):
+    // the action types this stand-in gives these events.
+    public static final int ACTION_BACK_PRESSED = 340;
+    public static final int ACTION_INSTALL = 341;
+
+    public static void reportBackPressed(AdTemplate template) {
+        report(template, ACTION_BACK_PRESSED, null);
+    }
+
+    public static final int ACTION_APP_LAUNCHED = 342;
+
+    public static void reportInstall(AdTemplate template, int status) {
+        reportInstallStatus(template, status);
+    }
+
+    public static void reportInstallStatus(AdTemplate template, int status) {
+        ActionReport report = new ActionReport(ACTION_INSTALL, template);
+        report.status = status;
+        ReportSender.send(report);
+    }
+
+    public static void reportAppLaunched(AdTemplate template) {
+        report(template, ACTION_APP_LAUNCHED, null);
+    }
+
+    // The install and launch tips' events: the action type is the caller's.
+    public static void reportInstallTipsEvent(AdTemplate template, int actionType) {
+        report(template, actionType, null);
+    }
+
+    public static void reportLaunchTipsEvent(AdTemplate template, int actionType) {
+        report(template, actionType, null);
+    }
+
+    public static void reportEvent(AdTemplate template, int actionType, JSONObject extra) {
+        report(template, actionType, extra);
+    }
+
+    // An event built with an AdLogBuilder: its action type, with its source and close types beside the extra values.
+    public static void reportActionEvent(AdTemplate template, JSONObject extra, AdLogBuilder builder) {
+        AdLogInfo info = builder.getInfo();
+        JSONObject values = extra == null ? new JSONObject() : extra;
+        try {
+            values.put("sourceType", info.sourceType).put("closeType", info.closeType);
+        } catch (JSONException e) {
+            // the keys are not null
+        }
+        report(template, info.actionType, values);
+    }
+
+    public static void reportShowEvent(AdTemplate template, JSONObject extra, AdLogBuilder builder) {
+        reportActionEvent(template, extra, builder);
     }
 
     public static void reportClick(AdTemplate template, int clickSource) {

@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 import androidx.annotation.UiThread;
 
 import com.kwad.components.core.downloadtips.AdDialog;
-import com.kwad.components.core.report.SdkExceptionReporter;
+import com.kwad.components.core.report.ExceptionReporter;
 import com.kwad.sdk.core.adlog.AdLogReporter;
 import com.kwad.sdk.core.adlog.info.AdLogBuilder;
 import com.kwad.sdk.core.lifecycle.ActivityMonitor;
 import com.kwad.sdk.core.config.HostKeywordProvider;
-import com.kwad.sdk.core.download.DownloadFileHelper;
+import com.kwad.sdk.core.download.DownloadUtils;
 import com.kwad.sdk.core.log.LogManager;
 import com.kwad.sdk.core.response.helper.AdInfoUtils;
 import com.kwad.sdk.core.response.helper.AdTemplateHelper2;
@@ -162,7 +162,7 @@ public final class InstallTipsManager {
 				int installedState = info.status;
 				if (installedState == 12 ||
 						installedState == 10 ||
-						!ContextUtils2.isFileExists(DownloadFileHelper.getDownloadFilePath(AdTemplateHelper2.getAdInfo(template)))) {
+						!ContextUtils2.isFileExists(DownloadUtils.getDownloadFilePath(AdTemplateHelper2.getAdInfo(template)))) {
 					return;
 				}
 				postShowWith(InstallTipsManager.this, template, true);
@@ -221,7 +221,7 @@ public final class InstallTipsManager {
 		if (PackageUtils.isAppInstalled(ServiceProvider.getContext(),AdInfoUtils.getAppPackageName(info))) {
 			return false;
 		}
-		final String path = DownloadFileHelper.getDownloadFilePath(info);
+		final String path = DownloadUtils.getDownloadFilePath(info);
 		if (path == null || TextUtils.isEmpty(path)) {
 			return false;
 		}
@@ -236,7 +236,7 @@ public final class InstallTipsManager {
 				try {
 					showFromCheck(InstallTipsManager.this,template, isInstall, HostKeywordProvider.getInstallTipsStyle(), false);
 				} catch (Throwable e1) {
-					SdkExceptionReporter.reportSdkCaughtException(e1);
+					ExceptionReporter.reportSdkCaughtException(e1);
 				}
 			}
 		});
@@ -271,7 +271,7 @@ public final class InstallTipsManager {
 					TipsShowRecorder.record(ActivityMonitor.getInstance().getCurrentActivity());
 					showDialog(InstallTipsManager.this,temp);
 				} catch (Throwable e1) {
-					SdkExceptionReporter.reportSdkCaughtException(e1);
+					ExceptionReporter.reportSdkCaughtException(e1);
 				}
 			}
 		});

@@ -51,6 +51,16 @@ public final class AdLogBuilder {
         return this;
     }
 
+    public final AdLogBuilder setSourceType(int sourceType) {
+        info.sourceType = sourceType;
+        return this;
+    }
+
+    public final AdLogBuilder setCloseType(int closeType) {
+        info.closeType = closeType;
+        return this;
+    }
+
     public final AdLogBuilder setLaunchType(int launchType) {
         info.launchType = launchType;
         return this;
