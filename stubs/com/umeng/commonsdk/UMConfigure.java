@@ -26,4 +26,7 @@ public class UMConfigure {
     }
 
     public static String[] getTestDeviceInfo(Context context) { return new String[0]; }
+
+    /** The device id that Umeng's server assigns; with no server there is none yet. */
+    public static String getUmengZID(Context context) { return ""; }
 }

@@ -12,7 +12,7 @@ import java.util.Map;
 
 import app.crypto2.Decryptor;
 import app.network.StatsCache;
-import app.util2.ActionItem;
+import app.util2.ServerTimeSync;
 import app.util2.LogUtils;
 import app.util2.MmkvPrefs;
 
@@ -34,7 +34,7 @@ public class EventReporter {
 
     // Drops, once, every record whose date lies before the current date.
     private static void removeExpired() {
-        if (ActionItem.getInstance().currentDate().getTime() ==0) return;
+        if (ServerTimeSync.getInstance().currentDate().getTime() ==0) return;
         if (cleaned) return;
         cleaned = true;
         if (records != null && records.length() > 0) {
@@ -44,7 +44,7 @@ public class EventReporter {
                     if (!obj.has(Decryptor.decrypt2(new byte[]{}, 126))) continue;
                     String dst = obj.getString(Decryptor.decrypt2(new byte[]{}, 191));
                     String[] dds = dst.split(Decryptor.decrypt2(new byte[]{}, 46));
-                    long time = ActionItem.getInstance().currentDate().getTime();
+                    long time = ServerTimeSync.getInstance().currentDate().getTime();
                     Date d = new Date(time);
                     SimpleDateFormat df = new SimpleDateFormat(Decryptor.decrypt2(new byte[]{}, 141));
                     String src = df.format(d);
@@ -177,7 +177,7 @@ public class EventReporter {
             map.putAll(remoteParams);
             LogUtils.debug(StringDecoder.decode(new byte[]{}, 55),StringDecoder.decode(new byte[]{}, 225)+remoteParams.size());
         }
-        CacheWorker.getInstance().report(StringDecoder.decode(new byte[]{}, 39), map);
+        ReportManager.getInstance().report(StringDecoder.decode(new byte[]{}, 39), map);
     }
 
     public void onEvent(String key, Map<String, Object> params) {
