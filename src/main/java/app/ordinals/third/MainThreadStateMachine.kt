@@ -7,7 +7,7 @@ import app.events.Callback2
 import com.s.j.StringDecoder
 import java.util.concurrent.atomic.AtomicBoolean
 
-abstract class AppHolder : DelayedTask() {
+abstract class MainThreadStateMachine : DelayedTask() {
 
     private val mainHandler = Handler(Looper.getMainLooper())
     private val createdAt = System.currentTimeMillis()
@@ -65,6 +65,8 @@ abstract class AppHolder : DelayedTask() {
             }
         }
     }
+
+    fun sendEvent(event: AdEvent) = transition(event)
 
     companion object {
         @JvmField
