@@ -9,6 +9,8 @@ import ad.loader.AdManager
 import ad.loader.ConfigStore
 import app.feed.cards.TaggedValue
 import app.request.state.DialogResultCode
+import app.request.state.LoadRequest
+import app.request.state.CacheStore
 import app.events.UiState
 import app.ui.databinding.FragmentAdBinding
 import app.cache2.AnalyticsBridge
@@ -34,13 +36,13 @@ class AdFragment : BaseBindingFragment<FragmentAdBinding>() {
             fragment.viewModel.setState(-3)
         }
 
-        private fun handleAdState(fragment: AdFragment, taggedValue: TaggedValue) {
+        private fun handleAdState(fragment: AdFragment, taggedValue: TaggedValue<LoadRequest>) {
             Logger2.log((StringDecoder.decode(byteArrayOf(), 96) + taggedValue.item).toString())
             when (taggedValue.item) {
                 DialogResultCode.LOADED -> {
-                    val adContainer = fragment.binding2.adContainer
+                    val adContainer = fragment.binding.adContainer
                     ViewBackgrounds.setBackground(adContainer, ColorDrawable(-1))
-                    val splashImage = fragment.binding2.splashImage
+                    val splashImage = fragment.binding.splashImage
                     splashImage.let { ViewUtils.removeFromParent(it) }
                 }
                 DialogResultCode.SUCCESS -> {
@@ -59,7 +61,7 @@ class AdFragment : BaseBindingFragment<FragmentAdBinding>() {
             }
         }
 
-        private fun onLoadResult(fragment: AdFragment, result: UiState) {
+        private fun onLoadResult(fragment: AdFragment, result: UiState<CacheStore>) {
             val handle = fragment.countdown
             if (handle != null) {
                 handle.cancel()
@@ -96,14 +98,14 @@ class AdFragment : BaseBindingFragment<FragmentAdBinding>() {
     }
 
     private fun observeState() {
-        ConfigStore.getResults().getEntryLiveData()
+        ConfigStore.getInstance().entryLiveData
             .observe(viewLifecycleOwner) { onLoadResult(this, it) }
     }
 
     private fun showAd() {
         AdManager.getInstance().loadBanner(
             StringDecoder.decode(byteArrayOf(), 46),
-            binding2.adContainer,
+            binding.adContainer,
             viewLifecycleOwner
         ) { handleAdState(this, it) }
     }
