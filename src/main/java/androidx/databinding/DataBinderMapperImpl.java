@@ -15,6 +15,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new app.actions.layout.screen.AppDataBinderMapper());
         addMapper(new albedor.databinding.AlbeDorDataBinderMapper());
         addMapper(new app.calendar.mapper.AppDataBinderMapper());
+        addMapper(new app.binding5.AppDataBinderMapper());
         addMapper(new app.ui.storage.StorageBinderMapper());
         addMapper(new app.ui.main.AppDataBinderMapper());
     }

@@ -17,8 +17,8 @@ import app.almanac.model.AlmanacDay
 import app.model.entry.ItemEntry
 import app.almanac.calendar.CalendarUtils
 import app.ui.view.ClickUtils
-import app.calendar.model.CalendarDayData
-import app.base.common.util.log.printer.Logger2
+import app.calendarview.core.CalendarDayData
+import app.log.Logger2
 import java.util.HashMap
 
 class CSCalendarView @JvmOverloads constructor(
