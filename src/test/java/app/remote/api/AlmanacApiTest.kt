@@ -1,5 +1,6 @@
 package app.remote.api
 
+import app.activityresult.core.launcher.DialogLauncher
 import app.almanac.model.AlmanacInfo
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -30,11 +31,11 @@ class AlmanacApiTest {
         server.shutdown()
     }
 
-    /** A date's almanac comes from the server with the common parameters, then from the cache; a failed call is an error. */
+    /** The component table's almanac service: a date's almanac comes from the server with the common parameters, then from the cache; a failed call is an error. */
     @Test
     fun almanacOfADateIsFetchedThenCached() = runBlocking {
         server.enqueue(MockResponse().setBody("""{"code":200,"message":"ok","data":{"yinli":"腊月初八","ji":"出行"}}"""))
-        val repository = ContentRepositoryImpl()
+        val repository = DialogLauncher.getResults(RouteService::class.java).get()
 
         val fetched = repository.getContentFlow("2031-01-05").toList().single() as Outcome.Success<AlmanacInfo>
         assertEquals("腊月初八", fetched.data.lunarDate)

@@ -1,9 +1,13 @@
-package app.remote.api
+package app.module.camera.torch.ui.screen
 
 import app.almanac.cache.AlmanacCache
 import app.almanac.model.AlmanacInfo
 import app.log.Logger2
 import app.crypto2.Decryptor
+import app.remote.api.ApiClient
+import app.remote.api.Outcome
+import app.remote.api.RouteService
+import com.didi.drouter.annotation.Service
 import com.strings.codec.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -16,7 +20,8 @@ import kotlinx.coroutines.flow.flowOn
  *
  * 数据链路：本地缓存优先 → 远程网络兜底（成功后写回缓存）。
  */
-class ContentRepositoryImpl : RouteService {
+@Service(function = [RouteService::class])
+class RouteServiceImpl : RouteService {
 
     override suspend fun getContentFlow(query: String): Flow<Outcome<AlmanacInfo>> {
         return flow {
