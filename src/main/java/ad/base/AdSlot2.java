@@ -470,6 +470,7 @@ public class AdSlot2 {
     public void notifyError(String code, String message, String extra, String detail) { loadFailed(code, message); }
     public void notifyFailure(String code, String message, String extra, String detail) { loadFailed(code, message); }
     public void reportError(String code, String message) { loadFailed(code, message); }
+    public void reportError(String code, String message, String platformCode, String platformMessage) { loadFailed(code, message); }
     public void reportFail(String code, String message) { loadFailed(code, message); }
     public void reportFailure(String code, String message) { loadFailed(code, message); }
     public void reportLoadFail(String code, String message) { loadFailed(code, message); }

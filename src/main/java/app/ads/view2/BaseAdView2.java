@@ -52,6 +52,11 @@ public abstract class BaseAdView2 extends FrameLayout {
 
     public abstract void setAdResources(ActivityBridge bridge);
 
+    /** Shows the ad in the host: renders it (a view that checks more first overrides this). */
+    public void showAd(ActivityBridge bridge) {
+        renderAd(bridge);
+    }
+
     /** A click on the ad as the host reports it; views that react to it override this. */
     public void onClick() {
     }

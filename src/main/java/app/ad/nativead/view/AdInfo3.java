@@ -204,4 +204,13 @@ public abstract class AdInfo3 {
     public String getStatus() {
         return null;
     }
+
+    /** The name, and a summary, of the app a download ad offers; none is given by the networks of this build. */
+    public String getAppName() {
+        return null;
+    }
+
+    public String getSummary() {
+        return null;
+    }
 }

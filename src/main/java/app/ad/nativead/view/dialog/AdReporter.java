@@ -49,14 +49,14 @@ public class AdReporter extends BaseAdView {
 	}
 
     private void onFeedbackClick(View view) {
-		adData.notifyClick((AdInfo3.RegisterViewClickListener.events.feedback),view);
+		adData.reportClick((AdInfo3.RegisterViewClickListener.events.feedback),view);
     }
 
 	private void onPrivacyClick(View view) {
-		adData.notifyClick((AdInfo3.RegisterViewClickListener.events.privacy),view);
+		adData.reportClick((AdInfo3.RegisterViewClickListener.events.privacy),view);
     }
     private void onPermissionClick(View view) {
-		adData.notifyClick((AdInfo3.RegisterViewClickListener.events.permission),view);
+		adData.reportClick((AdInfo3.RegisterViewClickListener.events.permission),view);
     }
     private void setupListeners() {
 			if (closeImage != null) {
@@ -91,7 +91,7 @@ public class AdReporter extends BaseAdView {
 				permissionButton = findViewById(R.id.c0h);
 
 				infoLayout.setVisibility(View.VISIBLE);
-				String advertiser = adData.getAdvertiser();
+				String advertiser = adData.getBrand();
 				String summary = adData.getSummary();
 				titleView.setText(appName);
 				infoView.setText(advertiser);
@@ -122,7 +122,7 @@ public class AdReporter extends BaseAdView {
 		ViewBinder.Builder builder1 = new ViewBinder.Builder(container3)
 				.setIconImageId(R.id.zt6);
 
-		binderBuilder = builder1;
+		container = builder1;
 
 		int size = DensityUtil.dpToPx(getContext(), 18.0f);
 		if (adData.getMediaView() != null) {
@@ -173,7 +173,7 @@ public class AdReporter extends BaseAdView {
 		ViewBinder.Builder builder1 = new ViewBinder.Builder(container3)
 				.setIconImageId(R.id.zt6)
 				.setMainImageId(R.id.jh0);
-		binderBuilder = builder1;
+		container = builder1;
 
 		String buttonText = StringDecoder.decode(new byte[]{}, 219);
 
@@ -212,7 +212,7 @@ public class AdReporter extends BaseAdView {
 		ctaButton.setText(buttonText);
 		buttonParentView.setLayoutParams(paramsLine2);
 
-		final String key = presenter.getLayoutKey();
+		final String key = eventTracker.getTemplate();
 		if (!TextUtils.isEmpty(key)) {
 			if (StringDecoder.decode(new byte[]{}, 91).equals(key)) {
 				((RelativeLayout.LayoutParams) closeImage.getLayoutParams()).addRule(RelativeLayout.ALIGN_PARENT_RIGHT, closeImage.getId());
@@ -295,7 +295,7 @@ public class AdReporter extends BaseAdView {
 	}
 
 	public static AdSlot2 presenterOf(AdReporter adReporter){
-		return adReporter.presenter;
+		return adReporter.eventTracker;
 	}
 
 	public static Bitmap setAdBitmap(AdReporter adReporter, Bitmap bitmap){
@@ -304,7 +304,7 @@ public class AdReporter extends BaseAdView {
 	}
 
 	static public AdSlot2 getPresenter(AdReporter adReporter){
-		return adReporter.presenter;
+		return adReporter.eventTracker;
 	}
 	@Override
 	public void closeAd() {
@@ -317,14 +317,14 @@ public class AdReporter extends BaseAdView {
 
 	@Override
 	public void initView() {
-		templateType = presenter.getTemplateType();
+		templateType = eventTracker.getStyle();
 		if(templateType == 9||templateType == 10||templateType == 11) {
 			buildIconLayout();
 		} else {
 			buildFullLayout();
 			bindTextData();
 		}
-		reporters.add(this);
+		childViews.add(this);
 		setupListeners();
 	}
 
@@ -423,7 +423,7 @@ public class AdReporter extends BaseAdView {
 		FrameLayout.LayoutParams coverImageParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		coverImageParams.rightMargin = DensityUtil.dpToPx(getContext(), 4.0f);
 		coverImageParams.gravity = Gravity.CENTER_HORIZONTAL|Gravity.CENTER_VERTICAL;
-		setupMediaBackground(mediaView, adData.getAdImage());
+		setupMediaBackground(mediaView, adData.getImage());
 		mediaView.addView(bdMediaView,coverImageParams);
 		LogUtils.debugTagged(StringDecoder.decode(new byte[]{}, 130), StringDecoder.decode(new byte[]{}, 22));
 		setGGLogo(logoLayout);
@@ -433,15 +433,15 @@ public class AdReporter extends BaseAdView {
 		public void showAd(ActivityBridge activityBridge) {
 		if(getParent()!=null){
 			LogUtils.debugMessage(StringDecoder.decode(new byte[]{}, 245), StringDecoder.decode(new byte[]{}, 43)+this);
-			presenter.reportError(Decryptor.decrypt2(new byte[]{}, 229),Decryptor.decrypt2(new byte[]{}, 57),"","");
+			eventTracker.reportError(Decryptor.decrypt2(new byte[]{}, 229),Decryptor.decrypt2(new byte[]{}, 57),"","");
 			return;
 		}
 		if (isAdValid()) {
 			renderAd(activityBridge);
 		} else {
-			shown = true;
-			if(binderBuilder!=null) {
-				registerView(binderBuilder.build());
+			active = true;
+			if(container!=null) {
+				registerView(container.build());
 			}
 			renderAdWithUrl(activityBridge, getAdType());
 		}
