@@ -1,6 +1,8 @@
 /* Stand-in for the Java side of the app's native SDK engine (its native library can't be had): values set are kept here and read back; the engine's reports, payloads and callbacks never come. */
 package com.sdk.core;
 
+import android.content.Context;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -19,11 +21,21 @@ public final class SdkBridge {
 
     private static final Map<String, String> values = new HashMap<>();
     private static String userId;
+    private static boolean started;
 
     private SdkBridge() {
     }
 
     public static void initOnce() {
+        started = true;
+    }
+
+    /** Whether the engine was started. */
+    public static boolean checkSdkStatus(Context context) {
+        return started;
+    }
+
+    public static void notifySdk(Context context, int event) {
     }
 
     public static void prepare() {
@@ -33,6 +45,7 @@ public final class SdkBridge {
     }
 
     public static void shutdown() {
+        started = false;
     }
 
     public static void setForeground(int foreground) {

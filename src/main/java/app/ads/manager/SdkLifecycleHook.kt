@@ -1,7 +1,9 @@
 package app.ads.manager
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 
 /**
  * Hands the application's life to the SDK manager ([AdSdkManager]) and starts it with the features it may use.
@@ -22,5 +24,11 @@ object SdkLifecycleHook {
     fun initialize(context: Context, config: FeatureConfig) {
         featureConfig = config
         AdSdkManager.getInstance().init()
+    }
+
+    /** Hands a launch intent that reached a running app to its activity (given, or else the SDK manager's current one). */
+    @JvmStatic
+    fun dispatchNewIntent(activity: Activity?, intent: Intent) {
+        (activity ?: AdSdkManager.getInstance().activity)?.intent = intent
     }
 }

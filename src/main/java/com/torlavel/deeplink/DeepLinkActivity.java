@@ -21,11 +21,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 
-import app.ads.banner.SdkBridge;
+import com.sdk.core.SdkBridge;
 import app.ads.manager.EventReporter;
 import app.ads.manager.SdkLifecycleHook;
 import app.sdk.config.ActionItem;
-import app.sdk.config.AdDelegate;
+import app.ads.manager.AdSdkManager;
 import app.config4.ConfigLoader;
 import app.crypto2.Decryptor;
 import app.util2.LogUtils;
@@ -116,7 +116,7 @@ public class DeepLinkActivity extends Activity {
         Intent intent = getIntent();
         HashMap<String, String> params = parseIntentParams(intent);
         if (params != null && params.size() > 0) {
-            AdDelegate.getInstance().setDeeplinkParams(params);
+            AdSdkManager.getInstance().setPendingParams(params);
         }
 
         // brought to front from an existing task
