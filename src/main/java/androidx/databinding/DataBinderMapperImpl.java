@@ -18,5 +18,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new app.binding5.AppDataBinderMapper());
         addMapper(new app.ui.storage.StorageBinderMapper());
         addMapper(new app.ui.main.AppDataBinderMapper());
+        addMapper(new app.databinding5.AppDataBinderMapper());
     }
 }

@@ -31,7 +31,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> mappers = new ArrayList<DataBinderMapper>(9);
     mappers.add(new DataBinderMapperImpl());
-    mappers.add(new app.common.activity.ActivityBinderMapper());
+    mappers.add(new app.common.core.ActivityBinderMapper());
     mappers.add(new app.binding2.DataBinderMapperImpl2());
     mappers.add(new app.common.core.AppDataBinderMapper());
     mappers.add(new app.common.mapper.AppDataBinderMapper());
