@@ -16,6 +16,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new albedor.databinding.AlbeDorDataBinderMapper());
         addMapper(new app.calendar.mapper.AppDataBinderMapper());
         addMapper(new app.binding5.AppDataBinderMapper());
+        addMapper(new app.feature.player.main.AppDataBinderMapper());
+        addMapper(new app.main.databinding.generated.LayoutBinderMapper());
         addMapper(new app.ui.storage.StorageBinderMapper());
         addMapper(new app.ui.main.AppDataBinderMapper());
         addMapper(new app.databinding5.AppDataBinderMapper());

@@ -39,9 +39,9 @@ public class AppDataBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new app.feature.ui.binding.base.ResourceMapperA());
-    result.add(new app.feature.ui.binding.detail.DetailBinderMapper());
-    result.add(new app.feature.ui.binding.navigation.NavigationBinderMapper());
+    result.add(new app.core.framework.binding.resource.ResourceMapperA());
+    result.add(new app.core.framework.binding.detail.DetailBinderMapper());
+    result.add(new app.core.framework.binding.navigation.NavigationBinderMapper());
     result.add(new app.lifecycle.tracker.AppDataBinderMapper());
     return result;
   }

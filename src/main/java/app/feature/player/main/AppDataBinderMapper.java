@@ -36,14 +36,14 @@ public class AppDataBinderMapper
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(11);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new app.base.core.ActivityBinderMapper());
-        result.add(new app.base.widget.WidgetBinderMapper());
-        result.add(new app.base.extra.ExtraBinderMapper());
+        result.add(new app.binding2.DataBinderMapperImpl2());
+        result.add(new app.ui.util.BinderMapperFive());
         result.add(new app.shared.binding.SharedDataBinderMapper());
-        result.add(new app.feature.common.core.CommonBinderMapper());
-        result.add(new app.feature.tracker.TrackerBinderMapper());
+        result.add(new app.actions.dispatch.listener.AppDataBinderMapper());
+        result.add(new app.lifecycle.tracker.AppDataBinderMapper());
         result.add(new app.ui.binding.secondary.SecondaryBinderMapper());
-        result.add(new app.feature.plugin.core.PluginBinderMapper());
-        result.add(new app.feature.player.ui.PlayerUiBinderMapper());
+        result.add(new app.binding.layout.bindings.AppDataBinderMapper());
+        result.add(new app.binding.mapper.AppDataBinderMapper());
         result.add(new app.databinding3.BindingMapper());
         return result;
     }
