@@ -1,10 +1,9 @@
 package app.config.data.source.token
 
-import app.crypto2.Decryptor
-
-/** The fixed parts of the day's password of the diagnostics list: the text before and after the day's date. */
+/** The fixed parts of the day's password of the diagnostics list: the text before and after the day's date.
+ *  Their values are not in the tree, so they are empty. */
 object ConfigConstants {
-    val prefix: String = Decryptor.decrypt2(byteArrayOf(), 57)
+    val prefix: String = ""
 
-    val suffix: String = Decryptor.decrypt2(byteArrayOf(), 58)
+    val suffix: String = ""
 }
