@@ -24,6 +24,9 @@ import androidx.fragment.app.Fragment;
 import android.app.Application;
 import android.os.Looper;
 
+import androidx.appcompat.widget.Toolbar;
+
+import com.adapter.kuaishou.ToolbarActivity;
 import com.ads.adapter.HostActivity;
 import com.talralin.payment.ReaderActivity;
 import com.sdk.core.MessageActivity;
@@ -120,5 +123,14 @@ public class PageHostsTest {
         controller.pause().stop().destroy();
         assertEquals(2, results.size());
         assertEquals(DialogResultCode.CLOSED, results.get(1).getItem());
+    }
+
+    /** The toolbar host shows the page title in its toolbar. */
+    @Test
+    public void toolbarHostMirrorsTitle() {
+        ToolbarActivity activity = Robolectric.buildActivity(ToolbarActivity.class).create().get();
+        activity.setTitle("Settings");
+        Toolbar toolbar = activity.findViewById(R.id.detail_toolbar);
+        assertEquals("Settings", toolbar.getTitle().toString());
     }
 }

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.ads.adapter.HostActivity
 import com.xxz.sjzhfd.R
-import core.ui.view.binding.AppHolder
+import app.ui.databinding.DialogBinding3 as AppHolder
 import app.crash.WindowStyler
 
 /**
@@ -20,24 +20,24 @@ class ToolbarActivity :
   @Override
   override fun setTitle(title: CharSequence?) {
     super.setTitle(title)
-    binding.toolbarInclude.toolbar.setTitle(title)
+    binding.toolbar.setTitle(title)
   }
 
   @Override
   override fun setTitle(titleId: Int) {
     super.setTitle(titleId)
-    binding.toolbarInclude.toolbar.setTitle(titleId)
+    binding.toolbar.setTitle(titleId)
   }
 
-  @Override
-  override fun getFragmentContainerId(): Int = binding.container.id
+  @get:Override
+  override val fragmentContainerId: Int get() = binding.container.id
 
   @Override
   override fun onPreCreate(savedInstanceState: Bundle?) {
     binding = DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.dp_) as AppHolder
     WindowStyler.makeStatusBarTransparent(window)
 
-    binding.toolbarInclude.toolbar.setNavigationOnClickListener { it: View ->
+    binding.toolbar.setNavigationOnClickListener { it: View ->
       onNavigationClick(
           this, it
       )
