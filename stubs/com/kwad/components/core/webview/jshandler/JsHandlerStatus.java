@@ -1,10 +1,26 @@
-// Stand-in for a Kuaishou ad SDK class (outside code); here only the status model a page reports and the interface
-// of its listeners.
+// Stand-in for the Kuaishou ad SDK's page-status JS handler (outside code): the page reports its load status
+// ({status, errorMsg}) and the handler tells its listener; also the status model and the listener interface.
 package com.kwad.components.core.webview.jshandler;
 
-import com.kwad.sdk.core.response.base.BaseJsonModel;
+import androidx.annotation.NonNull;
 
-public class JsHandlerStatus {
+import com.kwad.sdk.core.response.base.BaseJsonModel;
+import com.kwad.sdk.core.webview.bridge.ResponseCallback;
+import com.kwad.sdk.core.webview.bridge.WebViewHandler;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class JsHandlerStatus implements WebViewHandler {
+    private StatusListener listener;
+    // The page whose status this handler takes.
+    private final String url;
+
+    public JsHandlerStatus(StatusListener listener, String url) {
+        this.listener = listener;
+        this.url = url;
+    }
+
     public interface StatusListener {
         void onStatusChanged(JsResultInfo jsResultInfo);
     }
@@ -12,5 +28,31 @@ public class JsHandlerStatus {
     public static class JsResultInfo extends BaseJsonModel {
         public int status;
         public String errorMsg;
+    }
+
+    @NonNull
+    @Override
+    public String getKey() {
+        return "pageStatus";
+    }
+
+    @Override
+    public void invoke(String data, @NonNull ResponseCallback callback) {
+        JsResultInfo info = new JsResultInfo();
+        try {
+            info.parseJson(new JSONObject(data));
+        } catch (JSONException e) {
+            callback.onError(-1, "bad status of " + url);
+            return;
+        }
+        if (listener != null) {
+            listener.onStatusChanged(info);
+        }
+        callback.onSuccess(null);
+    }
+
+    @Override
+    public void onDestroy() {
+        listener = null;
     }
 }
