@@ -56,7 +56,7 @@ object ContentLauncher {
             )
             return false
         }
-        ReaderActivity.LAUNCHER.startActivity(
+        ReaderActivity.Launcher.startActivity(
             context,
             params,
             ContentLauncher.ResultCallback(context, callback)
