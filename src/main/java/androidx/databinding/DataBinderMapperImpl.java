@@ -21,5 +21,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new app.ui.storage.StorageBinderMapper());
         addMapper(new app.ui.main.AppDataBinderMapper());
         addMapper(new app.databinding5.AppDataBinderMapper());
+        addMapper(new app.databinding.mapper.AppDataBinderMapper());
     }
 }

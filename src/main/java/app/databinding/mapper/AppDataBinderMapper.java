@@ -26,9 +26,9 @@ public class AppDataBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> list = new ArrayList<>(9);
     list.add(new DataBinderMapperImpl());
-    list.add(new app.modules.binding.resources.ResourceMapperA());
-    list.add(new app.modules.binding.detail.DetailBinderMapper());
-    list.add(new app.modules.binding.navigation.NavigationBinderMapper());
+    list.add(new app.core.framework.binding.resource.ResourceMapperA());
+    list.add(new app.core.framework.binding.detail.DetailBinderMapper());
+    list.add(new app.core.framework.binding.navigation.NavigationBinderMapper());
     list.add(new app.lifecycle.tracker.AppDataBinderMapper());
     list.add(new app.binding.mapper2.LayoutMapper());
     list.add(new app.binding.mapper.cache.CacheBinderMapper());
