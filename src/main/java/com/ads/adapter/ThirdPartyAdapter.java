@@ -4,14 +4,14 @@ import android.app.Activity;
 
 import com.s.j.StringDecoder;
 
-import ad.nativeexpress.AdController;
+import ad.nativeexpress.WebClient;
 import ad.base.AdSlot2;
 import ad.base.ConfigStore;
 import ad.base.BaseAd;
 import ad.base.ActivityBridge;
 import app.util2.LogUtils;
 import app.crypto2.Decryptor;
-import app.logging.core.api.output.console.Logger2;
+import app.log.Logger2;
 import app.adsource.manager.impl.AdSourceManager;
 
 /**
@@ -20,7 +20,7 @@ import app.adsource.manager.impl.AdSourceManager;
 public class ThirdPartyAdapter extends BaseAd {
     private String logTag = StringDecoder.decode(new byte[]{}, 233);
 
-    private AdController adProvider;
+    private WebClient adProvider;
 
     @Override
     public String getName() {
@@ -30,7 +30,7 @@ public class ThirdPartyAdapter extends BaseAd {
 
     @Override
     public boolean init(Activity activity) {
-        adProvider= new AdController();
+        adProvider= new WebClient();
         super.init(activity);
         return true;
     }
@@ -94,7 +94,7 @@ public class ThirdPartyAdapter extends BaseAd {
     @Override
     public void openAD(AdSlot2 poInfo, ActivityBridge activityBridge) {
         String adType = poInfo.getType();
-        String placementId = poInfo.getSlotId();
+        String placementId = poInfo.getPlacementId();
         Logger2.log(logTag, Decryptor.decrypt2(new byte[]{}, 69)
                 + adType + Decryptor.decrypt2(new byte[]{}, 162) + placementId);
         if (adType.equals(Decryptor.decrypt2(new byte[]{}, 88))) {
