@@ -68,7 +68,7 @@ public class KuaishouAdapter extends BaseAd {
         if (!AppConstants.enabled) {
             return;
         }
-        KsGroupAgent.setAdType(slot.getContext(),slot.getType());
+        KsGroupAgent.setAdType(slot.getSlotKey(),slot.getType());
 
         // 按广告类型确定分支
         String type = slot.getType();
