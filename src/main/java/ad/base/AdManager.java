@@ -35,6 +35,8 @@ public class AdManager {
     private final HashMap<Integer, AdSlot2> slots = new HashMap<>();
     private final HashMap<Integer, AdInfo3> wrappers = new HashMap<>();
     private final HashMap<String, View> views = new HashMap<>();
+    /** The self-rendered ad views' manager: makes and shows the view for a slot's native ad data. */
+    private final com.talralin.launcher.AdManager viewManager = new com.talralin.launcher.AdManager();
 
     /** The network adapters of this build, by class name; a class that is not in the build is skipped. */
     private static final String[] ADAPTERS = {
@@ -298,10 +300,11 @@ public class AdManager {
         }
     }
 
-    /** Keeps the native ad data made for a slot so that its views can find it. */
+    /** Keeps the native ad data made for a slot so that its views can find it, and has the ad views' manager show it in the host. */
     public void handleAdResult(AdInfo3 info, ActivityBridge host) {
         if (info != null && info.getSlot() != null) {
             wrappers.put(info.getSlot().getId(), info);
+            viewManager.loadAd(info, host);
         }
     }
 

@@ -20,12 +20,13 @@ import app.ad.nativead.view.ViewBinder;
  * The base of the native ad views: a frame over an ad's data and its slot. It builds its views first
  * ({@link #initView()}); the subclasses place the ad's media or image and say which views take clicks.
  */
-public abstract class BaseAdView2 extends FrameLayout {
+public abstract class BaseAdView2 extends FrameLayout implements AdInteraction {
     protected final NativeAdData adData;
     protected final AdSlot2 eventTracker;
     protected boolean active;
     protected ViewBinder.Builder container;
     protected final List<View> childViews = new ArrayList<>();
+    private CloseListener closeListener;
 
     public BaseAdView2(Context context, AttributeSet attrs, int defStyleAttr, NativeAdData adData) {
         super(context, attrs, defStyleAttr);
@@ -61,13 +62,21 @@ public abstract class BaseAdView2 extends FrameLayout {
     public void onClick() {
     }
 
-    /** Takes the view off the screen and has the ad manager close the slot's ad. */
+    @Override
+    public void setOnCloseListener(CloseListener listener) {
+        closeListener = listener;
+    }
+
+    /** Takes the view off the screen, has the ad manager close the slot's ad and tells the close listener. */
     public void closeAd() {
         if (getParent() instanceof ViewGroup) {
             ((ViewGroup) getParent()).removeView(this);
         }
         if (eventTracker != null) {
             AdManager.getSharedInstance().closeAdItem(eventTracker);
+        }
+        if (closeListener != null) {
+            closeListener.onClose();
         }
     }
 }

@@ -13,10 +13,12 @@ import com.strings.codec.StringDecoder;
 import java.util.List;
 
 import ad.base.ActivityBridge;
-import app.ads.core.base.AdDataManager;
 import ad.base.AdSlot2;
 import app.ad.nativead.view.AdInfo3;
 import app.ad.nativead.view.NativeAdData;
+import app.ad.nativead.view.dialog.AdReporter;
+import app.ads.core.nativead.dialog.BaseDialogFragment;
+import app.ads.nativead.view.dialog.Analytics;
 import app.ads.manager.AdSdkManager;
 import app.ads.view2.AdInteraction;
 import app.ads.view2.CloseListener;
@@ -25,13 +27,10 @@ import app.util2.LogUtils;
 import app.util2.MainHandler;
 import ad.dialog.view.AdCardLayout;
 import ad.dialog.view.BannerAdView;
-import ad.dialog.view.BannerAdView2;
 import ad.dialog.view.BannerAdView3;
 import ad.dialog.view.FullScreenAdView;
 import ad.dialog.view.InterstitialAdView;
 import ad.dialog.view.LogoAdView;
-import ad.dialog.view.NativeAdView;
-import ad.dialog.view.NativeAdView2;
 import ad.dialog.view.NativeBannerAdView;
 import ad.dialog.view.PopupAdView;
 
@@ -57,7 +56,7 @@ public class AdManager {
             String packageName = slot.getPackageName().toLowerCase();
             LogUtils.debug(tag, Decryptor.decrypt2(new byte[]{98, 103, 100, 50, 77, 48, 119, 109, 85, 90, 102, 72, 120, 53, 82, 53, 86, 69, 112, 82, 116, 108, 80, 114, 75, 67, 113, 72, 47, 51, 109, 65, 103, 65, 61, 61, 10}, 119) + packageName);
             allowed = !TextUtils.equals(packageName, StringDecoder.decode(new byte[]{}, 39));
-            ArrayMap<String, String> arrayMap = slot.getExtras();
+            java.util.Map<String, String> arrayMap = slot.getExtras();
             if (arrayMap != null && arrayMap.size() > 0 && arrayMap.containsKey(Decryptor.decrypt2(new byte[]{}, 32))) {
                 String value = arrayMap.get(Decryptor.decrypt2(new byte[]{}, 142));
                 LogUtils.debug(tag, Decryptor.decrypt2(new byte[]{}, 119) + value);
@@ -88,7 +87,7 @@ public class AdManager {
         if (proxyActivity != null) {
             baseAd.showAd(proxyActivity);
         } else {
-            baseAd.showAd(AdDataManager.getSharedInstance().createAdCallback(slot));
+            baseAd.showAd(ad.base.AdManager.getSharedInstance().createAdCallback(slot));
         }
     }
 
@@ -145,14 +144,14 @@ public class AdManager {
             case 2:
                 switch (adPosType) {
                     case 5:
-                        view = new NativeAdView(context, nativeAd);
+                        view = new BaseDialogFragment(context, nativeAd);
                         break;
                     default:
                         if (adPosType > 5 && adPosType < 9) {
                             view = new BannerAdView3(context, nativeAd);
                             break;
                         } else {
-                            view = new BannerAdView2(context, nativeAd);
+                            view = new AdReporter(context, nativeAd);
                             break;
                         }
                 }
@@ -166,17 +165,17 @@ public class AdManager {
                         break;
                     case 27:
                         String json = slot.getExtra(StringDecoder.decode(new byte[]{}, 27));
-                        List<AdSlot2> children = AdDataManager.getSharedInstance().parseAdItems(json);
+                        List<AdSlot2> children = ad.base.AdManager.getSharedInstance().parseAdItems(json);
                         if (!TextUtils.isEmpty(json) && children.size() == 2) {
                             view = new AdCardLayout(context, json);
                             break;
                         } else if (children != null && children.size() < 2) {
-                            view = new NativeAdView2(context, nativeAd);
+                            view = new Analytics(context, nativeAd);
                             break;
                         }
                         break;
                     default:
-                        view = new NativeAdView2(context, nativeAd);
+                        view = new Analytics(context, nativeAd);
                         break;
                 }
                 break;
@@ -272,7 +271,7 @@ public class AdManager {
     }
 
     public boolean updateAd(AdSlot2 slot) {
-        AdSlot2 cached = AdDataManager.getSharedInstance().getAdItemById(slot.getId());
+        AdSlot2 cached = ad.base.AdManager.getSharedInstance().getAdItemById(slot.getId());
         if (cached != null) {
             cached.update(slot);
             AdInteraction adImpl = activeAds.get(slot.getId());
@@ -300,14 +299,14 @@ public class AdManager {
         }
         final AdSlot2 adItem = adInfo.getResults();
         currentAd = new FullScreenAdView(AdSdkManager.getInstance().getApplication(), (NativeAdData) adInfo);
-        bindAndShow(adItem, AdDataManager.getSharedInstance().createAdCallback(adItem), currentAd);
+        bindAndShow(adItem, ad.base.AdManager.getSharedInstance().createAdCallback(adItem), currentAd);
     }
 
     public boolean requestAd(final AdSlot2 adItem, ActivityBridge proxyActivity) {
         boolean result = false;
         LogUtils.debug(tag, StringDecoder.decode(new byte[]{}, 149) + adItem.getId());
         String type = adItem.getType();
-        AdInfo3 data = AdDataManager.getSharedInstance().getAdWrapper(adItem);
+        AdInfo3 data = ad.base.AdManager.getSharedInstance().getAdWrapper(adItem);
         NativeAdData nativeAdData = (NativeAdData) data;
         Application application = AdSdkManager.getInstance().getApplication();
         String placementName = adItem.getPackageName();
