@@ -30,15 +30,13 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.glide.module.AppGlideModule;
-
 @RunWith(RobolectricTestRunner.class)
 public class ZipStreamLoaderTest {
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    /** The app's Glide module loads a zip entry's bytes for a (zip file, entry) key, and fails for a missing entry. */
+    /** Glide, through the app's Glide module, loads a zip entry's bytes for a (zip file, entry) key, and fails for a missing entry. */
     @Test
     public void loadsEntryOfZipAndFailsForMissingEntry() throws Exception {
         File zip = folder.newFile("icons.zip");
@@ -48,8 +46,7 @@ public class ZipStreamLoaderTest {
             out.closeEntry();
         }
         Context context = ApplicationProvider.getApplicationContext();
-        Registry registry = new Registry();
-        new AppGlideModule().registerComponents(context, Glide.get(context), registry);
+        Registry registry = Glide.get(context).getRegistry();
 
         List<Object> results = new ArrayList<>();
         load(registry, ModelKey.of(zip.getPath(), "icon.txt"), results);
