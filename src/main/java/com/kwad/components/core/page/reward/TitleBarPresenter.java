@@ -41,7 +41,7 @@ public final class TitleBarPresenter extends PagePresenter {
             return this.mCallerContext.mPageTitle;
         }
         List<AdInfo> list = this.mCallerContext.mAdTemplate.adInfoList;
-        return (list == null || list.size() <= 0 || this.mCallerContext.mAdTemplate.adInfoList.get(0) == null) ? defaultTitle : AdInfoUtils.getInstallAppLabel(AdTemplateHelper2.getAdInfo(this.mCallerContext.mAdTemplate));
+        return (list == null || list.size() <= 0 || this.mCallerContext.mAdTemplate.adInfoList.get(0) == null) ? defaultTitle : AdInfoUtils.getInstallAppLabel(this.mCallerContext.mAdTemplate);
     }
 
     private void setupTitleBar() {
