@@ -16,6 +16,10 @@ public class PrefetchItem {
         this.loadType = loadType;
     }
 
+    public AdTemplate getAdTemplate() {
+        return adTemplate;
+    }
+
     public static List<AdTemplate> toAdTemplates(List<PrefetchItem> items) {
         List<AdTemplate> templates = new ArrayList<>();
         if (items != null) {
