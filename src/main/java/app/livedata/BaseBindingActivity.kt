@@ -30,6 +30,10 @@ abstract class BaseBindingActivity<T : ViewDataBinding, M : ViewModel> :
 
     open fun isBackPressIntercepted(): Boolean = false
 
+    open fun clearViewCache() {}
+
+    open fun getViewById(viewId: Int): View? = findViewById(viewId)
+
     open fun onReady() {}
 
     open fun getLoadingTargetView(): View? = null

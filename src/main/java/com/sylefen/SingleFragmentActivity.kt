@@ -3,14 +3,14 @@ package com.sylefen
 import android.os.Bundle
 import android.view.View
 import app.actions.dispatch.listener.ActionDispatcher
-import app.base.action.dispatch.runner.ActionRunner
+import app.event.relay.EventRelayHub
 import app.base.page.route.binding.ContainerBinding
-import app.base.page.route.factory.FragmentFactory
+import app.core.FragmentRouter
 import app.request.state.LoadRequest
 import app.ui.binding.secondary.BindingMarker
 import app.livedata.BaseBindingActivity
 import app.livedata.CoroutineViewModel
-import app.base.ui.navigation.FragmentNavigator
+import app.core.base.activitystate.AppHolder
 import app.crypto2.Decryptor
 import com.qq.e.base.IBase
 import com.secure.strings.StringDecoder
@@ -30,10 +30,10 @@ class SingleFragmentActivity : BaseBindingActivity<ContainerBinding, CoroutineVi
     }
 
     private fun launchWithCallback(function: () -> Unit) {
-        val dispatcher = ActionRunner.getInstance()
+        val dispatcher = EventRelayHub.getInstanceLazy()
         val delay = StringDecoder.decode(byteArrayOf(), 58)
 
-        dispatcher.dispatch(this, delay, object : ActionDispatcher() {
+        dispatcher.registerAll(this, delay, object : ActionDispatcher() {
             override fun onTaskPaused(request: LoadRequest) {
                 super.onTaskPaused(request)
                 function.invoke()
@@ -58,11 +58,11 @@ class SingleFragmentActivity : BaseBindingActivity<ContainerBinding, CoroutineVi
         val routeName = intent.getStringExtra(routeKey)
 
         val fragment = routeName?.let {
-            FragmentFactory.create(this, routeName)
+            FragmentRouter.createFragment(this, routeName)
         }
 
         if (fragment != null) {
-            FragmentNavigator.addFragment(this, fragment)
+            AppHolder.addFragment(this, fragment)
         } else {
             popBackStackOrFinish()
         }

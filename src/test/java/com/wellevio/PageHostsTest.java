@@ -30,11 +30,14 @@ import com.adapter.kuaishou.ToolbarActivity;
 import com.ads.adapter.HostActivity;
 import com.talralin.payment.ReaderActivity;
 import com.sdk.core.MessageActivity;
+import com.sylefen.SingleFragmentActivity;
 import com.xxz.sjzhfd.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import app.activityresult.core.route.RouteRegistry;
+import app.activityresult.internal.RouteEntry;
 import app.feed.cards.TaggedValue;
 import app.request.state.DialogResultCode;
 import app.request.state.LoadRequest;
@@ -132,5 +135,23 @@ public class PageHostsTest {
         activity.setTitle("Settings");
         Toolbar toolbar = activity.findViewById(R.id.detail_toolbar);
         assertEquals("Settings", toolbar.getTitle().toString());
+    }
+
+    public static class RoutedPage extends Fragment {
+    }
+
+    /** The single-fragment host shows the page its extra names (under the hidden key); with an unknown page it closes. */
+    @Test
+    public void singleFragmentHostShowsNamedPageOrCloses() {
+        Context context = ApplicationProvider.getApplicationContext();
+        RouteRegistry.register(new RouteEntry(2, "app://single/page", RoutedPage.class, 0, false));
+        Intent intent = new Intent(context, SingleFragmentActivity.class).putExtra("", "app://single/page");
+        SingleFragmentActivity host = Robolectric.buildActivity(SingleFragmentActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(host.getSupportFragmentManager().findFragmentByTag("RoutedPage") instanceof RoutedPage);
+        assertFalse(host.isFinishing());
+
+        intent.putExtra("", "app://single/none");
+        assertTrue(Robolectric.buildActivity(SingleFragmentActivity.class, intent).setup().get().isFinishing());
     }
 }
