@@ -1,13 +1,20 @@
-// Stand-in for the Kuaishou ad SDK's reward-video config accessor (outside code): the reward task's value, an item of
-// the remote config with its default (the ad server that would override it is not rebuilt).
+// Stand-in for the Kuaishou ad SDK's reward-video config accessor (outside code): the reward task's value and how long
+// the coupon dialog stays, items of the remote config with their defaults (the ad server that would override them is
+// not rebuilt).
 package com.kwad.components.ad.reward.config;
 
 import com.kwad.sdk.core.config.item.IntConfigItem;
+import com.kwad.sdk.core.config.item.LongConfigItem;
 
 public final class RewardConfig {
     private static final IntConfigItem TASK_VALUE = new IntConfigItem("rewardTaskValue", 10);
+    private static final LongConfigItem COUPON_SHOW_DURATION = new LongConfigItem("couponShowDuration", 3000L);
 
     public static int getTaskValue() {
         return TASK_VALUE.getValue();
+    }
+
+    public static long getCouponShowDuration() {
+        return COUPON_SHOW_DURATION.getValue();
     }
 }

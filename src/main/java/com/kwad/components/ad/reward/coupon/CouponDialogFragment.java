@@ -13,7 +13,7 @@ import android.view.Window;
 import androidx.annotation.Nullable;
 
 import com.kwad.components.ad.reward.apkinfo.RewardViewData;
-import com.kwad.components.core.proxy.ProxyDialogFragment;
+import com.kwad.components.core.proxy.BaseDialogFragment;
 import com.kwad.sdk.core.log.LogManager;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.strings.decoder.StringDecoder;
@@ -23,7 +23,7 @@ import app.crypto2.Decryptor;
 import org.json.JSONObject;
 
 public final class CouponDialogFragment
-		extends ProxyDialogFragment
+		extends BaseDialogFragment
 		implements CouponDialogView.Listener {
 	private AdTemplate mAdTemplate;
 	private CouponDialogView couponView;
