@@ -1,13 +1,16 @@
-// Stand-in for the Kuaishou ad SDK's reward-video config accessor (outside code): the reward task's value and how long
-// the coupon dialog stays, items of the remote config with their defaults (the ad server that would override them is
-// not rebuilt).
+// Stand-in for the Kuaishou ad SDK's reward-video config accessor (outside code): the reward task's value, whether the
+// coupon dialog is on and how long it stays, items of the remote config with their defaults (the ad server that would
+// override them is not rebuilt).
 package com.kwad.components.ad.reward.config;
 
+import com.kwad.sdk.core.config.item.BooleanConfigItem;
 import com.kwad.sdk.core.config.item.IntConfigItem;
 import com.kwad.sdk.core.config.item.LongConfigItem;
+import com.kwad.sdk.core.response.model.AdInfo;
 
 public final class RewardConfig {
     private static final IntConfigItem TASK_VALUE = new IntConfigItem("rewardTaskValue", 10);
+    private static final BooleanConfigItem COUPON_ENABLED = new BooleanConfigItem("couponEnabled", true);
     private static final LongConfigItem COUPON_SHOW_DURATION = new LongConfigItem("couponShowDuration", 3000L);
 
     public static int getTaskValue() {
@@ -16,5 +19,9 @@ public final class RewardConfig {
 
     public static long getCouponShowDuration() {
         return COUPON_SHOW_DURATION.getValue();
+    }
+
+    public static boolean isCouponEnabled(AdInfo adInfo) {
+        return adInfo != null && COUPON_ENABLED.getValue();
     }
 }

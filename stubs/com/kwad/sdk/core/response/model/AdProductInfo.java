@@ -14,6 +14,10 @@ public class AdProductInfo extends BaseJsonModel {
     public String rating;
     public AdProductInfo.SpikeInfo seckillInfo;
 
+    public boolean isCouponListEmpty() {
+        return couponList == null || couponList.isEmpty();
+    }
+
     public static class SpikeInfo extends BaseJsonModel {
         public long endTime;
         public int soldStock;

@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK's screen data base (outside code): what every ad screen's presenters share, the ad
+// the screen shows.
+package com.kwad.sdk.mvp;
+
+import com.kwad.sdk.core.response.model.AdTemplate;
+
+public class AdPresenterModel {
+    public AdTemplate mAdTemplate;
+}
