@@ -1,7 +1,7 @@
 // Stand-in for the Kuaishou ad SDK's reward-video screen context (outside code; the SDK's presenter framework is not
 // in the app): only the members the reward code in the build reads and writes: the ad shown (AdPresenterModel), the
-// screen's root view, a click on the ad (its action launched), the ad answer it came in, the playable ad's controller,
-// the anti-fraud result the page reports, and whether the reward status is locked.
+// screen's context and root view, a click on the ad (its action launched), the ad answer it came in, the playable
+// ad's controller, the anti-fraud result the page reports, and whether the reward status is locked.
 package com.kwad.components.ad.reward;
 
 import android.content.Context;
@@ -13,6 +13,7 @@ import com.kwad.sdk.core.response.model.AdResultData;
 import com.kwad.sdk.mvp.AdPresenterModel;
 
 public class RewardPresenterContext extends AdPresenterModel {
+    public Context mContext;
     public ViewGroup mRootContainer;
     public AdResultData mAdResultData;
     public PlayableController playable;

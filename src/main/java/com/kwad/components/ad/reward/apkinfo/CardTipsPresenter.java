@@ -103,7 +103,7 @@ public final class CardTipsPresenter extends BaseCardPresenter implements View.O
     @Override
     public void onClick(View v) {
         if (v.equals(this.rootView)) {
-            this.rewardPresenter.handleClick(1, this.rewardPresenter.mContext, 1, 1);
+            this.rewardPresenter.performAdClick(1, this.rewardPresenter.mContext, 1, 1);
         }
     }
 
