@@ -1,6 +1,8 @@
 package app.base.support
 
+import androidx.fragment.app.Fragment
+
 /**
- * What the router hands back for a page request.
+ * What the router hands back for a page request: the page's fragment.
  */
-interface NavRequest
+abstract class NavRequest : Fragment()
