@@ -27,6 +27,7 @@ public final class JsonConverters {
         CONVERTERS.put(com.kwad.components.core.webview.jshandler.actions.ValueHandler.Params.class, new com.kwad.sdk.core.json.parser.JsCallParamsParser());
         CONVERTERS.put(com.kwad.sdk.context.BlockRuleManager.BlockRules.class, new com.kwad.sdk.core.json.parser.ListInfoParser());
         CONVERTERS.put(com.kwad.components.ad.h.a.jsbridge.AutoCloseHandler.CloseResult.class, new com.kwad.sdk.core.json.parser.ReportCountParser());
+        CONVERTERS.put(com.kwad.components.ad.reward.jshandler.LaunchPageHandler.LaunchData.class, new com.kwad.sdk.core.json.parser.RewardFlagJsonParser());
         CONVERTERS.put(com.kwad.components.core.webview.jshandler.actions.SaveFileHandler.SaveParams.class, new com.kwad.sdk.core.json.parser.TextInfoParser());
         CONVERTERS.put(com.kwad.sdk.core.response.model.SdkConfigData.CouponActiveConfig.class, new com.kwad.sdk.core.b.a.dc());
         CONVERTERS.put(com.kwad.sdk.core.response.model.CouponInfo.class, new com.kwad.sdk.core.b.a.dd());

@@ -1,16 +1,29 @@
 // Stand-in for the Kuaishou ad SDK's reward-video screen context (outside code; the SDK's presenter framework is not
 // in the app): only the members the reward code in the build reads and writes: the ad shown (AdPresenterModel), the
 // screen's context and root view, a click on the ad (its action launched), the ad answer it came in, the playable
-// ad's controller, the anti-fraud result the page reports, and whether the reward status is locked.
+// ad's controller, the anti-fraud result the page reports, and whether the reward status is locked; the play state the
+// reward flow decides on (page ready, time played, video ended, closed), the screen listener and page listeners it
+// tells, the video controller, the close dialog, and finishing the screen.
 package com.kwad.components.ad.reward;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.view.ViewGroup;
 
 import com.kwad.components.core.ad.launch.AdActionLauncher;
 import com.kwad.components.core.playable.PlayableController;
 import com.kwad.sdk.core.response.model.AdResultData;
+import com.kwad.components.ad.reward.listener.RewardPageListener;
+import com.kwad.components.ad.reward.video.VideoPlayController;
+import com.kwad.sdk.callback.AdTrackCallback;
+import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.mvp.AdPresenterModel;
+
+import org.json.JSONObject;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class RewardPresenterContext extends AdPresenterModel {
     public Context mContext;
@@ -20,6 +33,90 @@ public class RewardPresenterContext extends AdPresenterModel {
     public int fraudStatus;
     public int fraudCode;
     private boolean statusLocked;
+    public JSONObject mReportExtData;
+    public RewardView rewardView;
+    public VideoPlayController videoPlayController;
+    public final List<RewardPageListener> pageCallbacks = new CopyOnWriteArrayList<>();
+    public boolean pageReady;
+    public long startPlayTime;
+    public long playedTime;
+    public boolean isPlayEnded;
+    public boolean isPlayFinished;
+    public boolean isClosePending;
+    public boolean isClosed;
+    public boolean playableOpened;
+    // 1: the reward time was reached, 2: the video played to its end.
+    public int rewardState;
+    private boolean dialogShowing;
+
+    // Calls the callback with each listener of the list.
+    public static <T> void registerCallback(List<T> listeners, AdTrackCallback<T> callback) {
+        for (T listener : listeners) {
+            callback.accept(listener);
+        }
+    }
+
+    // An ad without its base info can't be acted on.
+    public static boolean isInvalidAd(AdInfo adInfo) {
+        return adInfo == null || adInfo.adBaseInfo == null;
+    }
+
+    // Shows the close dialog over the screen: its text, a button to keep watching and one to close.
+    public static void showDialog(RewardPresenterContext context, final RewardDialogManager.RewardDialog dialog,
+            final RewardDialogManager.RewardDialogListener listener) {
+        if (!(context.mContext instanceof Activity) || ((Activity) context.mContext).isFinishing()) {
+            listener.onDialogFailed();
+            return;
+        }
+        new AlertDialog.Builder(context.mContext)
+                .setMessage(dialog.desc)
+                .setCancelable(false)
+                .setPositiveButton(android.R.string.ok, (d, which) -> listener.onDialogResume())
+                .setNegativeButton(android.R.string.cancel, (d, which) -> listener.onDialogClose(false))
+                .show();
+        listener.onDialogStart();
+    }
+
+    public boolean isPlayableOpened() {
+        return playableOpened;
+    }
+
+    public void setRewardState(int rewardState) {
+        this.rewardState = rewardState;
+    }
+
+    public boolean isDialogShowing() {
+        return dialogShowing;
+    }
+
+    public void setDialogShowing(boolean dialogShowing) {
+        this.dialogShowing = dialogShowing;
+    }
+
+    // The reward countdown follows the video: stopping it pauses the video.
+    public void stopTimer() {
+        if (videoPlayController != null) {
+            videoPlayController.pause();
+        }
+    }
+
+    public void resetState() {
+        playedTime = 0;
+        isPlayEnded = false;
+    }
+
+    public void release() {
+        if (videoPlayController != null) {
+            videoPlayController.release();
+            videoPlayController = null;
+        }
+    }
+
+    public void finishPage() {
+        if (mContext instanceof Activity) {
+            ((Activity) mContext).finish();
+        }
+    }
 
     public boolean isStatusLocked() {
         return statusLocked;

@@ -128,4 +128,44 @@ public class AdLogReporter {
         report.status = neoScan ? 1 : 0;
         ReportSender.send(report);
     }
+
+    // The reward screen's events: the action types this stand-in gives them (a page event's type is the caller's).
+    public static final int ACTION_AD_STATUS = 350;
+    public static final int ACTION_PAGE_CLICK = 351;
+    public static final int ACTION_PAGE_DISMISS = 352;
+    public static final int ACTION_SKIP_TO_END = 353;
+    public static final int ACTION_PLAY = 354;
+
+    public static void reportSkipToEnd(AdTemplate template, JSONObject extra) {
+        report(template, ACTION_SKIP_TO_END, extra);
+    }
+
+    // The time played: the builder's launch type holds the start second, its landing type the end second.
+    public static void reportPlay(AdTemplate template, JSONObject extra, AdLogBuilder builder) {
+        reportActionEvent(template, extra, builder.setActionType(ACTION_PLAY));
+    }
+
+    public static void reportEvent(AdTemplate template, int actionType) {
+        report(template, actionType, null);
+    }
+
+    public static void reportEventWithExt(AdTemplate template, int actionType, JSONObject extra) {
+        report(template, actionType, extra);
+    }
+
+    // The app or page that a click opened (status) and where it came from (source).
+    public static void reportStatus(AdTemplate template, int status, int source) {
+        ActionReport report = new ActionReport(ACTION_AD_STATUS, template);
+        report.status = status;
+        report.clickArea = source;
+        ReportSender.send(report);
+    }
+
+    public static void reportPageClick(AdTemplate template, JSONObject extra) {
+        report(template, ACTION_PAGE_CLICK, extra);
+    }
+
+    public static void reportPageDismiss(AdTemplate template, JSONObject extra) {
+        report(template, ACTION_PAGE_DISMISS, extra);
+    }
 }

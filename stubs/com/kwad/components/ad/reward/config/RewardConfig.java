@@ -1,5 +1,6 @@
 // Stand-in for the Kuaishou ad SDK's reward-video config accessor (outside code): the reward task's value, whether the
-// coupon dialog is on and how long it stays, items of the remote config with their defaults (the ad server that would
+// coupon dialog is on and how long it stays, whether playable ads are on, whether the app store may be opened after
+// the reward and how often, items of the remote config with their defaults (the ad server that would
 // override them is not rebuilt).
 package com.kwad.components.ad.reward.config;
 
@@ -12,6 +13,9 @@ public final class RewardConfig {
     private static final IntConfigItem TASK_VALUE = new IntConfigItem("rewardTaskValue", 10);
     private static final BooleanConfigItem COUPON_ENABLED = new BooleanConfigItem("couponEnabled", true);
     private static final LongConfigItem COUPON_SHOW_DURATION = new LongConfigItem("couponShowDuration", 3000L);
+    private static final BooleanConfigItem PLAYABLE_ENABLED = new BooleanConfigItem("rewardPlayableEnabled", false);
+    private static final BooleanConfigItem OPEN_MARKET_ENABLED = new BooleanConfigItem("rewardOpenMarketEnabled", true);
+    private static final IntConfigItem OPEN_MARKET_MAX_COUNT = new IntConfigItem("rewardOpenMarketMaxCount", 1);
 
     public static int getTaskValue() {
         return TASK_VALUE.getValue();
@@ -23,5 +27,17 @@ public final class RewardConfig {
 
     public static boolean isCouponEnabled(AdInfo adInfo) {
         return adInfo != null && COUPON_ENABLED.getValue();
+    }
+
+    public static boolean getConfig(AdInfo adInfo) {
+        return adInfo != null && PLAYABLE_ENABLED.getValue();
+    }
+
+    public static boolean isConfigEnabled() {
+        return OPEN_MARKET_ENABLED.getValue();
+    }
+
+    public static int getMaxCount() {
+        return OPEN_MARKET_MAX_COUNT.getValue();
     }
 }

@@ -422,7 +422,7 @@ public final class RewardFlowHelper {
 			@Override
 			public final void onDialogAction(int position, int percentage) {
 				super.onDialogAction(position, percentage);
-				rewardContext.notifyEvent(1, rewardContext.mContext, position, percentage);
+				rewardContext.performAdClick(1, rewardContext.mContext, position, percentage);
 			}
 
 			@Override
@@ -454,7 +454,7 @@ public final class RewardFlowHelper {
 			public final void onDialogFailed() {
 				super.onDialogFailed();
 				AdLogReporter.reportEvent(template, 150);
-				rewardContext.notifyEvent(1, rewardContext.mContext, 156, 1);
+				rewardContext.performAdClick(1, rewardContext.mContext, 156, 1);
 			}
 
 			@Override
