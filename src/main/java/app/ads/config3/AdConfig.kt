@@ -37,6 +37,10 @@ class AdConfig {
     @SerializedName("newsFont")
     var newsFont: String = StringDecoder.decode(byteArrayOf(), 244)
 
+    /** 广告动画样式 */
+    @SerializedName("animStyle")
+    var animStyle: String = ""
+
     val isSdkTypeA: Boolean get() = sdkType == StringDecoder.decode(byteArrayOf(), 211)
     val isSdkTypeB: Boolean get() = sdkType == StringDecoder.decode(byteArrayOf(), 160)
     val isSdkTypeC: Boolean get() = sdkType == StringDecoder.decode(byteArrayOf(), 93)

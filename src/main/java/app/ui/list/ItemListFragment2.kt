@@ -7,7 +7,7 @@ import android.widget.CompoundButton
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.ad.config.CachedSession
-import app.ads.config3.AdConfig2
+import app.ads.config3.AdConfig
 import app.ad.config.ConfigStore
 import app.cache.store.SyncClock
 import app.cache2.AppSession
@@ -18,16 +18,16 @@ import com.strings.codec.StringDecoder
 import java.text.SimpleDateFormat
 import java.util.Date
 
-class ItemListFragment2 : BaseListFragment() {
+class ItemListFragment2 : ResourceIds() {
 
     lateinit var binding: ItemListBinding
 
-    override fun getRecyclerView(): RecyclerView {
+    override val recyclerView: RecyclerView get() {
         return binding.recyclerView
     }
 
     fun setupDebugSwitch() {
-        binding.switchButton.isChecked = SettingsStore.debugMode
+        binding.switchButton.isChecked = SettingsStore.INSTANCE.debugMode
         binding.switchButton.setOnCheckedChangeListener { button, isChecked ->
             onSwitchToggled(button, isChecked)
         }
@@ -49,14 +49,14 @@ class ItemListFragment2 : BaseListFragment() {
 
 
     class IdItem : SourceItem(StringDecoder.decode(byteArrayOf(), 122)) {
-        override suspend fun formatItem(config: CachedSession, value: AdConfig2): CharSequence {
+        override suspend fun formatItem(config: CachedSession, value: AdConfig): CharSequence {
             return "${value.animStyle}"
         }
     }
 
     class DateItem : SourceItem(Decryptor.decrypt2(byteArrayOf(), 25)) {
 
-        override suspend fun formatItem(config: CachedSession, value: AdConfig2): CharSequence {
+        override suspend fun formatItem(config: CachedSession, value: AdConfig): CharSequence {
             val cal1 = SyncClock.initialize()
             return cal1.getFallbackRecord()?.toString().toString()
         }
@@ -68,14 +68,14 @@ class ItemListFragment2 : BaseListFragment() {
     }
 
     class StaticItem : SourceItem(StringDecoder.decode(byteArrayOf(), 51)) {
-        override suspend fun formatItem(config: CachedSession, value: AdConfig2): CharSequence {
+        override suspend fun formatItem(config: CachedSession, value: AdConfig): CharSequence {
             return "${AppSession.isFlagEnabled()}"
         }
     }
 
     abstract class ValueItem<F>(title: CharSequence) : AsyncListItem(title) {
 
-        override suspend fun getText(): CharSequence {
+        override suspend fun loadValue(): CharSequence {
             return loadAndFormat()
         }
 
@@ -90,9 +90,9 @@ class ItemListFragment2 : BaseListFragment() {
         abstract suspend fun formatItem(config: CachedSession, value: F): CharSequence
     }
 
-    abstract class SourceItem(title: CharSequence) : ValueItem<AdConfig2>(title) {
+    abstract class SourceItem(title: CharSequence) : ValueItem<AdConfig>(title) {
 
-        override fun loadValue(config: CachedSession): AdConfig2 {
+        override fun loadValue(config: CachedSession): AdConfig? {
             return config.adConfig
         }
     }
@@ -108,7 +108,7 @@ class ItemListFragment2 : BaseListFragment() {
         }
 
         private fun onSwitchToggled(button: CompoundButton, isChecked: Boolean) {
-            SettingsStore.debugMode = isChecked
+            SettingsStore.INSTANCE.debugMode = isChecked
         }
     }
 

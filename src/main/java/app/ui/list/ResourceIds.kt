@@ -41,14 +41,14 @@ abstract class ResourceIds : BaseBindingDialogFragment() {
         return DimenUtils.screenWidth - (if (context != null) context.dpToPx(48) else 48)
     }
 
-    fun attach(dataList: MutableList<ListItem>, item: ListItem) {
+    fun addPart(dataList: MutableList<ListItem>, item: ListItem) {
         item.position = dataList.size
         item.stateListener = changeListener
         dataList.add(item)
     }
 
-    fun addItem(item: ListItem, dataList: MutableList<ListItem>) {
-        attach(dataList, item)
+    fun addItem(dataList: MutableList<ListItem>, item: ListItem) {
+        addPart(dataList, item)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -96,7 +96,7 @@ abstract class ResourceIds : BaseBindingDialogFragment() {
                 return tag
             }
 
-        open fun onItemClick(view: Context?, position: Int) {
+        open fun onClick(view: Context?, position: Int) {
 
         }
 
@@ -138,20 +138,20 @@ abstract class ResourceIds : BaseBindingDialogFragment() {
             if (item == null) {
                 return
             }
-            item.onItemClick(v?.context, position)
+            item.onClick(v?.context, position)
         }
     }
 
     abstract class AsyncListItem(title: CharSequence) : ListItem(title) {
         override suspend fun execute() {
             val summary = withContext(Dispatchers.IO) {
-                computeSummary()
+                loadValue()
             }
             this.summary = summary
             notifyChanged()
         }
 
-        abstract suspend fun computeSummary(): CharSequence
+        abstract suspend fun loadValue(): CharSequence
 
     }
 }
