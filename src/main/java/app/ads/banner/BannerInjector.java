@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.s.j.StringDecoder;
 
 import app.ads.manager.AdSdkManager;
-import app.ads.base.core.session.ActivityTracker;
+import ad.sdk.common.app.lifecycle.ActivityTracker;
 import app.util2.LogUtils;
 import app.config3.GameManager;
 import app.crypto2.Decryptor;
@@ -48,7 +48,7 @@ public class BannerInjector {
 
     @NonNull
     private static TextView createBannerView(Activity activity, int width, int height) {
-        String colorVal = AdSdkManager.getInstance().getConfig(Decryptor.decrypt(new byte[]{}, 248));
+        String colorVal = AdSdkManager.getInstance().resolveValue(Decryptor.decrypt(new byte[]{}, 248));
         int color = DEFAULT_COLOR;
         if (!TextUtils.isEmpty(colorVal)) {
             if (!colorVal.startsWith(StringDecoder.decode(new byte[]{}, 157))) colorVal = Decryptor.decrypt(new byte[]{}, 26) + colorVal;
