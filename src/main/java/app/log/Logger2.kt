@@ -30,6 +30,7 @@ object Logger2 {
     @JvmStatic fun log(tag: String, message: String) { Log.d(tag, message) }
     @JvmStatic fun d(tag: String, message: String) { Log.d(tag, message) }
     @JvmStatic fun e(tag: String, message: String) { Log.e(tag, message) }
+    @JvmStatic fun warn(tag: String, message: String) { Log.w(tag, message) }
     @JvmStatic fun debug(message: String) { Log.d(DEFAULT_TAG, message) }
     @JvmStatic fun debug(tag: String, message: String) { Log.d(tag, message) }
     @JvmStatic fun debugError(tag: String, message: String, tr: Throwable?) { Log.d(tag, message, tr) }

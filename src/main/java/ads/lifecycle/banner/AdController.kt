@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import ad.loader.AdManager
 import ad.loader.ConfigStore
-import ad.loader.callback.AdCallback
+import app.ads.sdk.loader.entry.callback.AdCallback
 import androidx.appcompat.widget.DefaultNativeRender
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
@@ -14,7 +14,7 @@ import app.ads.view.AdProvider
 import app.ads.view.CloseableAdView
 import app.crypto2.Decryptor
 import app.request.state.LoadRequest
-import app.util.log.Logger2
+import app.log.Logger2
 import com.s.j.StringDecoder
 import java.lang.ref.WeakReference
 import java.util.EnumMap
@@ -105,7 +105,7 @@ class AdController private constructor() {
         }
 
         fun onStart(callback: suspend (LoadRequest) -> Unit): Builder {
-            return handleEvent(AdEvent.LOAD, true, callback)
+            return handleEvent(AdEvent.LOADED, true, callback)
         }
 
         fun onPause(handler: suspend (LoadRequest) -> Unit): Builder {
@@ -136,7 +136,7 @@ class AdController private constructor() {
         }
 
         fun onShow(function: suspend (LoadRequest) -> Unit): Builder {
-            return handleEvent(AdEvent.LOAD, handler = function)
+            return handleEvent(AdEvent.LOADED, handler = function)
         }
 
         fun onHide(action: suspend (LoadRequest) -> Unit): Builder {
@@ -220,15 +220,15 @@ class AdController private constructor() {
             (adView as CloseableAdView).closeAd()
         }
         Logger2.log(StringDecoder.decode(byteArrayOf(), 155), Decryptor.decrypt2(byteArrayOf(), 102) + placementId + ']')
-        AdManager.instance.renderWithCallback(
+        AdManager.getInstance().loadAd(
             placementId,
             adCallback,
-            ownerRef.get(), adView, listener = ActionItem(placementId, ::launchEvent)
+            ownerRef.get(), adView, consumer = ResultDispatcher(placementId, ::launchEvent)
         )
     }
 
     private fun canLoadAd(): Boolean {
-        val findPage = ConfigStore.instance
+        val findPage = ConfigStore.getInstance()
             .findPage(placementId)
         if (findPage != null) {
             findPage.type
@@ -240,19 +240,19 @@ class AdController private constructor() {
     private fun loadAd() {
         val canLoad = canLoadAd()
         if (canLoad) {
-            launchEvent(placementId, AdEvent.LOAD, LoadRequest(placementId));
+            launchEvent(placementId, AdEvent.LOADED, LoadRequest(placementId));
             launchEvent(placementId, AdEvent.CREATE, LoadRequest(placementId));
         } else {
-            val lookupIndex = AdManager.instance.lookupIndex(placementId)
+            val lookupIndex = AdManager.getInstance().lookupIndex(placementId)
             val isAvailable = lookupIndex > 0;
             if (isAvailable) {
                 Logger2.log(StringDecoder.decode(byteArrayOf(), 96), Decryptor.decrypt2(byteArrayOf(), 82))
-                launchEvent(placementId, AdEvent.LOAD, LoadRequest(placementId));
+                launchEvent(placementId, AdEvent.LOADED, LoadRequest(placementId));
                 launchEvent(placementId, AdEvent.CREATE, LoadRequest(placementId));
             } else {
                 PageLauncher.preparePage(
                     placementId,
-                    ActionItem(placementId, ::launchEvent)
+                    ResultDispatcher(placementId, ::launchEvent)
                 );
             }
         }
@@ -270,7 +270,7 @@ class AdController private constructor() {
                 context,
                 placementId,
                 true,
-                ActionItem(placementId, ::launchEvent)
+                ResultDispatcher(placementId, ::launchEvent)
             );
         }
     }

@@ -1,6 +1,9 @@
 package ads.lifecycle.banner
 
-/** How a page's ad request ended, as its page handler is told it. */
+/**
+ * How a page's ad request ended, as its page handler is told it, and the page controller's own events
+ * ([AdController] calls this enum [AdEvent] and its loaded outcome LOADED, too).
+ */
 enum class BaseAdLoader {
     LOADED,
     FAILED,
@@ -8,5 +11,10 @@ enum class BaseAdLoader {
     CANCELLED,
     NO_FILL,
     RETRY,
-    OTHER
+    OTHER,
+    CREATE,
+    SHOW,
+    RESUME,
+    PAUSE,
+    FINISH
 }
