@@ -2,9 +2,14 @@
 // the view goes to the listener.
 package com.kwad.sdk.widget;
 
+import android.content.Context;
 import android.view.View;
 
 public class CardBindHelper {
+    public CardBindHelper(Context context, View view, ViewClickListener listener) {
+        this(view, listener);
+    }
+
     public CardBindHelper(View view, ViewClickListener listener) {
         if (listener != null) {
             view.setOnClickListener(listener::onViewClick);

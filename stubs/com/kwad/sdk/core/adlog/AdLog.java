@@ -11,14 +11,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class AdLog {
-    public static class AdLogInfo extends BaseJsonModel {
+    public static class AdLogInfo extends TrackLogInfo {
         public int type;
         public String templateId;
         public String tag;
         public String pageName;
         public String extra;
         public int status;
-        public int duration;
+        public long duration;
         public int position;
         public int reason;
         public int count;

@@ -90,6 +90,10 @@ public class AdLogReporter {
         report(template, info.actionType, values);
     }
 
+    public static void report(AdTemplate template, AdLogBuilder builder, JSONObject extra) {
+        reportActionEvent(template, extra, builder);
+    }
+
     public static void reportShowEvent(AdTemplate template, JSONObject extra, AdLogBuilder builder) {
         reportActionEvent(template, extra, builder);
     }

@@ -32,13 +32,12 @@ public final class FullScreenActionBarPresenter extends BaseSplashPresenter impl
         }
     }
 
-    @Override
     public final void onClick(View clickView) {
         callerContext.performAdClick(1, clickView.getContext(), 53, 2);
     }
 
     @Override
-    public final void onAdCardClick(View clickView) {
+    public final void onViewClick(View clickView) {
         LogManager.debug(Decryptor.decrypt(new byte[]{}, 115),
                 Decryptor.decrypt(new byte[]{}, 235) + canJump);
         if (!canJump) {
