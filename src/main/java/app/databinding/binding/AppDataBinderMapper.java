@@ -14,15 +14,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.core.activity.ActivityBinderMapper;
-import app.binding.layout.LayoutDataBinderMapper;
-import app.core.util.UtilBinderMapper;
+import app.base.core.ActivityBinderMapper;
+import app.ui.util.UtilBinderMapper;
 import app.cache2.LayoutBinderMapper;
-import app.download.params.task.DownloadBinderMapper;
 import app.page.binding.PageBinderMapper;
-import app.resource.module.feature.common.ResourceBinderMapper;
-import app.resource.module.feature.detail.DetailBinderMapper;
-import app.resource.module.feature.navigation.NavigationBinderMapper;
+import app.core.framework.binding.resource.ResourceMapperA;
+import app.core.framework.binding.detail.DetailBinderMapper;
+import app.core.framework.binding.navigation.NavigationBinderMapper;
 import app.shared.binding.SharedDataBinderMapper;
 import app.ui.channel.binding.ChannelBinderMapper;
 import app.ui.dispatch.listener.ListenerBinderMapper;
@@ -50,11 +48,11 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(16);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new ActivityBinderMapper());
-    result.add(new LayoutDataBinderMapper());
+    result.add(new app.binding.layout.bindings.AppDataBinderMapper());
     result.add(new UtilBinderMapper());
     result.add(new PageBinderMapper());
     result.add(new SharedDataBinderMapper());
-    result.add(new ResourceBinderMapper());
+    result.add(new ResourceMapperA());
     result.add(new DetailBinderMapper());
     result.add(new NavigationBinderMapper());
     result.add(new ListenerBinderMapper());
@@ -63,7 +61,7 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
     result.add(new ChannelBinderMapper());
     result.add(new BindingMapper());
     result.add(new LayoutBinderMapper());
-    result.add(new DownloadBinderMapper());
+    result.add(new app.download.params.AppDataBinderMapper());
     return result;
   }
 
