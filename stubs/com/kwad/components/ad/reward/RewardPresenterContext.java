@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 
 import com.kwad.components.core.ad.launch.AdActionLauncher;
 import com.kwad.components.core.playable.PlayableController;
+import com.kwad.components.core.prefetch.AdPrefetcher;
 import com.kwad.sdk.core.response.model.AdResultData;
 import com.kwad.components.ad.reward.listener.RewardPageListener;
 import com.kwad.components.ad.reward.video.VideoPlayController;
@@ -48,6 +49,15 @@ public class RewardPresenterContext extends AdPresenterModel {
     // 1: the reward time was reached, 2: the video played to its end.
     public int rewardState;
     private boolean dialogShowing;
+    public final PlayInfo playInfo = new PlayInfo();
+    private final List<AdPrefetcher.PrefetchCallback> prefetchCallbacks = new CopyOnWriteArrayList<>();
+
+    // The video's play: how long it played.
+    public class PlayInfo {
+        public long getPlayDuration() {
+            return playedTime;
+        }
+    }
 
     // Calls the callback with each listener of the list.
     public static <T> void registerCallback(List<T> listeners, AdTrackCallback<T> callback) {
@@ -77,8 +87,22 @@ public class RewardPresenterContext extends AdPresenterModel {
         listener.onDialogStart();
     }
 
+    // The listeners of the ads the screen prefetches.
+    public void addPrefetchCallback(AdPrefetcher.PrefetchCallback callback) {
+        prefetchCallbacks.add(callback);
+    }
+
+    public List<AdPrefetcher.PrefetchCallback> getCallbacks() {
+        return prefetchCallbacks;
+    }
+
     public boolean isPlayableOpened() {
         return playableOpened;
+    }
+
+    // The playable page asked to be played (its session): the playable is open.
+    public void onPlayAction(String sessionId) {
+        playableOpened = true;
     }
 
     public void setRewardState(int rewardState) {
