@@ -1,6 +1,7 @@
 package app.ad.config
 
 import app.ads.config3.AdConfig
+import app.ui.debug.panel.config.model.*
 import com.google.gson.annotations.SerializedName
 
 /** The session the app syncs from its server: the remote config map and the ad config. */
@@ -14,6 +15,14 @@ class CachedSession {
     /** How long an install session after an ad's download lasts. */
     @SerializedName("sessionConfig")
     var sessionConfig: SessionConfig? = null
+
+    var actionConfig: ActionConfig? = null
+    var categoryInfo: CategoryInfo? = null
+    var typeConfig: TypeConfig? = null
+    var commandConfig: CommandConfig? = null
+    var extraConfig: ExtraConfig? = null
+    var methodEntries: List<MethodEntry>? = null
+    var createInfo: CreateInfo? = null
 
     class SessionConfig {
         @SerializedName("intervalSeconds")

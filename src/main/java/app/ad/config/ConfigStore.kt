@@ -74,4 +74,12 @@ object ConfigStore {
     fun warmUp() {
         // Init logic handled in singleton property
     }
+
+    val actionConfig get() = getConfigData()?.actionConfig
+    val categoryInfo get() = getConfigData()?.categoryInfo
+    val typeConfig get() = getConfigData()?.typeConfig
+    val commandConfig get() = getConfigData()?.commandConfig
+    val extraConfig get() = getConfigData()?.extraConfig
+    val methodEntries get() = getConfigData()?.methodEntries
+    val createInfo get() = getConfigData()?.createInfo
 }

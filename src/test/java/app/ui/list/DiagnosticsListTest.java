@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.settings3.SettingsStore;
+import app.ui.debug.panel.list.OrderRecord;
 
 @RunWith(RobolectricTestRunner.class)
 public class DiagnosticsListTest {
@@ -43,5 +44,13 @@ public class DiagnosticsListTest {
         assertTrue(SettingsStore.INSTANCE.getDebugMode());
         page.getBinding().switchButton.performClick();
         assertFalse(SettingsStore.INSTANCE.getDebugMode());
+    }
+
+    /** The ad-config parts panel lists its fourteen parts, each row a part of the synced session. */
+    @Test
+    public void partsPanelListsTheSessionParts() {
+        OrderRecord page = OrderRecord.newInstance();
+        host(page);
+        assertEquals(14, page.getRecyclerView().getAdapter().getItemCount());
     }
 }

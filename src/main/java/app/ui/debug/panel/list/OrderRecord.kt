@@ -18,6 +18,7 @@ import app.ui.debug.panel.config.model.TypeConfig
 import app.ui.debug.panel.config.source.ConfigRepository
 import app.ui.debug.panel.databinding.ListBinding
 import app.cache2.AppSession
+import app.ui.list.ResourceIds
 import app.crypto2.Decryptor
 import com.s.j.StringDecoder
 import kotlinx.coroutines.rx3.await
@@ -46,8 +47,8 @@ class OrderRecord : ResourceIds() {
         binding.setTitle(StringDecoder.decode(byteArrayOf(), 222))
     }
 
-    override suspend fun loadItems(): ArrayList<ResourceIds.ActionItem> {
-        val list = ArrayList<ResourceIds.ActionItem>(16)
+    override suspend fun loadItems(): ArrayList<ResourceIds.ListItem> {
+        val list = ArrayList<ResourceIds.ListItem>(16)
         addPart(list, ElapsedPart())
         addPart(list, CategoryPart())
         addPart(list, TypePart2())
@@ -160,7 +161,7 @@ class OrderRecord : ResourceIds() {
     class ElapsedPart : ContextPart(Decryptor.decrypt2(byteArrayOf(), 184)) {
         // Labels the interval (in seconds) and marks whether it has not yet passed since the session timestamp.
         private suspend fun describeInterval(interval: Long, methodName: String): String =
-            AppSession.startTime()
+            AppSession.getLaunchCount()
                 .map { createTime ->
                     var notTriggeredNote = StringDecoder.decode(byteArrayOf(), 66)
                     if (interval > 0L) {
@@ -308,13 +309,13 @@ class OrderRecord : ResourceIds() {
         }
     }
 
-    abstract class Part<F>(title: CharSequence) : ResourceIds.ListItem(title) {
+    abstract class Part<F>(title: CharSequence) : ResourceIds.AsyncListItem(title) {
 
         abstract fun select(config: ConfigStore): F?
 
         abstract suspend fun describe(config: ConfigStore, context: F): CharSequence
 
-        override suspend fun loadText(): CharSequence = ConfigRepository.current()
+        override suspend fun loadValue(): CharSequence = ConfigRepository.current()
             ?.let { config ->
                 select(config)?.let { describe(config, it) }
                     ?: Decryptor.decrypt2(byteArrayOf(), 40)
