@@ -29,6 +29,12 @@ data class LoadRequest(
     var secondaryCallback: AdProvider? = null // 副回调
     var fallbackCallback: AdProvider? = null // 兜底回调
     var errorInfo: FeedItem? = null // 错误信息实体
+    private var platform: String = "" // the ad's platform, lower case
+    private var requestId: Int = 0 // the ad's request id
+
+    fun setPlatform(value: String) { platform = value }
+
+    fun setRequestId(value: Int) { requestId = value }
 
     // 按需创建参数表，并以两个固定键写入两个值
     fun putHeaders(first: String, second: String) {

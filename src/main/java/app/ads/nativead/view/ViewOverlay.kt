@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import ad.base.ActivityBridge
-import ad.loader.AdCallback
+import app.ads.sdk.loader.entry.callback.AdCallback
 import app.ads.config2.TokenStore
 import app.activity.ActivityResolver
 import app.crypto2.Decryptor
@@ -23,18 +23,18 @@ class ViewOverlay : ActivityBridge {
         get() = controller?.activity ?: controller?.parent?.context
 
     override fun getActivity(): Activity? {
-        return controller?.activity ?: parent?.context?.let { ActivityResolver.instance.findActivity(it) }
+        return controller?.activity ?: parent?.context?.let { ActivityResolver.findActivity(it) }
     }
 
     fun getLifecycleOwner(): LifecycleOwner? {
-        return context?.let { ActivityResolver.instance.findLifecycleOwner(it) }
+        return context?.let { ActivityResolver.findLifecycleOwner(it) }
     }
 
     override fun notifyView(view: View?, level: String?) {
         if (view == null) throw Exception(StringDecoder.decode(byteArrayOf(), 4) + level + "]")
         val baseGroup = parent ?: throw Exception(Decryptor.decrypt2(byteArrayOf(), 32) + level + "]")
         if (level == StringDecoder.decode(byteArrayOf(), 55)) baseGroup.layoutParams = ViewGroup.LayoutParams(-1, -1)
-        WebViewHelper.ViewGroupUtils.removeOverlayViews(baseGroup)
+        WebViewHelper.removeOverlayViews(baseGroup)
 
         // Quitar la vista de su padre actual antes de adjuntarla al contenedor
         val currentParent = view.parent
@@ -58,13 +58,13 @@ class ViewOverlay : ActivityBridge {
     }
 
     fun detach() {
-        TokenStore.DEFAULT.log(
+        TokenStore.log(
             StringDecoder.decode(byteArrayOf(), 185),
             Decryptor.decrypt2(byteArrayOf(), 138)
         )
 
         val rootView = parent
-        rootView?.let { WebViewHelper.ViewGroupUtils.removeOverlayViews(it) }
+        rootView?.let { WebViewHelper.removeOverlayViews(it) }
         controller?.close()
         controller = null
     }
