@@ -9,7 +9,7 @@ import androidx.appcompat.widget.DefaultNativeRender
 import androidx.lifecycle.LifecycleOwner
 import app.ad.nativead.view.AdInfo3
 import app.ads.config2.TokenStore
-import app.ads.nativead.view.NativeAdView
+import app.ads.nativead.view.ViewOverlay as NativeAdView
 import app.ads.view.AdProvider
 import app.ads.view.CloseableAdView
 import app.crypto2.Decryptor
@@ -40,12 +40,12 @@ abstract class AdRenderer : DispatchListener {
     abstract fun createLoader(
         context: Context,
         adUnitId: String,
-        lifecycleOwner: LifecycleOwner,
+        lifecycleOwner: LifecycleOwner?,
         logger: ConnectionStateLogger?
     ): FeedItem
 
     private fun createRenderer(provider: LoadRequest, adItem: FeedItem): AdProvider {
-        val render = if (WebViewHelper.ViewGroupUtils.isUrlAllowed(type)) {
+        val render = if (WebViewHelper.isUrlAllowed(type)) {
             provider.fallbackCallback ?: DefaultNativeDrawRender()
         } else {
             if (adItem.position == 4) {
@@ -126,7 +126,7 @@ abstract class AdRenderer : DispatchListener {
             }
 
             if (contentView != null && info is CloseableAdView) {
-                LogPrinter.logWithToken(
+                LogPrinter.log(
                     TokenStore,
                     StringDecoder.decode(byteArrayOf(), 225),
                     StringDecoder.decode(byteArrayOf(), 213)
@@ -134,12 +134,12 @@ abstract class AdRenderer : DispatchListener {
 
                 info.showAd(adView)
             } else {
-                LogPrinter.logWithToken(
+                LogPrinter.log(
                     TokenStore,
                     StringDecoder.decode(byteArrayOf(), 82),
                     Decryptor.decrypt2(byteArrayOf(), 238)
                 )
-                adView.attachView(adContainer, type)
+                adView.notifyView(adContainer, type)
             }
 
             if (adContainer is ViewGroup) {
@@ -188,7 +188,7 @@ abstract class AdRenderer : DispatchListener {
             }
 
 
-            adView.attachView(adContainer, type)
+            adView.notifyView(adContainer, type)
 
             if (adContainer is ViewGroup) {
                 render.registerView(context, adContainer, adItem)
