@@ -16,6 +16,11 @@ import org.json.JSONObject;
 public class AdLogReporter {
     // The action type this stand-in gives a click on an ad (the other events' types are given by their callers).
     public static final int ACTION_CLICK = 2;
+    public static final int ACTION_EXPOSURE = 1;
+
+    public static void reportExposure(AdTemplate template) {
+        report(template, ACTION_EXPOSURE, null);
+    }
 
     public static class Result2 extends BaseJsonModel {
         public int code;

@@ -34,7 +34,7 @@ import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdMatrixInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.core.sensor.ShakeDetector;
-import com.kwad.sdk.core.sensor.ShakeListener;
+import com.kwad.sdk.core.sensor.ShakeCallback;
 import com.kwad.sdk.mvp.AdPresenterModel;
 import com.kwad.sdk.layout.ViewLayoutUtils;
 import com.kwad.sdk.utils.BackgroundTask;
@@ -43,7 +43,7 @@ import com.strings.decode.StringDecoder;
 
 import app.crypto2.Decryptor;
 
-public final class ShakeComboPresenter extends BasePresenter implements View.OnClickListener, SplashCallback, ShakeListener {
+public final class ShakeComboPresenter extends BasePresenter implements View.OnClickListener, SplashCallback, ShakeCallback {
 
     private JsonConverter comboModel;
     private KsShakeView shakeView;
@@ -334,11 +334,11 @@ public final class ShakeComboPresenter extends BasePresenter implements View.OnC
 
     // ShakeListener
     @Override
-    public final void onStateChanged(int state) {
+    public final void onShakeFailed() {
     }
 
     @Override
-    public final void onShakeTriggered(final double ratio) {
+    public final void onShake(final double ratio) {
         final boolean adDialogShow = AdDialog.isCurrentShowing();
         if (splashHost.config.isShakeEnabled()
                 && !adDialogShow) {

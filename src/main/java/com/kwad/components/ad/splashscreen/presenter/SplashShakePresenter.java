@@ -28,7 +28,7 @@ import com.kwad.sdk.core.response.helper.AdTemplateIdHelper;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.core.sensor.ShakeDetector;
-import com.kwad.sdk.core.sensor.ShakeListener;
+import com.kwad.sdk.core.sensor.ShakeCallback;
 import com.kwad.sdk.mvp.AdPresenterModel;
 import com.kwad.sdk.utils.BackgroundTask;
 import com.kwad.sdk.utils.ThreadUtils;
@@ -39,7 +39,7 @@ import com.strings.decode.StringDecoder;
 import app.crypto2.Decryptor;
 
 public final class SplashShakePresenter extends BasePresenter
-        implements View.OnClickListener, SplashCallback, ShakeListener, ViewClickListener {
+        implements View.OnClickListener, SplashCallback, ShakeCallback, ViewClickListener {
 
     private KsShakeView shakeView;
     private Vibrator vibrator;
@@ -191,11 +191,11 @@ public final class SplashShakePresenter extends BasePresenter
 
     // ShakeListener
     @Override
-    public void onStateChanged(int state) {
+    public void onShakeFailed() {
     }
 
     @Override
-    public void onShakeTriggered(final double ratio) {
+    public void onShake(final double ratio) {
         final boolean adDialogShow = AdDialog.isCurrentShowing();
         if (splashHost.config.isShakeEnabled()
                 && !adDialogShow) {
@@ -221,7 +221,7 @@ public final class SplashShakePresenter extends BasePresenter
     }
 
     @Override
-    public void onAdViewClick(final View view) {
+    public void onViewClick(final View view) {
         final boolean clickEnable = clickEnabled;
         LogManager.debug(Decryptor.decrypt(new byte[]{}, 149),
                 new StringBuilder(StringDecoder.decode(new byte[]{}, 71)).append(clickEnable).toString());
@@ -232,7 +232,6 @@ public final class SplashShakePresenter extends BasePresenter
         }
     }
 
-    @Override
     public void onActionClick(final View view) {
         LogManager.debug(Decryptor.decrypt(new byte[]{}, 210),
                 new StringBuilder(Decryptor.decrypt(new byte[]{}, 18)).append(view).toString());

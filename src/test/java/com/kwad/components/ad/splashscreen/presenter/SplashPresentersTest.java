@@ -6,16 +6,29 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.kwad.components.ad.splashscreen.SplashHost;
+import com.kwad.components.ad.splashscreen.widget.KsButtonBorderSpreadView;
+import com.kwad.components.ad.splashscreen.widget.KsShakeView;
+import com.kwad.components.ad.splashscreen.widget.KsSlideArrowView;
+import com.kwad.components.ad.splashscreen.widget.KsSlidePopUpView;
+import com.kwad.components.ad.splashscreen.widget.KsSplashSlidePathView;
 import com.kwad.components.ad.splashscreen.widget.SkipView;
+import com.kwad.sdk.KsAdSdk;
 import com.kwad.sdk.R;
 import com.kwad.sdk.core.response.model.AdInfo;
+import com.kwad.sdk.core.response.model.AdMatrixInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.mvp.Presenter;
 
@@ -24,6 +37,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.SensorEventBuilder;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -119,5 +135,82 @@ public class SplashPresentersTest {
         bar.performClick();
         Intent opened = shadowOf(activity.getApplication()).getNextStartedActivity();
         assertEquals(PAGE, opened.getDataString());
+    }
+
+    @Test
+    public void shakeOpensTheAdOnlyWhileVisible() {
+        KsAdSdk.init(RuntimeEnvironment.getApplication(), "1", "app");
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        FrameLayout shakeRoot = new FrameLayout(activity);
+        shakeRoot.setVisibility(View.GONE);
+        add(shakeRoot, R.id.ksad_shake_root);
+        TextView action = new TextView(activity);
+        action.setId(R.id.ksad_shake_action);
+        shakeRoot.addView(action);
+        KsShakeView icon = new KsShakeView(activity);
+        icon.setId(R.id.ksad_shake_view);
+        shakeRoot.addView(icon);
+        AdMatrixInfo.AdInteractionInfo interaction = interaction();
+        interaction.shakeInfo = new AdMatrixInfo.ShakeInfo();
+        interaction.shakeInfo.subtitle = "Shake to open";
+        interaction.shakeInfo.acceleration = 10;
+
+        bind(new SplashShakePresenter());
+        host.onAdShow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, shakeRoot.getVisibility());
+        assertEquals("Shake to open", action.getText().toString());
+        shake(sensors);
+        assertNull(shadowOf(activity.getApplication()).getNextStartedActivity());
+
+        host.visibilityHelper.setVisible(true);
+        shake(sensors);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(PAGE, shadowOf(activity.getApplication()).getNextStartedActivity().getDataString());
+    }
+
+    private static void shake(SensorManager sensors) {
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)).setValues(new float[]{30f, 0f, 0f}).build());
+    }
+
+    private AdMatrixInfo.AdInteractionInfo interaction() {
+        adInfo.adMatrixInfo = new AdMatrixInfo();
+        adInfo.adMatrixInfo.adDataV2 = new AdMatrixInfo.AdDataV2();
+        adInfo.adMatrixInfo.adDataV2.splashInfo = new AdMatrixInfo.SplashInfo();
+        AdMatrixInfo.AdInteractionInfo interaction = new AdMatrixInfo.AdInteractionInfo();
+        adInfo.adMatrixInfo.adDataV2.splashInfo.interactionInfo = interaction;
+        return interaction;
+    }
+
+    @Test
+    public void longEnoughSlideOpensTheAd() {
+        interaction().slideInfo = new AdMatrixInfo.SplashSlideInfo();
+        adInfo.adMatrixInfo.adDataV2.splashInfo.interactionInfo.slideInfo.convertDistance = 100;
+        add(new FrameLayout(activity), R.id.ksad_shake_combo_root);
+        add(new KsSlidePopUpView(activity, null), R.id.ksad_shake_combo_slide_popup_view);
+        add(new TextView(activity), R.id.ksad_shake_combo_shake_main_text);
+        add(new TextView(activity), R.id.ksad_shake_combo_sub_text);
+        add(new KsShakeView(activity), R.id.ksad_shake_combo_shake_icon);
+        add(new KsSlideArrowView(activity, null), R.id.ksad_shake_combo_slide_arrow_top);
+        add(new KsSlideArrowView(activity, null), R.id.ksad_shake_combo_slide_arrow_bottom);
+        add(new KsButtonBorderSpreadView(activity, null), R.id.ksad_shake_combo_button_spread);
+        add(new ImageView(activity), R.id.ksad_shake_combo_button_background);
+        KsSplashSlidePathView path = new KsSplashSlidePathView(activity);
+        add(path, R.id.ksad_splash_slideview_root);
+        bind(new ShakeComboPresenter());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        swipe(path, 40f);
+        assertNull(shadowOf(activity.getApplication()).getNextStartedActivity());
+        swipe(path, 400f);
+        assertEquals(PAGE, shadowOf(activity.getApplication()).getNextStartedActivity().getDataString());
+    }
+
+    private static void swipe(View view, float length) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 10f, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 10f, 10f + length, 0));
     }
 }
