@@ -22,6 +22,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new app.ui.main.AppDataBinderMapper());
         addMapper(new app.databinding5.AppDataBinderMapper());
         addMapper(new app.databinding.mapper.AppDataBinderMapper());
+        addMapper(new app.ui.AppDataBinderMapper());
         addMapper(new app.databinding.binding.AppDataBinderMapper());
     }
 }

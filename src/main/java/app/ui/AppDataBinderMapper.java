@@ -19,7 +19,6 @@ import java.util.List;
 import app.cache2.LayoutBinderMapper;
 import app.crypto2.Decryptor;
 import app.databinding7.Databinding7Mapper;
-import app.lifecycle.tracker.TrackerBinderMapper;
 import app.ui.binding2.ItemBindingImpl;
 import app.ui.binding2.NavBindingImpl;
 
@@ -39,11 +38,11 @@ public class AppDataBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(8);
     result.add(new DataBinderMapperImpl());
-    result.add(new app.common.binder.resource.ResourceMapperA());
-    result.add(new app.common.binder.detail.DetailBinderMapper());
-    result.add(new app.common.binder.navigation.NavigationBinderMapper());
+    result.add(new app.core.framework.binding.resource.ResourceMapperA());
+    result.add(new app.core.framework.binding.detail.DetailBinderMapper());
+    result.add(new app.core.framework.binding.navigation.NavigationBinderMapper());
     result.add(new Databinding7Mapper());
-    result.add(new TrackerBinderMapper());
+    result.add(new app.lifecycle.tracker.AppDataBinderMapper());
     result.add(new LayoutBinderMapper());
     result.add(new app.download.params.AppDataBinderMapper());
     return result;
