@@ -53,17 +53,17 @@ class DeviceIdentityProvider : AbstractDeviceInfo() {
         bindSessionFlag()
     }
 
-    override fun initEventTracking() {
+    fun initEventTracking() {
         EventManager.getInstance().init()
     }
 
-    override fun onAppStart() { }
+    fun onAppStart() { }
 
-    override fun onActivityCreated(activity: Activity?) { }
+    override fun attachActivity(activity: Activity) { }
 
-    override fun onActivityResumed(activity: Activity?) { }
+    override fun resumeActivity(activity: Activity) { }
 
-    override fun onActivityPaused(activity: Activity?) { }
+    override fun detachActivity(activity: Activity) { }
 
     override fun getDeviceId(): String {
         if (!isReady.get()) {
@@ -73,7 +73,7 @@ class DeviceIdentityProvider : AbstractDeviceInfo() {
         return DeviceInfo.fetchStoredDeviceId() ?: ""
     }
 
-    override fun getHashId(): String {
+    fun getHashId(): String {
         if (!isReady.get()) {
             Logger.warn(StringDecoder.decode(byteArrayOf(), 26), StringCipher.decode(byteArrayOf(), 127))
             return StringDecoder.decode(byteArrayOf(), 198)
@@ -89,9 +89,9 @@ class DeviceIdentityProvider : AbstractDeviceInfo() {
         return DeviceInfo.getOaid()
     }
 
-    override fun readCachedOaid() = cachedOaid
+    fun readCachedOaid() = cachedOaid
 
-    override fun getDeviceHashId(): String {
+    fun getDeviceHashId(): String {
         if (!isReady.get()) {
             Logger.warn(StringDecoder.decode(byteArrayOf(), 94), StringCipher.decode(byteArrayOf(), 217))
             return StringCipher.decode(byteArrayOf(), 83)
@@ -108,32 +108,45 @@ class DeviceIdentityProvider : AbstractDeviceInfo() {
         return DeviceInfo.getHashId()
     }
 
-    override fun getNetworkType(): Int = DeviceInfo.getNetworkType()
+    override fun getRetryCount(): Int = DeviceInfo.getNetworkType()
 
     override fun getChannel(): String {
         return DeviceInfo.getChannel()
     }
 
-    override fun getReadyState(): LiveData<Boolean> = AppInitializer.holder.getInstanceLazy().getReady()
+    override fun getNetworkState(): LiveData<Boolean> = AppInitializer.holder.getInstanceLazy().getReady()
 
-    override fun getHandoffFlag(): MutableLiveData<Boolean> = flagHandoff
+    override fun getPrivacyState(): MutableLiveData<Boolean> = flagHandoff
 
-    override fun setActiveFlag(value: Int) {
+    override fun setRetryCount(value: Int) {
         EventManager.getInstance().setActiveFlag(value)
     }
 
-    override fun readSecureId() = cachedSecureId
+    fun readSecureId() = cachedSecureId
 
-    override fun getLocalInfo(): String = LocalInfoStore.read()
+    fun getLocalInfo(): String = LocalInfoStore.read()
 
-    override fun setAdId(adid: String) {
-        AdSdkManager.getInstance().setAdId(adid)
+    override fun setToken(adid: String) {
+        AdSdkManager.getInstance().storeId(adid)
     }
+
+    // AppInfo's members the provider holds under no other name.
+    override fun getUserName(): String = readSecureId()
+
+    override fun getSessionId(): String = ""
+
+    override fun getRegion(): String = ""
+
+    override fun getModel(): String = android.os.Build.MODEL
+
+    override fun reset() { }
+
+    override fun clearSession() { }
 
     // -- internals --------------------------------------------------------------
 
     private fun bindIdentityCandidates() {
-        AdSdkManager.getInstance().collectCandidates { _, _ ->
+        AdSdkManager.getInstance().requestValue { _, _ ->
             cachedSecureId = DeviceInfo.getSecureId() ?: ""
             cachedOaid = DeviceInfo.getCachedOaid() ?: ""
 
@@ -166,8 +179,8 @@ class DeviceIdentityProvider : AbstractDeviceInfo() {
     }
 
     private fun bindSessionFlag() {
-        UserSession.getUserData().observeForever { adResponse ->
-            val isAnon = UserSession.isAnonymous(adResponse)
+        UserSession.userData.observeForever { adResponse ->
+            val isAnon = UserSession.hasExpectedResult(adResponse)
             Logger.debug(StringCipher.decode(byteArrayOf(), 102) + isAnon)
 
             if (flagHandoff.value == null || !flagHandoff.value!!) {
