@@ -17,6 +17,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.activitystate.SecurityChecker;
 import app.ads.identity.AppHolder;
+import app.ads.manager.AdSdkManager;
+import app.config.remote.PromoManager;
 import app.player.info.AppInfo;
 import com.velraria.info.DeviceInfo;
 
@@ -31,6 +33,8 @@ public class DeviceIdentityProviderTest {
             SecurityChecker.INSTANCE.check();
         } catch (Exception ignored) {
         }
+        // The app's start readies the remote config, so the ids wait for the attribution result.
+        PromoManager.getInstance().init(ApplicationProvider.getApplicationContext());
     }
 
     /**
@@ -49,6 +53,8 @@ public class DeviceIdentityProviderTest {
         assertEquals("", info.getUserName());
 
         info.init(app);
+        // The ids come with the attribution result the SDK bridge reports.
+        AdSdkManager.getInstance().reportLaunchDetail("store", "main", 0);
         ShadowLooper.idleMainLooper();
 
         assertEquals("a1b2c3", info.getUserName());
@@ -66,6 +72,7 @@ public class DeviceIdentityProviderTest {
         DeviceInfo.init(app);
         DeviceIdentityProvider provider = new DeviceIdentityProvider();
         provider.init(app);
+        AdSdkManager.getInstance().reportLaunchDetail("store", "main", 0);
         ShadowLooper.idleMainLooper();
         assertFalse(provider.getPrivacyState().getValue());
     }
