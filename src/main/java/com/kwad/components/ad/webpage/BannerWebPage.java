@@ -39,7 +39,7 @@ public abstract class BannerWebPage extends BaseBannerPage implements TKContaine
 
     @Override
     public final void onJsCall(JsApiHandler.JsCallData jsCallData) {
-        String method = jsCallData.method;
+        String method = jsCallData.firstParam;
         // Match the method name by hash first, then by the decoded name
         int action = -1;
         switch (method.hashCode()) {
@@ -69,15 +69,15 @@ public abstract class BannerWebPage extends BaseBannerPage implements TKContaine
     }
 
     @Override
-    public void onWebClose(WebCloseStatus webCloseStatus) {
+    public void onWebClosed(WebCloseStatus webCloseStatus) {
     }
 
     @Override
-    public void onRegister(ComponentRegistry componentRegistry, WebCardPresenter webCardPresenter) {
+    public void registerJsHandler(ComponentRegistry componentRegistry, WebCardPresenter webCardPresenter) {
     }
 
     @Override
-    public final void onTemplateChanged(AdTemplate adTemplate) {
+    public final void onTemplateUpdate(AdTemplate adTemplate) {
         model.updateTemplate(adTemplate);
     }
 
@@ -100,22 +100,22 @@ public abstract class BannerWebPage extends BaseBannerPage implements TKContaine
     }
 
     @Override
-    public void onMuteChanged(MuteHandler muteHandler) {
+    public void onTkStateChange(MuteHandler muteHandler) {
     }
 
     @Override
-    public final void onEnableChanged(EnableHandler enableHandler) {
+    public final void onTkLoadChange(EnableHandler enableHandler) {
     }
 
     @Override
-    public final void onTKMessage(TKMessageEvent tKMessageEvent) {
+    public final void onTkMessage(TKMessageEvent tKMessageEvent) {
     }
 
     @Override
-    public final void onTKRender(TKRenderEvent tKRenderEvent) {
+    public final void onTkRender(TKRenderEvent tKRenderEvent) {
     }
 
     @Override
-    public final void onPageAdData(@Nullable PageAdData pageAdData) {
+    public final void onCardWidthReceived(@Nullable PageAdData pageAdData) {
     }
 }

@@ -54,20 +54,20 @@ public abstract class BaseTachikomaInterstitialPresenter extends InterstitialBas
     }
 
     @Override
-    public void registerJsHandlers(ComponentRegistry registry, WebCardPresenter presenter) {
+    public void registerJsHandler(ComponentRegistry registry, WebCardPresenter presenter) {
         registry.registerJsHandler(new ParsedInfoHandler(pageAdData -> {
             InterstitialReporter.getInstance().report(((AdPresenterModel) callerContext).mAdTemplate, 1L, 177L);
-            onParsedPageData(pageAdData);
+            onCardWidthReceived(pageAdData);
         }));
     }
 
     // Forwards ad lifecycle events from the TK page to the interstitial listener
     @Override
-    public final void handleJsCall(JsApiHandler.JsCallData jsCallData) {
+    public final void onJsCall(JsApiHandler.JsCallData jsCallData) {
         if (callerContext == null || callerContext.adInteractionListener == null) {
             return;
         }
-        String method = jsCallData.method;
+        String method = jsCallData.firstParam;
         if (method.equals(StringDecoder.decode(new byte[]{}, 148))) {
             callerContext.adInteractionListener.onAdShow();
             return;
@@ -92,42 +92,42 @@ public abstract class BaseTachikomaInterstitialPresenter extends InterstitialBas
     }
 
     @Override
-    public final void onParsedPageData(@Nullable PageAdData pageAdData) {
+    public final void onCardWidthReceived(@Nullable PageAdData pageAdData) {
         callerContext.clicked = true;
         callerContext.notifyClickCallbacks(pageAdData.templateType, pageAdData.templateVersion);
     }
 
     @Override
-    public final void onVideoConfigRequest(MuteHandler handler) {
+    public final void onTkStateChange(MuteHandler handler) {
         TKMessageEvent event = new TKMessageEvent();
         event.mute = !callerContext.playConfig.isVideoSoundEnable();
         handler.sendMuteState(event);
     }
 
     @Override
-    public final void onTkLoaded(EnableHandler handler) {
+    public final void onTkLoadChange(EnableHandler handler) {
     }
 
     @Override
-    public final void onTkVideoConfig(TKMessageEvent event) {
+    public final void onTkMessage(TKMessageEvent event) {
     }
 
     @Override
-    public final void onAdTemplateReady(AdTemplate adTemplate) {
+    public final void onTemplateUpdate(AdTemplate adTemplate) {
     }
 
     @Override
-    public void onTkEvent(JsHandlerEvent event) {
-
-    }
-
-    @Override
-    public void onTkPageEvent(TKRenderEvent event) {
+    public void onJsHandlerEvent(JsHandlerEvent event) {
 
     }
 
     @Override
-    public void onWebClose(WebCloseStatus status) {
+    public void onTkRender(TKRenderEvent event) {
+
+    }
+
+    @Override
+    public void onWebClosed(WebCloseStatus status) {
 
     }
 }
