@@ -15,6 +15,7 @@ class StartupManager private constructor() {
         app.storage.kv.AppInitializer(),
         com.app.init2.AppInitializer(),
         com.app.startup2.AppStartupInitializer(),
+        com.wellevio.SdkInitializer(),
     ).sortedByDescending { it.priority }
 
     private var mainProcess = false
