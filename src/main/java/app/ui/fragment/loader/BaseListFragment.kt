@@ -52,7 +52,7 @@ abstract class BaseListFragment : BaseBindingFragment<ListBinding>() {
         )
         showProgress()
         val activity = requireActivity()
-        viewModel.requestFragment2(activity, key) {
+        viewModel.requestFragment(activity, key) {
             showResult(it)
         }
     }
