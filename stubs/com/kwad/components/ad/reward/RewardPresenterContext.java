@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 
 import com.kwad.components.core.ad.launch.AdActionLauncher;
 import com.kwad.components.core.playable.PlayableController;
+import com.kwad.components.core.playable.PlayableSource;
 import com.kwad.components.core.prefetch.AdPrefetcher;
 import com.kwad.sdk.core.response.model.AdResultData;
 import com.kwad.components.ad.reward.listener.RewardPageListener;
@@ -46,6 +47,11 @@ public class RewardPresenterContext extends AdPresenterModel {
     public boolean isClosePending;
     public boolean isClosed;
     public boolean playableOpened;
+    private PlayableSource playableSource;
+    // The end card: the video played to its end, the screen ended, the close button's delay (ms).
+    public boolean mIsPlayComplete;
+    public boolean mIsEnded;
+    public long mAutoCloseDelay;
     // 1: the reward time was reached, 2: the video played to its end.
     public int rewardState;
     private boolean dialogShowing;
@@ -94,6 +100,15 @@ public class RewardPresenterContext extends AdPresenterModel {
 
     public List<AdPrefetcher.PrefetchCallback> getCallbacks() {
         return prefetchCallbacks;
+    }
+
+    // What opened the playable now showing (null: none).
+    public PlayableSource getPlayableSource() {
+        return playableSource;
+    }
+
+    public void setPlayableSource(PlayableSource playableSource) {
+        this.playableSource = playableSource;
     }
 
     public boolean isPlayableOpened() {

@@ -29,9 +29,9 @@ public final class EndCloseButtonPresenter extends BasePresenter implements View
     private boolean isApkAd;
 
     private void showCloseButton() {
-        LogManager.debug(Decryptor.decode(new byte[]{}, 32), StringDecoder.decode(new byte[]{}, 174) + this.context.mIsPlayComplete + StringDecoder.decode(new byte[]{}, 61) + this.isApkAd);
+        LogManager.debug(Decryptor.decode(new byte[]{}, 32), StringDecoder.decode(new byte[]{}, 174) + this.mCallerContext.mIsPlayComplete + StringDecoder.decode(new byte[]{}, 61) + this.isApkAd);
         // The close button stays hidden once play completed on such an ad
-        if (!this.context.mIsPlayComplete || !this.isApkAd) {
+        if (!this.mCallerContext.mIsPlayComplete || !this.isApkAd) {
             this.closeButton.setVisibility(0);
             this.closeButton.setAlpha(0.0f);
             this.closeButton.animate().alpha(1.0f).setDuration(500).start();
@@ -41,12 +41,12 @@ public final class EndCloseButtonPresenter extends BasePresenter implements View
     @Override
     public final void onBind() {
         super.onBind();
-        this.isApkAd = com.kwad.sdk.core.response.helper.AdTemplateIdHelper.isApkAd(AdTemplateHelper2.getAdInfo(((AdPresenterModel) this.context).mAdTemplate));
+        this.isApkAd = com.kwad.sdk.core.response.helper.AdTemplateIdHelper.isApkAd(AdTemplateHelper2.getAdInfo(((AdPresenterModel) this.mCallerContext).mAdTemplate));
     }
 
     @Override
     public final void onEndCardShow() {
-        RewardPresenterContext rewardPresenterContext = this.context;
+        RewardPresenterContext rewardPresenterContext = this.mCallerContext;
         if (!rewardPresenterContext.mIsEnded) {
             long autoCloseDelay = rewardPresenterContext.mAutoCloseDelay;
             if (autoCloseDelay == 0) {
@@ -60,9 +60,9 @@ public final class EndCloseButtonPresenter extends BasePresenter implements View
     @Override
     public final void onClick(View view) {
         if (view == this.closeButton) {
-            PlayableSource playableSource = this.context.getPlayableSource();
+            PlayableSource playableSource = this.mCallerContext.getPlayableSource();
             if (playableSource == null || (!playableSource.equals(PlayableSource.PENDANT_CLICK_NOT_AUTO) && !playableSource.equals(PlayableSource.PENDANT_CLICK_AUTO) && !playableSource.equals(PlayableSource.PENDANT_AUTO) && !playableSource.equals(PlayableSource.ACTIONBAR_CLICK))) {
-                RewardFlowHelper.handleRewardCheck(this.context);
+                RewardFlowHelper.handleRewardCheck(this.mCallerContext);
             } else {
                 RewardManager.getInstance().closePlayable();
             }
