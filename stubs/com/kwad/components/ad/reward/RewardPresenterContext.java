@@ -3,15 +3,17 @@
 // screen's context and root view, a click on the ad (its action launched), the ad answer it came in, the playable
 // ad's controller, the anti-fraud result the page reports, and whether the reward status is locked; the play state the
 // reward flow decides on (page ready, time played, video ended, closed), the screen listener and page listeners it
-// tells, the video controller, the close dialog, and finishing the screen.
+// tells, the video controller, the close dialog, and finishing the screen; the end card's state, the screen's
+// orientation, the ad's download helper and the listener of clicks on the ad.
 package com.kwad.components.ad.reward;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
-import android.view.ViewGroup;
 
+import com.kwad.components.core.ad.click.AdClickHandler;
 import com.kwad.components.core.ad.launch.AdActionLauncher;
+import com.kwad.components.core.download.apk.ApkDownloadHelper;
 import com.kwad.components.core.playable.PlayableController;
 import com.kwad.components.core.playable.PlayableSource;
 import com.kwad.components.core.prefetch.AdPrefetcher;
@@ -20,6 +22,7 @@ import com.kwad.components.ad.reward.listener.RewardPageListener;
 import com.kwad.components.ad.reward.video.VideoPlayController;
 import com.kwad.sdk.callback.AdTrackCallback;
 import com.kwad.sdk.core.response.model.AdInfo;
+import com.kwad.sdk.core.view.AdBaseFrameLayout;
 import com.kwad.sdk.mvp.AdPresenterModel;
 
 import org.json.JSONObject;
@@ -29,7 +32,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class RewardPresenterContext extends AdPresenterModel {
     public Context mContext;
-    public ViewGroup mRootContainer;
+    public AdBaseFrameLayout mRootContainer;
     public AdResultData mAdResultData;
     public PlayableController playable;
     public int fraudStatus;
@@ -52,6 +55,11 @@ public class RewardPresenterContext extends AdPresenterModel {
     public boolean mIsPlayComplete;
     public boolean mIsEnded;
     public long mAutoCloseDelay;
+    // 1: portrait.
+    public int mScreenOrientation;
+    public ApkDownloadHelper mApkDownloadHelper;
+    // Told when the ad is clicked on the screen.
+    public AdClickHandler.ClickListener mAdClickListener;
     // 1: the reward time was reached, 2: the video played to its end.
     public int rewardState;
     private boolean dialogShowing;

@@ -56,6 +56,11 @@ public final class AdLogBuilder {
         return this;
     }
 
+    public final AdLogBuilder setClickType(int clickType) {
+        info.clickType = clickType;
+        return this;
+    }
+
     public final AdLogBuilder setCloseType(int closeType) {
         info.closeType = closeType;
         return this;

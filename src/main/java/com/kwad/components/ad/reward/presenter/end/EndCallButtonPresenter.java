@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.kwad.components.ad.reward.presenter.BasePresenter;
-import com.kwad.components.ad.reward.report.RewardClickReporter;
+import com.kwad.components.ad.reward.tracker.RewardTracker;
 import com.kwad.components.core.ad.click.AdClickHandler;
 import com.kwad.sdk.R;
 import com.kwad.sdk.core.adlog.AdLogReporter;
@@ -20,22 +20,22 @@ public final class EndCallButtonPresenter extends BasePresenter implements View.
     private TextView rightCallButton;
 
     private void reportCallClick() {
-        AdLogBuilder b = new AdLogBuilder().setTouchCoords(this.context.mRootContainer.getTouchCoords()).setClickType(39);
-        RewardClickReporter.reportClick(((AdPresenterModel) this.context).mAdTemplate, StringDecoder.decode(new byte[]{}, 160), Decryptor.decode(new byte[]{}, 132), b, this.context.mReportExtData);
+        AdLogBuilder b = new AdLogBuilder().setTouchCoords(this.mCallerContext.mRootContainer.getTouchCoords()).setClickType(39);
+        RewardTracker.track(((AdPresenterModel) this.mCallerContext).mAdTemplate, StringDecoder.decode(new byte[]{}, 160), Decryptor.decode(new byte[]{}, 132), b, this.mCallerContext.mReportExtData);
     }
 
     private void notifyAdClick() {
-        this.context.mAdClickListener.onAdClicked();
+        this.mCallerContext.mAdClickListener.onAdClicked();
     }
 
     private void reportShow() {
-        AdLogReporter.reportAction(this.context.mAdTemplate, 17, this.context.mReportExtData);
+        AdLogReporter.reportAction(this.mCallerContext.mAdTemplate, 17, this.mCallerContext.mReportExtData);
     }
 
     private void updateCallButtons() {
-        String dZ = AdTemplateHelper.getCallButtonText(((AdPresenterModel) this.context).mAdTemplate);
+        String dZ = AdTemplateHelper.getCallButtonText(((AdPresenterModel) this.mCallerContext).mAdTemplate);
         // Portrait uses the left button, landscape the right one
-        if (this.context.mScreenOrientation == 1) {
+        if (this.mCallerContext.mScreenOrientation == 1) {
             this.rightCallButton.setVisibility(8);
             this.leftCallButton.setText(dZ);
             this.leftCallButton.setVisibility(0);
@@ -56,7 +56,7 @@ public final class EndCallButtonPresenter extends BasePresenter implements View.
 
     @Override
     public final void onEndCardShow() {
-        if (this.context.mIsEnded) {
+        if (this.mCallerContext.mIsEnded) {
             return;
         }
         updateCallButtons();
@@ -66,7 +66,7 @@ public final class EndCallButtonPresenter extends BasePresenter implements View.
     public final void onClick(View view) {
         TextView textView = this.leftCallButton;
         if (view == textView || view == this.rightCallButton) {
-            AdClickHandler.handleClick(new AdClickHandler.Builder(view.getContext()).setAdTemplate(((AdPresenterModel) this.context).mAdTemplate).setApkDownloadHelper(this.context.mApkDownloadHelper).setNeedConfirm(false).setClickArea(1).setClickListener(new AdClickHandler.ClickListener() {
+            AdClickHandler.handleClick(new AdClickHandler.Builder(view.getContext()).setAdTemplate(((AdPresenterModel) this.mCallerContext).mAdTemplate).setApkDownloadHelper(this.mCallerContext.mApkDownloadHelper).setNeedConfirm(false).setClickArea(1).setClickListener(new AdClickHandler.ClickListener() {
                 @Override
                 public final void onAdClicked() {
                     EndCallButtonPresenter.this.reportCallClick();
