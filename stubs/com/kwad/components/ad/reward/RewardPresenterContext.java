@@ -21,7 +21,12 @@ import com.kwad.sdk.core.response.model.AdResultData;
 import com.kwad.components.ad.reward.listener.RewardPageListener;
 import com.kwad.components.ad.reward.video.VideoPlayController;
 import com.kwad.sdk.callback.AdTrackCallback;
+import com.kwad.sdk.core.adlog.AdLogReporter;
+import com.kwad.sdk.core.adlog.info.AdLogBuilder;
+import com.kwad.sdk.core.response.helper.AdTemplateHelper2;
 import com.kwad.sdk.core.response.model.AdInfo;
+import com.kwad.sdk.core.response.model.AdMatrixInfo;
+import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.core.view.AdBaseFrameLayout;
 import com.kwad.sdk.mvp.AdPresenterModel;
 
@@ -55,6 +60,8 @@ public class RewardPresenterContext extends AdPresenterModel {
     public boolean mIsPlayComplete;
     public boolean mIsEnded;
     public long mAutoCloseDelay;
+    // The reward task of the ad (e.g. open its app) was done.
+    public boolean mIsDeepTaskDone;
     // 1: portrait.
     public int mScreenOrientation;
     public ApkDownloadHelper mApkDownloadHelper;
@@ -83,6 +90,32 @@ public class RewardPresenterContext extends AdPresenterModel {
     // An ad without its base info can't be acted on.
     public static boolean isInvalidAd(AdInfo adInfo) {
         return adInfo == null || adInfo.adBaseInfo == null;
+    }
+
+    // The ad's reward video carries a task (its type set); a task with a duration counts down, one without prompts.
+    public static boolean hasDeepTask(AdTemplate template) {
+        return rewardTask(template) != null && rewardTask(template).taskType != 0;
+    }
+
+    public static boolean needsDeepTaskCountDown(AdTemplate template) {
+        return hasDeepTask(template) && rewardTask(template).duration > 0;
+    }
+
+    public static boolean needsDeepTaskPrompt(AdTemplate template) {
+        return hasDeepTask(template) && rewardTask(template).duration <= 0;
+    }
+
+    private static AdMatrixInfo.RewardVideoTaskInfo rewardTask(AdTemplate template) {
+        AdInfo info = AdTemplateHelper2.getAdInfo(template);
+        if (info.adMatrixInfo == null || info.adMatrixInfo.adDataV2 == null) {
+            return null;
+        }
+        return info.adMatrixInfo.adDataV2.rewardVideoTaskInfo;
+    }
+
+    // The reward icons show once the reward was earned.
+    public boolean canBindRewardIcons() {
+        return rewardState != 0;
     }
 
     // Shows the close dialog over the screen: its text, a button to keep watching and one to close.
@@ -171,6 +204,16 @@ public class RewardPresenterContext extends AdPresenterModel {
 
     public void setStatusLocked(boolean statusLocked) {
         this.statusLocked = statusLocked;
+    }
+
+    // A click at a time of the video (ms played).
+    public void performAdClick(int clickType, Context context, int clickSource, int clickArea, long playDuration) {
+        performAdClick(clickType, context, clickSource, clickArea);
+    }
+
+    // A named action of the ad on the screen, recorded in the ad log.
+    public void handleAction(String action) {
+        AdLogReporter.reportActionEvent(mAdTemplate, mReportExtData, new AdLogBuilder().setExtraInfo(action));
     }
 
     public void performAdClick(int clickType, Context context, int clickSource, int clickArea) {

@@ -1,5 +1,5 @@
 // Stand-in for the Kuaishou ad SDK's reward-screen presenter base (outside code): a presenter whose bound data is the
-// reward screen's (mCallerContext), in the activity that shows it.
+// reward screen's (mCallerContext) with its ad (mAdTemplate), in the activity that shows it.
 package com.kwad.components.ad.reward.presenter;
 
 import android.app.Activity;
@@ -7,15 +7,18 @@ import android.content.Context;
 import android.content.ContextWrapper;
 
 import com.kwad.components.ad.reward.RewardPresenterContext;
+import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.mvp.Presenter;
 
 public class BasePresenter extends Presenter {
     protected RewardPresenterContext mCallerContext;
+    protected AdTemplate mAdTemplate;
 
     @Override
     public void onBind() {
         super.onBind();
         mCallerContext = (RewardPresenterContext) getCallerContext();
+        mAdTemplate = mCallerContext.mAdTemplate;
     }
 
     public Activity getActivity() {

@@ -9,7 +9,7 @@ import com.kwad.components.ad.reward.RewardPresenterContext;
 import com.kwad.components.ad.reward.RewardVerifyManager;
 import com.kwad.components.ad.reward.listener.RewardVerifyListener;
 import com.kwad.components.ad.reward.presenter.BasePresenter;
-import com.kwad.components.ad.reward.report.RewardClickReporter;
+import com.kwad.components.ad.reward.tracker.RewardTracker;
 import com.kwad.components.core.ad.click.AdClickHandler;
 import com.kwad.sdk.R;
 import com.kwad.sdk.core.adlog.info.AdLogBuilder;
@@ -25,7 +25,7 @@ public final class EndRewardPresenter extends BasePresenter implements View.OnCl
     private final RewardVerifyListener mRewardVerifyListener = new RewardVerifyListener() {
         @Override
         public final void onRewardVerify() {
-            if (RewardPresenterContext.hasDeepTask(((AdPresenterModel) EndRewardPresenter.this.context).mAdTemplate)) {
+            if (RewardPresenterContext.hasDeepTask(((AdPresenterModel) EndRewardPresenter.this.mCallerContext).mAdTemplate)) {
                 EndRewardPresenter.this.showDeepTaskText();
             }
         }
@@ -35,7 +35,7 @@ public final class EndRewardPresenter extends BasePresenter implements View.OnCl
     private void bindRewardVerify() {
         RewardVerifyManager.getInstance().addRewardVerifyListener(this.mRewardVerifyListener);
         this.rewardIconLayout.setVisibility(0);
-        this.deepTaskView.setVisibility(!RewardPresenterContext.hasDeepTask(((AdPresenterModel) this.context).mAdTemplate) ? 8 : 0);
+        this.deepTaskView.setVisibility(!RewardPresenterContext.hasDeepTask(((AdPresenterModel) this.mCallerContext).mAdTemplate) ? 8 : 0);
     }
 
     private void bindRewardIcons() {
@@ -56,10 +56,10 @@ public final class EndRewardPresenter extends BasePresenter implements View.OnCl
     }
 
     private void notifyAdClick() {
-        AdLogBuilder b = new AdLogBuilder().setTouchCoords(this.context.mRootContainer.getTouchCoords()).setClickType(41);
-        RewardPresenterContext rewardPresenterContext = this.context;
-        RewardClickReporter.reportClick(rewardPresenterContext.mAdTemplate, null, null, b, rewardPresenterContext.mReportExtData);
-        this.context.mAdClickListener.onAdClicked();
+        AdLogBuilder b = new AdLogBuilder().setTouchCoords(this.mCallerContext.mRootContainer.getTouchCoords()).setClickType(41);
+        RewardPresenterContext rewardPresenterContext = this.mCallerContext;
+        RewardTracker.track(rewardPresenterContext.mAdTemplate, null, null, b, rewardPresenterContext.mReportExtData);
+        this.mCallerContext.mAdClickListener.onAdClicked();
     }
 
     @Override
@@ -70,15 +70,15 @@ public final class EndRewardPresenter extends BasePresenter implements View.OnCl
 
     @Override
     public final void onEndCardShow() {
-        if (this.context.mIsEnded) {
-            if (AdInfoUtils.shouldShowLandingPage(AdTemplateHelper2.getAdInfo(this.context.mAdTemplate))) {
+        if (this.mCallerContext.mIsEnded) {
+            if (AdInfoUtils.shouldShowLandingPage(AdTemplateHelper2.getAdInfo(this.mCallerContext.mAdTemplate))) {
                 this.deepTaskView.setVisibility(8);
             }
-        } else if (RewardPresenterContext.needsDeepTaskCountDown(this.context.mAdTemplate) || RewardPresenterContext.needsDeepTaskPrompt(((AdPresenterModel) this.context).mAdTemplate)) {
-            if (!this.context.canBindRewardIcons()) {
-                this.deepTaskCountDown.setText(this.context.mIsDeepTaskDone ? deepTaskTexts[1] : deepTaskTexts[0]);
+        } else if (RewardPresenterContext.needsDeepTaskCountDown(this.mCallerContext.mAdTemplate) || RewardPresenterContext.needsDeepTaskPrompt(((AdPresenterModel) this.mCallerContext).mAdTemplate)) {
+            if (!this.mCallerContext.canBindRewardIcons()) {
+                this.deepTaskCountDown.setText(this.mCallerContext.mIsDeepTaskDone ? deepTaskTexts[1] : deepTaskTexts[0]);
             }
-        } else if (this.context.canBindRewardIcons()) {
+        } else if (this.mCallerContext.canBindRewardIcons()) {
             bindRewardIcons();
         }
     }
@@ -87,7 +87,7 @@ public final class EndRewardPresenter extends BasePresenter implements View.OnCl
     public final void onClick(View view) {
         ImageView imageView = this.rewardIcon;
         if (view == imageView || view == this.rewardIconLayout) {
-            AdClickHandler.handleClick(new AdClickHandler.Builder(view.getContext()).setAdTemplate(((AdPresenterModel) this.context).mAdTemplate).setApkDownloadHelper(this.context.mApkDownloadHelper).setNeedConfirm(false).setClickArea(2).setClickListener(new AdClickHandler.ClickListener() {
+            AdClickHandler.handleClick(new AdClickHandler.Builder(view.getContext()).setAdTemplate(((AdPresenterModel) this.mCallerContext).mAdTemplate).setApkDownloadHelper(this.mCallerContext.mApkDownloadHelper).setNeedConfirm(false).setClickArea(2).setClickListener(new AdClickHandler.ClickListener() {
                 @Override
                 public final void onAdClicked() {
                     EndRewardPresenter.this.notifyAdClick();

@@ -47,13 +47,13 @@ public final class CallBtnPresenter extends BasePresenter implements View.OnClic
     }
 
     private void performCallAction() {
-        mRewardHost.handleAction(StringDecoder.decode(new byte[] {}, 93));
+        mCallerContext.handleAction(StringDecoder.decode(new byte[] {}, 93));
     }
 
     private void initPlayerListener() {
-        mApkDownloadHelper = mRewardHost.mApkDownloadHelper;
+        mApkDownloadHelper = mCallerContext.mApkDownloadHelper;
         this.showThreshold = AdTemplateHelper.getCallButtonShowTime(mAdTemplate);
-        mRewardHost.mPlayer.addMediaPlayListener(this.mediaPlayListener);
+        mCallerContext.videoPlayController.addProgressListener(this.mediaPlayListener);
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class CallBtnPresenter extends BasePresenter implements View.OnClic
     @Override
     public final void onClick(View view) {
         if (view == this.callButton) {
-            mRewardHost.performAdClick(1, view.getContext(), 40, 1, mRewardHost.mPlayer.getPlayDuration());
+            mCallerContext.performAdClick(1, view.getContext(), 40, 1, mCallerContext.videoPlayController.getPlayDuration());
         }
     }
 
@@ -79,7 +79,7 @@ public final class CallBtnPresenter extends BasePresenter implements View.OnClic
     @Override
     public final void onUnbind() {
         super.onUnbind();
-        mRewardHost.mPlayer.removeMediaPlayListener(this.mediaPlayListener);
+        mCallerContext.videoPlayController.removeProgressListener(this.mediaPlayListener);
         this.callButton.setVisibility(8);
     }
 }
