@@ -103,6 +103,23 @@ public class AdLogReporter {
         reportActionEvent(template, extra, builder);
     }
 
+    // A click with its log info (its position is the click area).
+    public static void reportClick(AdTemplate template, AdLogInfo info, JSONObject extra) {
+        ActionReport report = new ActionReport(ACTION_CLICK, template);
+        report.extraObject = extra;
+        if (info != null) {
+            report.clickArea = info.position;
+        }
+        ReportSender.send(report);
+    }
+
+    // The ad was closed: the action type this stand-in gives it.
+    public static final int ACTION_CLOSE = 3;
+
+    public static void reportClose(AdTemplate template, JSONObject extra) {
+        report(template, ACTION_CLOSE, extra);
+    }
+
     public static void reportClick(AdTemplate template, int clickSource) {
         ActionReport report = new ActionReport(ACTION_CLICK, template);
         report.clickArea = clickSource;

@@ -15,9 +15,8 @@ import com.kwad.components.ad.view.BannerAdLoader;
 import com.kwad.components.ad.banner.view.BannerAdView;
 import com.kwad.components.core.click.handler.AdClickHandler;
 import com.kwad.components.core.click.handler.AdClickInfo;
-import com.kwad.components.core.exception.ExceptionReporter;
-import com.kwad.components.core.manager.AdReportManager;
-import com.kwad.components.core.manager.SceneCacheManager;
+import com.kwad.components.core.report.ExceptionReporter;
+import com.kwad.components.core.scene.SceneFeatureManager;
 import com.kwad.components.core.request.AdResultListener;
 import com.kwad.components.core.request.RequestListener;
 import com.kwad.components.core.request.model.AdRequest;
@@ -151,7 +150,7 @@ public final class BannerRotationPage extends BaseBannerPage {
                         clientParams.templateId = Decryptor.decrypt(new byte[]{}, 73);
                         clientParams.pageType = AdInfoUtils.isBannerSupportCarousel(AdTemplateHelper.getAdInfo(model.mAdTemplate)) ? 1 : 2;
                         adLogBuilder.setListener(clientParams);
-                        AdReportManager.getInstance().report(adTemplate, null, adLogBuilder);
+                        AdLogReporter.reportShowEvent(adTemplate, null, adLogBuilder);
                         model.notifyPageEvent();
                     }
                 }
@@ -220,7 +219,7 @@ public final class BannerRotationPage extends BaseBannerPage {
         covert.setBidResponse(null);
         covert.setBidResponseV2(null);
         SceneReporter.reportScene(covert);
-        boolean shouldPreload = SceneCacheManager.getInstance().shouldPreload(covert, StringDecoder.decode(new byte[]{}, 195));
+        boolean shouldPreload = SceneFeatureManager.getInstance().isFeatureEnabled(covert, StringDecoder.decode(new byte[]{}, 195));
         covert.setAdStyle(5);
         KsAdLoadManager.getInstance().loadAd(new AdRequest.Builder()
                 .setImpInfo(new ImpInfo(covert))
