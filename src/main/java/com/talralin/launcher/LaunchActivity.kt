@@ -6,14 +6,15 @@ import app.base.support.ViewCacheActivity
 import app.cache2.AnalyticsBridge
 import app.content.launch.ContentLauncher
 import app.crash.WindowStyler
-import app.events.AppHolder
+import app.events.Callback2
 import app.log.Logger2
 import app.navigation.ext.NavigationContext
 import app.request.state.DialogResultCode
 import app.route.LaunchMode
-import app.route.RouteResolver
 import app.router.NavigationRouter
 import app.crypto2.Decryptor
+import app.config2.ConfigLoader
+import androidx.lifecycle.lifecycleScope
 import app.tasks.queue.FragmentCache
 import app.tasks.queue.TaskQueue
 import com.secure.text.ByteTextDecoder
@@ -59,28 +60,28 @@ class LaunchActivity : ViewCacheActivity() {
 
         argument = ags
 
-        WindowStyler.styleWindow(window)
+        WindowStyler.makeStatusBarTransparent(window)
 
         // 任务队列
-        val scope = this@LaunchActivity.activityScope()
+        val scope = this@LaunchActivity.lifecycleScope
 
         val launchQueue = TaskQueue.create()
 
-        val createAdTask = object : TaskQueue.QueuedTask {
+        val createAdTask = object : TaskQueue.QueuedTask() {
 
-            override suspend fun execute(): Boolean {
+            override suspend fun run(): Boolean {
                 return suspendCoroutine { cxy ->
-                    val resumer = TaskQueue.TaskContinuation(cxy)
+                    val resumer = TaskQueue.OnceContinuation(cxy)
                     when (mode) {
                         LaunchMode.AD.key() -> {
-                            AdFragment.newInstance().showIn(supportFragmentManager).subscribeBy { _ ->
+                            AdFragment.newInstance().observeAdResult(supportFragmentManager).subscribeBy { _ ->
                                 resumer.resume(true)
                             }
                         }
 
                         LaunchMode.CONTENT.key() -> {
                             val ket = Decryptor.decrypt2(byteArrayOf(), 119)
-                            ContentLauncher.launch(this@LaunchActivity, ket, ResultConsumer(resumer))
+                            ContentLauncher.launchDefault(this@LaunchActivity, ket, ResultConsumer(resumer))
                         }
 
                         else -> resumer.resume(true)
@@ -92,14 +93,14 @@ class LaunchActivity : ViewCacheActivity() {
 
         launchQueue.enqueue(createAdTask)
 
-        val pathTask = object : TaskQueue.QueuedTask {
+        val pathTask = object : TaskQueue.QueuedTask() {
 
-            override suspend fun execute(): Boolean {
-                RouteResolver.getInstance().resolve(path, argument) { value ->
+            override suspend fun run(): Boolean {
+                ConfigLoader.getInstance().matchValue(path, argument) { value ->
                     if (value.isNotEmpty()) {
                         FragmentCache.getInstance().put(ByteTextDecoder.decode(byteArrayOf(), 23), true)
                         val n = NavigationContext(this@LaunchActivity)
-                        val postcard = n.router().build(value)
+                        val postcard = n.navigator.build(value)
                         finish()
                         postcard.navigation(n.baseContext)
                     }
@@ -122,9 +123,9 @@ class LaunchActivity : ViewCacheActivity() {
             Logger2.tag(Decryptor.decrypt2(byteArrayOf(), 151))
     }
 
-    private  class ResultConsumer(private val cxy: Continuation<Boolean>) : AppHolder {
+    private  class ResultConsumer(private val cxy: Continuation<Boolean>) : Callback2<DialogResultCode> {
 
-        override fun accept(t: Any?) {
+        override fun accept(t: DialogResultCode) {
             handleResult(t as DialogResultCode?)
         }
 

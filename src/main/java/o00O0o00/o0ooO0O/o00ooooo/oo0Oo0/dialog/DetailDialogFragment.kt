@@ -94,7 +94,7 @@ open class DetailDialogFragment : BaseBindingDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        notifyDismissed(1)
+        setResultCode(1)
     }
 
     override fun findCachedView(id: Int): View? {
