@@ -4,7 +4,8 @@
 // ad's controller, the anti-fraud result the page reports, and whether the reward status is locked; the play state the
 // reward flow decides on (page ready, time played, video ended, closed), the screen listener and page listeners it
 // tells, the video controller, the close dialog, and finishing the screen; the end card's state, the screen's
-// orientation, the ad's download helper and the listener of clicks on the ad.
+// orientation, the ad's download helper and the listener of clicks on the ad; the play card's listeners (page shown or
+// hidden, resume held back while the card shows), its interaction result, and the part of the video that counts.
 package com.kwad.components.ad.reward;
 
 import android.app.Activity;
@@ -14,15 +15,18 @@ import android.content.Context;
 import com.kwad.components.core.ad.click.AdClickHandler;
 import com.kwad.components.core.ad.launch.AdActionLauncher;
 import com.kwad.components.core.download.apk.ApkDownloadHelper;
+import com.kwad.components.core.lifecycle.listener.PlayStateListener;
 import com.kwad.components.core.playable.PlayableController;
 import com.kwad.components.core.playable.PlayableSource;
 import com.kwad.components.core.prefetch.AdPrefetcher;
 import com.kwad.sdk.core.response.model.AdResultData;
 import com.kwad.components.ad.reward.listener.RewardPageListener;
+import com.kwad.components.ad.reward.presenter.RewardFlowHelper;
 import com.kwad.components.ad.reward.video.VideoPlayController;
 import com.kwad.sdk.callback.AdTrackCallback;
 import com.kwad.sdk.core.adlog.AdLogReporter;
 import com.kwad.sdk.core.adlog.info.AdLogBuilder;
+import com.kwad.sdk.core.response.helper.AdInfoUtils;
 import com.kwad.sdk.core.response.helper.AdTemplateHelper2;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdMatrixInfo;
@@ -72,6 +76,39 @@ public class RewardPresenterContext extends AdPresenterModel {
     private boolean dialogShowing;
     public final PlayInfo playInfo = new PlayInfo();
     private final List<AdPrefetcher.PrefetchCallback> prefetchCallbacks = new CopyOnWriteArrayList<>();
+    public final List<PlayStateListener> playStateListeners = new CopyOnWriteArrayList<>();
+    private final List<PlayCardResumeListener> playCardResumeListeners = new CopyOnWriteArrayList<>();
+    // The play card's page reported a successful interaction; the card is not to be shown (playCardBlocked).
+    public boolean interactSuccess;
+    public boolean playCardBlocked;
+
+    // Asked before the video resumes: true while the play card holds it back.
+    public interface PlayCardResumeListener {
+        boolean interceptPlayCardResume();
+    }
+
+    public void addPlayCardResumeListener(PlayCardResumeListener listener) {
+        playCardResumeListeners.add(listener);
+    }
+
+    public void removePlayCardResumeListener(PlayCardResumeListener listener) {
+        playCardResumeListeners.remove(listener);
+    }
+
+    // The part of the video (ms) that counts for the reward: up to the ad's reward time, where it has one.
+    public static long getEffectiveDuration(long duration, AdInfo adInfo) {
+        long rewardTimeMs = adInfo.adRewardInfo == null ? 0 : AdInfoUtils.getRewardTimeMs(adInfo);
+        return rewardTimeMs > 0 ? Math.min(duration, rewardTimeMs) : duration;
+    }
+
+    public Activity getActivity() {
+        return mContext instanceof Activity ? (Activity) mContext : null;
+    }
+
+    // The reward was earned: the video ends and the screen closes.
+    public void finishRewardFlow() {
+        RewardFlowHelper.closeRewardAfterDelay(this);
+    }
 
     // The video's play: how long it played.
     public class PlayInfo {

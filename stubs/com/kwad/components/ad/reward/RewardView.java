@@ -9,4 +9,8 @@ public interface RewardView {
     void setSkippable(boolean skippable);
 
     void onRewardVerify();
+
+    // The play card's page gave its width: the card is about to show.
+    default void notifyPlayCardShown() {
+    }
 }

@@ -7,8 +7,9 @@ import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 import com.kwad.sdk.utils.ValueUtils;
+import com.kwad.sdk.widget.TouchCoordsView;
 
-public class AdBaseFrameLayout extends FrameLayout {
+public class AdBaseFrameLayout extends FrameLayout implements TouchCoordsView {
     private final ValueUtils.ValueType touchCoords = new ValueUtils.ValueType(-1, -1, -1, -1);
 
     public AdBaseFrameLayout(Context context) {

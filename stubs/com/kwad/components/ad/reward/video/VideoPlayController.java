@@ -59,6 +59,10 @@ public class VideoPlayController {
         handler.postDelayed(progressTick, PROGRESS_INTERVAL_MS);
     }
 
+    // The play card's interaction earned the reward; playing goes on as the screen decides.
+    public void onInteractSuccess() {
+    }
+
     public void skipToEnd() {
         player.seekTo(player.getDuration());
         pause();

@@ -4,5 +4,5 @@ package com.kwad.components.core.webview.tachikoma.model;
 import com.kwad.sdk.core.response.base.BaseJsonModel;
 
 public class TKPlayCardStatus extends BaseJsonModel {
-    public int status;
+    public int statusCode;
 }

@@ -25,15 +25,15 @@ public final class TkIntHolderJsonParser implements JsonConverter {
         if (jsonObject == null) {
             return;
         }
-        tKPlayCardStatus.status = jsonObject.optInt(Decryptor.decrypt2(new byte[]{}, 19));
+        tKPlayCardStatus.statusCode = jsonObject.optInt(Decryptor.decrypt2(new byte[]{}, 19));
     }
 
     private static JSONObject toJson(TKPlayCardStatus tKPlayCardStatus, JSONObject jsonObject) {
         if (jsonObject == null) {
             jsonObject = new JSONObject();
         }
-        if (tKPlayCardStatus.status != 0) {
-            JsonUtils.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 216), tKPlayCardStatus.status);
+        if (tKPlayCardStatus.statusCode != 0) {
+            JsonUtils.putValue(jsonObject, StringDecoder.decode(new byte[]{}, 216), tKPlayCardStatus.statusCode);
         }
         return jsonObject;
     }

@@ -46,7 +46,7 @@ import com.kwad.sdk.utils.ThreadUtils;
 import com.kwad.sdk.widget.TouchCoordsView;
 import com.s.j.VVmH;
 
-import o00O0o00.ooooO000.oo0OOoO.o0OOo0O.o0OOo0O;
+import o00O0o00.ooooO000.oo0OOoO.o0OOo0O.o0OOo0O.o0OOo0O;
 
 public final class PlayCardPresenter extends AdPresenterBase implements TKContainerCallback {
     private boolean playCardShown;
@@ -197,7 +197,7 @@ public final class PlayCardPresenter extends AdPresenterBase implements TKContai
 
     @Override
     public void onCardWidthReceived(@Nullable PageAdData pageAdData) {
-        rewardContext.callbacks.notifyPlayCardShown();
+        rewardContext.rewardView.notifyPlayCardShown();
         LogManager.debug(o0OOo0O.o0OOo0O(new byte[]{}, 1), VVmH.o0OOo0O(new byte[]{}, 206) + pageAdData.cardWidth);
         if (AdInfoUtils.hasRewardVideoTaskTemplate(mAdInfo)) {
             RewardPlayCardManager.getInstance().setCardWidth(pageAdData.cardWidth);
@@ -353,22 +353,22 @@ public final class PlayCardPresenter extends AdPresenterBase implements TKContai
     }
 
     private void notifyRewardVerify() {
-        boolean z = RewardFlowHelper2.shouldDelayRewardVerify(this.rewardContext);
+        boolean z = RewardFlowHelper2.needsDelay(this.rewardContext);
         LogManager.debug(VVmH.o0OOo0O(new byte[]{}, 58), o0OOo0O.o0OOo0O(new byte[]{}, 29) + z);
         if (z) {
             ThreadUtils.runOnUiThreadDelay(new Runnable() {
                 @Override
                 public void run() {
-                    if (rewardContext.callbacks != null) {
-                        rewardContext.callbacks.onRewardVerify();
+                    if (rewardContext.rewardView != null) {
+                        rewardContext.rewardView.onRewardVerify();
                     }
                     PlayCardPresenter.this.rewardContext.videoPlayController.pause();
                     PlayCardPresenter.this.rewardContext.finishRewardFlow();
                 }
             }, 200L);
         } else {
-            if (this.rewardContext.callbacks != null) {
-                this.rewardContext.callbacks.onRewardVerify();
+            if (this.rewardContext.rewardView != null) {
+                this.rewardContext.rewardView.onRewardVerify();
             }
             this.rewardContext.videoPlayController.pause();
             this.rewardContext.finishRewardFlow();
