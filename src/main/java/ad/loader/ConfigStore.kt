@@ -22,7 +22,7 @@ class ConfigStore private constructor() {
     private var enabled: Boolean = false
     private var debug: Boolean = false
     val tags: MutableList<String> = mutableListOf()
-    private val queries: MutableList<String> = mutableListOf()
+    val queries: MutableList<String> = mutableListOf()
     val hosts: MutableList<String> = mutableListOf()
     val listeners: MutableList<Callback2<TaggedValue<LoadRequest>>> = mutableListOf()
     private val timeouts: MutableMap<String, Long> = mutableMapOf()

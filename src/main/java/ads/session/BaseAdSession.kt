@@ -17,7 +17,7 @@ abstract class BaseAdSession(open val request: LoadRequest, open val ad: AdData)
     override fun getOwner(): NativeAdController? = owner
 
     override fun close() {
-        release()
+        cancelJob()
     }
 
     override fun getAdData(): AdData = ad
@@ -30,7 +30,7 @@ abstract class BaseAdSession(open val request: LoadRequest, open val ad: AdData)
 
     abstract override fun load()
 
-    override fun dispatchEvent(event: CacheWorker, message: String) {
+    override fun reportFailure(event: CacheWorker, message: String) {
         transition(event, message)
     }
 
@@ -38,7 +38,7 @@ abstract class BaseAdSession(open val request: LoadRequest, open val ad: AdData)
         LogPrinter.debug(Decryptor.decrypt2(byteArrayOf(), 148), Decryptor.decrypt2(byteArrayOf(), 106) + owner?.slotId)
         this.owner = owner
         if (owner != null) {
-            WebViewHelper.applyExtraHeaders(owner.getAdItem(), request)
+            WebViewHelper.applyExtraHeaders(owner.getRequest(), request)
         }
     }
 

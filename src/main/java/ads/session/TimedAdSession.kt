@@ -27,14 +27,14 @@ class TimedAdSession(override val request: LoadRequest, override val ad: AdData,
             timeout = ConfigStore.getInstance().getTimeout(ad.type).toLong()
         }
         scheduleDelayed(timeout)
-        AdDispatcher.getInstance().enqueue(this)
+        AdDispatcher.instance.enqueue(this)
     }
 
-    override fun handleEvent(event: CacheWorker, message: String) {
+    override fun applyState(event: CacheWorker, message: String) {
         LogPrinter.debug(tag, StringDecoder.decode(byteArrayOf(), 14) + event + Decryptor.decrypt2(byteArrayOf(), 88) + message)
         if (event == CacheWorker.SUCCESS || event == CacheWorker.CANCELLED) {
             deliverResult(event)
-            release()
+            cancelJob()
         } else {
             if (event == CacheWorker.TIMEOUT || event == CacheWorker.FAILURE) {
                 close()
@@ -74,7 +74,7 @@ class TimedAdSession(override val request: LoadRequest, override val ad: AdData,
 
     override fun close() {
         super.close()
-        AdDispatcher.getInstance().register(this)
+        AdDispatcher.instance.register(this)
         val controller = getOwner()
         controller?.close()
     }

@@ -33,7 +33,7 @@ class LifecycleRequestBinder(val context: Context) : OverlayPresenter(context), 
     /** Forward the refresh to the bound request */
     override fun refresh() {
         val request = request
-        request?.isEnabled()
+        request?.isEnabled
     }
 
 
@@ -48,14 +48,14 @@ class LifecycleRequestBinder(val context: Context) : OverlayPresenter(context), 
         return try {
             val request = request2.getAdRequest()
 
-            val listener = ListenerCallback(request.getId())
-            val loader   = request2.createLoader(context, request.getId(), lifecycleOwner, listener)
+            val listener = ListenerCallback(request.getAdId())
+            val loader   = request2.createLoader(context, request.getAdId(), lifecycleOwner, listener)
             setup(request, loader)
             request2.setMuted(true)
 
 
             lifecycleOwner?.lifecycle?.addObserver(this)
-            AdCacheManager.getDefault().bindListener(request2.getAdItem(), listener)
+            AdCacheManager.getDefault().bindListenerById(request2.getRequest(), listener)
             this.request = request2
             true
         } catch (e: Exception) {
@@ -87,10 +87,10 @@ class LifecycleRequestBinder(val context: Context) : OverlayPresenter(context), 
     /** Advertising request status callback */
     inner class ListenerCallback(advertiserId: String) : ConnectionStateLogger(advertiserId)
     {
-        override fun onResult (event: AdEvent, advertiserId: String) {
-            super.onResult(event, advertiserId)
+        override fun applyState (event: AdEvent, advertiserId: String) {
+            super.applyState(event, advertiserId)
             LogPrinter.log(PrefsTokenStore, StringDecoder.decode(byteArrayOf(), 231), CryptoStringDecoder.decrypt2(byteArrayOf(), 225) + event + StringDecoder.decode(byteArrayOf(), 118) + advertiserId)
-            event.getResultCode()?.let {
+            event.delegate?.let {
                 // Forward the result code as the state
                 notifyState(it, advertiserId)
             }

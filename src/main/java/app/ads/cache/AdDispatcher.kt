@@ -27,15 +27,15 @@ class AdDispatcher private constructor() {
     }
 
     private fun getOrCreateHolder(loader: AdLoader): AdRequestController? {
-        val key = loader.adData.adKey.takeIf(String::isNotEmpty) ?: return null
+        val key = loader.adData.key.takeIf(String::isNotEmpty) ?: return null
         return synchronized(this) {
             adHolders[key] ?: AdRequestController(key).also { adHolders[key] = it }
         }
     }
 
     private fun passesFilters(loader: AdLoader): Boolean {
-        for (filter in ConfigStore.instance.filters) {
-            if (filter.apply(loader.adData)) {
+        for (filter in ConfigStore.getInstance().filters) {
+            if (filter.test(loader.adData)) {
                 Loggers.printer.info(Decryptor.decrypt2(byteArrayOf(), 240), StringDecoder.decode(byteArrayOf(),244) + loader.adData + "]")
                 return false
             }
@@ -51,7 +51,7 @@ class AdDispatcher private constructor() {
         while (true) {
             val loader = queue.poll() ?: break
             if (passesFilters(loader)) dispatchToHolder(loader)
-            else loader.transitionTo(CacheWorker.REJECTED)
+            else loader.reportFailure(CacheWorker.REJECTED, "")
         }
         draining.set(false)
     }
@@ -64,12 +64,12 @@ class AdDispatcher private constructor() {
     }
     fun isPending(loader: AdLoader) = queue.contains(loader) || getOrCreateHolder(loader)?.contains(loader) == true
     fun enqueue(loader: AdLoader) {
-        loader.transitionTo(CacheWorker.PENDING)
+        loader.reportFailure(CacheWorker.PENDING, "")
         queue.offer(loader)
         drainQueue()
     }
     fun remove(loader: AdLoader) {
-        loader.transitionTo(CacheWorker.PENDING)
+        loader.reportFailure(CacheWorker.PENDING, "")
         queue.push(loader)
         drainQueue()
     }

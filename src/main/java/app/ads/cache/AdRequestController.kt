@@ -6,7 +6,7 @@ import app.ads.delivery.AdInstance
 import app.ads.nativead.view.AdEvent
 import app.ads.nativead.view.NativeAdController
 import ads.session.AdLoader
-import app.ads.session.BindableAdLoader
+import ads.session.TimedAdSession as BindableAdLoader
 import app.crypto2.Decryptor
 import app.logging.core.LogPrinter
 import app.ordinals.third.SessionHandler
@@ -37,17 +37,17 @@ internal class AdRequestController(private val adUnit: String) {
 
     private fun requestLoad(loader: AdLoader) {
         val session = loader.adData
-        LogPrinter.debug(TokenStore, logTag, Decryptor.decrypt2(byteArrayOf(), 198) + session)
+        LogPrinter.log(TokenStore, logTag, Decryptor.decrypt2(byteArrayOf(), 198) + session)
 
         // Check if cache has a warmed ad for this unit
         if (loader is AdInstance) {
-            val entry = ConfigStore.getConfig().entry
-            if (entry != null && entry.isAllowed(session)
-                && AdCache.results.isUsable(session)
+            val entry = ConfigStore.getInstance().entry
+            if (entry != null && entry.isAllowed(session.type)
+                && AdCache.getInstance().isUsable(session)
             ) {
-                LogPrinter.debug(TokenStore, logTag, Decryptor.decrypt2(byteArrayOf(), 9))
+                LogPrinter.log(TokenStore, logTag, Decryptor.decrypt2(byteArrayOf(), 9))
                 loader.reportFailure(AdEvent.ERROR, Decryptor.decrypt2(byteArrayOf(), 94))
-                loader.dispatch(AdEvent.READY)
+                loader.reportFailure(AdEvent.READY, "")
                 notifyFinished(false)
                 return
             }
@@ -57,15 +57,15 @@ internal class AdRequestController(private val adUnit: String) {
         // Fetch ad from manager using key, max attempts, and timeout from the loader
         val attempts = loader.maxAttempts
         val timeout = loader.timeoutMillis
-        LogPrinter.debug(
+        LogPrinter.log(
             TokenStore,
             logTag,
             Decryptor.decrypt2(byteArrayOf(), 98) + attempts + StringDecoder.decode(byteArrayOf(), 101) + timeout
         )
         if (attempts <= 0 && timeout <= 0) {
-            AdCacheManager.default.loadAdWithCallback(session.collectCandidates(), Listener(loader))
+            AdCacheManager.getDefault().loadAdWithCallback(session.adId, Listener(loader))
         } else {
-            AdCacheManager.default.loadAd(session.collectCandidates(), Listener(loader), attempts, timeout)
+            AdCacheManager.getDefault().loadAd(session.adId, Listener(loader), attempts, timeout)
         }
     }
 
@@ -79,7 +79,7 @@ internal class AdRequestController(private val adUnit: String) {
      * @param committed whether a cached loader for this ad unit may be taken when the queue is empty
      */
     private fun notifyFinished(committed: Boolean) {
-        LogPrinter.debug(TokenStore, logTag, Decryptor.decrypt2(byteArrayOf(), 68) + committed + "[" + adUnit + "]")
+        LogPrinter.log(TokenStore, logTag, Decryptor.decrypt2(byteArrayOf(), 68) + committed + "[" + adUnit + "]")
         load(committed)
     }
 
@@ -88,7 +88,7 @@ internal class AdRequestController(private val adUnit: String) {
      */
     private fun fetchAd(committed: Boolean): AdLoader? {
         if (!committed) return null
-        return AdCache.results.acquire(adUnit)
+        return AdCache.getInstance().acquire(adUnit)
     }
 
     /**
@@ -96,14 +96,14 @@ internal class AdRequestController(private val adUnit: String) {
      * and triggers the next load in the queue.
      */
     private fun bindAd(loader: AdLoader, nativeAd: NativeAdController) {
-        LogPrinter.debug(
+        LogPrinter.log(
             TokenStore,
             logTag,
             StringDecoder.decode(byteArrayOf(), 87) + nativeAd.slotId + StringDecoder.decode(byteArrayOf(), 241) + nativeAd.adCount
         )
         loader.attach(nativeAd)
-        loader.dispatch(AdEvent.BOUND)
-        loader.dispatch(AdEvent.READY)
+        loader.reportFailure(AdEvent.BOUND, "")
+        loader.reportFailure(AdEvent.READY, "")
         notifyFinished(loader is BindableAdLoader)
     }
 
@@ -113,7 +113,7 @@ internal class AdRequestController(private val adUnit: String) {
      * @param committed whether a cached loader for this ad unit may be taken when the queue is empty
      */
     fun load(committed: Boolean = false) {
-        LogPrinter.debug(
+        LogPrinter.log(
             TokenStore,
             logTag,
             Decryptor.decrypt2(byteArrayOf(), 94) + committed + Decryptor.decrypt2(byteArrayOf(), 109) + queue.size() + Decryptor.decrypt2(byteArrayOf(), 178) + adUnit + "]"
@@ -122,7 +122,7 @@ internal class AdRequestController(private val adUnit: String) {
         // Prefer a pending loader from the queue; fall back to a cached ad instead
         val next = peekNext() ?: fetchAd(committed)
         if (next == null) {
-            LogPrinter.debug(TokenStore, logTag, Decryptor.decrypt2(byteArrayOf(), 167))
+            LogPrinter.log(TokenStore, logTag, Decryptor.decrypt2(byteArrayOf(), 167))
             return
         }
 
@@ -131,18 +131,18 @@ internal class AdRequestController(private val adUnit: String) {
         // Bindable requests can use a warmed cached ad for instant binding
         val isBindable = next is BindableAdLoader
         if (!isBindable) {
-            LogPrinter.debug(TokenStore, logTag, Decryptor.decrypt2(byteArrayOf(), 186))
+            LogPrinter.log(TokenStore, logTag, Decryptor.decrypt2(byteArrayOf(), 186))
         } else {
-            val warmed = AdCache.results.collectCandidates(next.adData)
+            val warmed = AdCache.getInstance().createEntry(next.adData)
             if (warmed == null) {
-                LogPrinter.debug(TokenStore, logTag, Decryptor.decrypt2(byteArrayOf(), 171))
+                LogPrinter.log(TokenStore, logTag, Decryptor.decrypt2(byteArrayOf(), 171))
             } else {
                 bindAd(next, warmed)
                 needsLoad = false
             }
         }
 
-        LogPrinter.debug(
+        LogPrinter.log(
             TokenStore,
             logTag,
             StringDecoder.decode(byteArrayOf(), 54) + needsLoad + Decryptor.decrypt2(byteArrayOf(), 82) + loading.get()
@@ -150,7 +150,7 @@ internal class AdRequestController(private val adUnit: String) {
 
         if (needsLoad) {
             if (loading.get()) {
-                LogPrinter.debug(TokenStore, logTag, StringDecoder.decode(byteArrayOf(), 49))
+                LogPrinter.log(TokenStore, logTag, StringDecoder.decode(byteArrayOf(), 49))
                 // Re-queue bindable loaders if still loading; finish the others
                 if (isBindable) queue.offer(next) else next.reportFailure(AdEvent.FINISHED, Decryptor.decrypt2(byteArrayOf(), 148))
                 return
@@ -184,8 +184,8 @@ internal class AdRequestController(private val adUnit: String) {
      * Forwards load events to the loader and triggers the next load cycle.
      */
     inner class Listener(private val loader: AdLoader) : SessionHandler(loader.adData) {
-        override fun onEvent(event: AdEvent, ad: String) {
-            super.onEvent(event, ad)
+        override fun applyState(event: AdEvent, ad: String) {
+            super.applyState(event, ad)
             loader.reportFailure(event, ad)
 
             when(event) {
@@ -196,7 +196,7 @@ internal class AdRequestController(private val adUnit: String) {
                 }
                 AdEvent.READY -> {
                     loading.set(false)
-                    AdCacheManager.default.registerLoadCallback(loader.adData.collectCandidates(), null)
+                    AdCacheManager.getDefault().registerLoadCallback(loader.adData.adId, null)
 
                     notifyFinished(!isPaused() && loader is BindableAdLoader)
                 }

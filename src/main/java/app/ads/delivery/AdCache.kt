@@ -11,6 +11,7 @@ import app.logging.core.log
 import app.request.state.AdData
 import app.request.state.CacheStore
 import app.request.state.LoadRequest
+import app.sync.batch.WebViewHelper
 import com.s.j.StringDecoder
 
 class AdCache {
@@ -154,7 +155,7 @@ class AdCache {
     }
 
     fun collectAll(): List<AdLoader>? {
-        if (!ConfigStore.getInstance().isVerbose) {
+        if (!ConfigStore.getInstance().isVerboseOn) {
             LogPrinter.log(Decryptor.decrypt(byteArrayOf(), 249), Decryptor.decrypt(byteArrayOf(), 52))
             return null
         }
@@ -182,17 +183,17 @@ class AdCache {
         val adConfig = AdCacheManager.getDefault().getReadyParam(data.adId)
         LogPrinter.log(
             StringDecoder.decode(byteArrayOf(), 217),
-            StringDecoder.decode(byteArrayOf(), 24) + adConfig?.code + Decryptor.decrypt(byteArrayOf(), 73) + adConfig?.source + Decryptor.decrypt(byteArrayOf(), 96) + adConfig?.count
+            StringDecoder.decode(byteArrayOf(), 24) + adConfig?.codeId + Decryptor.decrypt(byteArrayOf(), 73) + adConfig?.platform + Decryptor.decrypt(byteArrayOf(), 96) + adConfig?.adCount
         )
         if (adConfig != null) {
             controller = NativeAdController(data, adConfig)
         }
-        if (controller == null && TokenStore.isCacheable(data.type)) {
+        if (controller == null && WebViewHelper.isExcludedUrl(data.type)) {
             controller = pickBest(data.cacheKey)
         }
         LogPrinter.log(
             Decryptor.decrypt(byteArrayOf(), 67),
-            Decryptor.decrypt(byteArrayOf(), 172) + controller?.readyParam?.code + StringDecoder.decode(byteArrayOf(), 82) + controller?.readyParam?.source + StringDecoder.decode(byteArrayOf(), 101) + controller?.readyParam?.count
+            Decryptor.decrypt(byteArrayOf(), 172) + controller?.getRequest()?.codeId + StringDecoder.decode(byteArrayOf(), 82) + controller?.getRequest()?.platform + StringDecoder.decode(byteArrayOf(), 101) + controller?.getRequest()?.adCount
         )
         return controller
     }

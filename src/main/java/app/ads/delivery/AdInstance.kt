@@ -21,7 +21,7 @@ class AdInstance(
     private val tag = Decryptor.decrypt2(byteArrayOf(), 50)+ adData.adName+ "]"
 
     override fun load() {
-        val timeout = request.timestamp.takeIf { it != 0L } ?: ConfigStore.instance.getDefaultTimeout(ad)
+        val timeout = request.timestamp.takeIf { it != 0L } ?: ConfigStore.getInstance().getDefaultTimeout(ad)
         scheduleDelayed(timeout)
         AdDispatcher.instance.remove(this)
     }
@@ -32,7 +32,7 @@ class AdInstance(
         var success = true
         var message = ""
         if (owner == null) {
-            val cached = AdCache.instance.collectCandidates(adData)
+            val cached = AdCache.getInstance().createEntry(adData)
             if (cached == null) {
                 message = StringDecoder.decode(byteArrayOf(),228) + adData.adName + "]"
                 success = false
@@ -45,15 +45,15 @@ class AdInstance(
     }
 
     override fun close() = super.close()
-    override fun getAd() = adData
+    override val ad get() = adData
     override fun getPriority() = Int.MIN_VALUE
     override fun getMaxAttempts() = request.status
-    override fun getRequest() = loadRequest
+    override val request get() = loadRequest
     override fun getTimeoutMillis() = request.loadCount
 
-    override fun onEvent(state: CacheWorker, message: String) {
+    override fun applyState(state: CacheWorker, message: String) {
         when (state) {
-            CacheWorker.LOADED -> { prepareAdData(); onReady(); return }
+            CacheWorker.LOADED -> { prepareAdData(); cancelJob(); return }
             CacheWorker.FINISHED, CacheWorker.ERROR, CacheWorker.REJECTED, CacheWorker.DISMISSED -> close()
             else -> {}
         }

@@ -5,7 +5,6 @@ import android.view.View
 import app.crypto2.Decryptor
 import app.events.Callback2
 import app.logging.core.Logger2
-import app.sdk.core.kit.loader.AdDelegate
 import app.prefs3.TokenStore
 import app.request.state.AdData
 import app.request.state.DialogResultCode
@@ -19,7 +18,7 @@ abstract class OverlayPresenter(context: Context) {
         val TAG: String = Decryptor.decrypt2(byteArrayOf(), 166)
     }
 
-    lateinit var mode: AdDelegate
+    lateinit var mode: FeedItem
     var observer: Callback2<TaggedValue<LoadRequest>>? = null
     lateinit var data: LoadRequest
     lateinit var config: AdData
@@ -35,7 +34,7 @@ abstract class OverlayPresenter(context: Context) {
         this.observer = observer
     }
 
-    fun setup(config: AdData, mode: AdDelegate) {
+    fun setup(config: AdData, mode: FeedItem) {
         this.config = config
         this.mode = mode
         this.data = LoadRequest(config.adId)

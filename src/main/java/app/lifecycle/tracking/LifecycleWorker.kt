@@ -1,7 +1,7 @@
 package app.lifecycle.tracking
 
-import ad.loader.collectCandidates.AdCallback
-import ad.loader.collectCandidates.AppContextHolder
+import ad.loader.model.AdResult as AppContextHolder
+import app.ads.sdk.loader.entry.callback.AdCallback
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -72,7 +72,7 @@ abstract class LifecycleWorker(
 
     override fun attach(callback: AdCallback): Boolean {
         reset()
-        callback.getResults(toString())
+        callback.setTag(toString())
         tracker.setController(callback)
         val currentOwner = getOwner()
         if (currentOwner != null) {
@@ -90,15 +90,15 @@ abstract class LifecycleWorker(
     }
 
     fun canStart(): Boolean {
-        val ready = state.matches(AdEvent.READY)
-        val hasOwner = getChecker().getOwner() != null
+        val ready = state == AdEvent.READY
+        val hasOwner = checker.getOwner() != null
         LogPrinter.queryTargets(TokenStore, StringDecoder.decode(byteArrayOf(), 118), StringDecoder.decode(byteArrayOf(), 191) + state + StringDecoder.decode(byteArrayOf(), 66) + hasOwner)
         return ready && hasOwner
     }
 
     fun shouldStart(): Boolean {
         val startable = state in setOf(AdEvent.CREATED, AdEvent.LOADING, AdEvent.READY, AdEvent.STARTED, AdEvent.COMPLETED)
-        val noOwner = getChecker().getOwner() == null
+        val noOwner = checker.getOwner() == null
         LogPrinter.queryTargets(TokenStore, StringDecoder.decode(byteArrayOf(), 237), StringDecoder.decode(byteArrayOf(), 61) + state + Decryptor.decrypt2(byteArrayOf(), 69) + noOwner)
         return startable && noOwner
     }
@@ -110,12 +110,12 @@ abstract class LifecycleWorker(
         tracker.detach()
     }
 
-    abstract fun getChecker(): BaseAdSession
+    abstract val checker: BaseAdSession
     abstract fun checkReady(): Boolean
     abstract fun startWork()
 
     // Falls back to the owner known to the tracker when none was passed in.
-    fun getOwner(): LifecycleOwner? = owner ?: tracker.findLifecycleOwner()
+    fun getOwner(): LifecycleOwner? = owner ?: tracker.getLifecycleOwner()
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun onCreate() {

@@ -8,7 +8,7 @@ import app.crypto2.Decryptor
 import app.events.BiCallback
 import app.events.Callback2
 import app.feed.cards.TaggedValue
-import app.logging.core.debug
+import app.logging.core.LogPrinter
 import app.request.state.AdData
 import app.request.state.LoadRequest
 import com.s.j.StringDecoder
@@ -31,7 +31,7 @@ class SessionTask(
     override val checker: BaseAdSession by runnerLazy
 
     override fun startWork() {
-        debug(TokenStore, logTag, StringDecoder.decode(byteArrayOf(), 2))
+        LogPrinter.log(TokenStore, logTag, StringDecoder.decode(byteArrayOf(), 2))
         checker.load()
     }
 
@@ -40,31 +40,31 @@ class SessionTask(
         checker.close()
     }
 
-    override fun canStart(): Boolean {
-        debug(TokenStore, logTag, Decryptor.decrypt2(byteArrayOf(), 146))
+    override fun checkReady(): Boolean {
+        LogPrinter.log(TokenStore, logTag, Decryptor.decrypt2(byteArrayOf(), 146))
         val controller = checker.owner
         if (controller == null) {
-            debug(TokenStore, logTag, Decryptor.decrypt2(byteArrayOf(), 130))
+            LogPrinter.log(TokenStore, logTag, Decryptor.decrypt2(byteArrayOf(), 130))
             return false
         }
-        val listener = tracker.getRegisteredListener()
+        val listener = tracker.getController()
         if (listener == null) {
-            debug(TokenStore, logTag, Decryptor.decrypt2(byteArrayOf(), 3))
+            LogPrinter.log(TokenStore, logTag, Decryptor.decrypt2(byteArrayOf(), 3))
             return false
         }
-        if (!listener.accepts(this.toString())) {
-            debug(TokenStore, logTag, Decryptor.decrypt2(byteArrayOf(), 47))
+        if (!listener.matchesTag(this.toString())) {
+            LogPrinter.log(TokenStore, logTag, Decryptor.decrypt2(byteArrayOf(), 47))
             return false
         }
         if (checker.isError()) {
             throw Exception(Decryptor.decrypt2(byteArrayOf(), 69))
         }
-        return controller.bindView(config, tracker, checker)
+        return controller.dispatch(config, tracker, checker)
     }
 
     override fun updateState(event: AdEvent, s: String) {
         super.updateState(event, s)
-        val resultCode = event.getResults()
+        val resultCode = event.delegate
         if (resultCode != null) {
             callback.accept(TaggedValue(config, resultCode, s))
         }

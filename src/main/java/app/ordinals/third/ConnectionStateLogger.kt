@@ -49,6 +49,11 @@ open class ConnectionStateLogger(private val name: String) : MainThreadStateMach
                 if (!isRetrying()) sendEvent(AdEvent.ERROR)
     }
 
+    // The ad's view was clicked.
+    fun onAdClicked() {
+        sendEvent(AdEvent.CLICK)
+    }
+
     override fun onDismiss(ad: AdSlot2) {
         TokenStore.log(logTag, "${Decryptor.decrypt(byteArrayOf(), 135)}${getElapsedMillis()}${Decryptor.decrypt(byteArrayOf(), 137)}")
         sendEvent(AdEvent.DISMISS)

@@ -1,13 +1,13 @@
 package app.ordinals.third
 
 import ad.base.AdCacheManager
-import ad.base.AdSlot
+import ad.base.AdSlot2
+import ad.loader.ConfigStore
+import app.sync.batch.WebViewHelper
 import ad.base.ReportData
 import app.ads.delivery.AdCache
-import ads.session.AdLoader
 import app.ads.nativead.view.NativeAdController
-import app.ads.nativead.view.ViewState
-import app.config.AppHolder
+import app.ads.nativead.view.AdEvent as ViewState
 import app.crypto2.Decryptor
 import app.logging.Logger
 import app.logging.core.logInfo
@@ -18,20 +18,20 @@ import com.strings.runtime.StringDecoder
  * Logs the load callbacks for one [AdData] and moves its state along.
  * A timeout taken from the config store is scheduled on creation.
  */
-class SessionHandler(
+open class SessionHandler(
     private val adData: AdData
 ) : MainThreadStateMachine(), AdCacheManager.AdLoadCallback {
 
     private val sessionTag = Decryptor.decrypt(byteArrayOf(), 226) + adData.getName() + "]"
 
     init {
-        scheduleDelayed(AppHolder.getConfigStore().getDefaultTimeout(adData))
+        scheduleDelayed(ConfigStore.getInstance().getDefaultTimeout(adData))
     }
 
-    override fun onError(slot: AdSlot?, report: ReportData?) {
+    override fun onError(slot: AdSlot2?, report: ReportData?) {
         Logger.logInfo(
             sessionTag,
-            Decryptor.decrypt(byteArrayOf(), 156) + AdLoader.instance.toDebugString(slot) + StringDecoder.decode(byteArrayOf(), 175) + report?.toJson()
+            Decryptor.decrypt(byteArrayOf(), 156) + WebViewHelper.toDebugString(slot) + StringDecoder.decode(byteArrayOf(), 175) + report?.toJson()
         )
     }
 
@@ -41,35 +41,35 @@ class SessionHandler(
             StringDecoder.decode(byteArrayOf(), 155) + getElapsedMillis() + Decryptor.decrypt(byteArrayOf(), 142)
         )
         if (!isPaused()) {
-            post(ViewState.PAUSED)
+            sendEvent(ViewState.PAUSE)
         }
-        post(ViewState.FINISHED)
+        sendEvent(ViewState.FINISHED)
         cancelJob()
     }
 
-    override fun onShow(slot: AdSlot?) {
+    override fun onShow(slot: AdSlot2?) {
         Logger.logInfo(
             sessionTag,
             StringDecoder.decode(byteArrayOf(), 99) + getState() + StringDecoder.decode(byteArrayOf(), 254) + getElapsedMillis() + Decryptor.decrypt(byteArrayOf(), 39)
         )
-        val info = AdCacheManager.instance().getAdInfo(slot)
+        val info = AdCacheManager.getDefault().getAdInfo(slot)
         Logger.logInfo(
             sessionTag,
-            Decryptor.decrypt(byteArrayOf(), 54) + info + Decryptor.decrypt(byteArrayOf(), 94) + info?.getAdCount() + StringDecoder.decode(byteArrayOf(), 169) + info?.getCacheKey() + ']'
+            Decryptor.decrypt(byteArrayOf(), 54) + info + Decryptor.decrypt(byteArrayOf(), 94) + info?.getSlot()?.getAdCount() + StringDecoder.decode(byteArrayOf(), 169) + info?.getSlot()?.getCodeId() + ']'
         )
 
         slot?.let {
-            val loader = AdLoader.instance
+            val loader = WebViewHelper
             if (loader.isExcludedUrl(adData.getType())) {
-                loader.dispatchNavigation(it, ViewState.RESUMED)
+                loader.dispatchNavigation(it, ViewState.RESUME)
                 val slot = NativeAdController(adData, it)
-                val cache = AdCache.instance
-                cache.addEntry(adData.getSlotId(), slot)
+                val cache = AdCache.getInstance()
+                cache.addEntry(adData.getCacheKey(), slot)
             }
         }
 
         if (!isPaused() || !isReady() || !isError()) {
-            post(ViewState.STOPPED)
+            sendEvent(ViewState.STOP)
         }
     }
 
@@ -89,7 +89,7 @@ class SessionHandler(
             sessionTag,
             StringDecoder.decode(byteArrayOf(), 222),
         )
-        transition(ViewState.PAUSED, StringDecoder.decode(byteArrayOf(), 52))
-        post(ViewState.FINISHED)
+        transition(ViewState.PAUSE, StringDecoder.decode(byteArrayOf(), 52))
+        sendEvent(ViewState.FINISHED)
     }
 }

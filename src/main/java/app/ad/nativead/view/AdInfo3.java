@@ -213,4 +213,9 @@ public abstract class AdInfo3 {
     public String getSummary() {
         return null;
     }
+
+    /** The ad's creative type (image, group image, video); none is given by the networks of this build. */
+    public String getCreativeType() {
+        return null;
+    }
 }

@@ -1,5 +1,7 @@
 package app.ads.nativead.view;
 
+import app.request.state.DialogResultCode;
+
 /** The states and events of an ad, from creation to its end. */
 public enum AdEvent {
     IDLE,
@@ -36,5 +38,21 @@ public enum AdEvent {
     RETRY,
     RETRY_AGAIN,
     STATUS,
-    DESTROY
+    DESTROY,
+    LOADED,
+    DISMISSED,
+    PENDING,
+    REJECTED,
+    SUCCESS,
+    FAILURE;
+
+    /** The page result of the same name that a session hands its caller for this state, if there is one. */
+    public DialogResultCode getDelegate() {
+        for (DialogResultCode code : DialogResultCode.values()) {
+            if (code.name().equals(name())) {
+                return code;
+            }
+        }
+        return null;
+    }
 }

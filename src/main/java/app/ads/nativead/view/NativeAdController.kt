@@ -10,13 +10,15 @@ import ad.render.banner.AdRenderer
 import app.ads.delivery.AdCache
 import app.ordinals.third.ConnectionStateLogger
 import app.sync.batch.WebViewHelper
-import app.ads.sdk.feed.logging.log
+import app.logging.core.log
 import ad.loader.EntryRegistry
 import app.feed.cards.FeedItem
+import app.events.BiCallback
 import app.request.state.AdData
 import app.request.state.LoadRequest
 import app.ads.sdk.feed.model.log.LogTarget
 import app.ads.view.CloseableAdView
+import app.ads.nativead.view.ViewOverlay as WebClient
 import app.cache.files.DisplayUtils
 import app.ad.nativead.view.AdInfo3
 import app.ad.nativead.view.ViewBinder
@@ -40,15 +42,15 @@ class NativeAdController(
     val isSkippable: Boolean get() = adItem.isSkippable()
     val isVideoAd: Boolean get() = adItem.getAdFormat() == 1
     private val closeRequested = AtomicBoolean(false)
-    override fun getFormat(): Int {
+    override val format: Int get() {
         return cachedAd?.get()?.mode ?: 0
     }
 
-    override fun getPriority(): Int {
+    override val priority: Int get() {
         return cachedAd?.get()?.state ?: 0
     }
 
-    override fun getType(): String {
+    override val type: String get() {
         return adItem.getType()
     }
 
@@ -97,7 +99,7 @@ class NativeAdController(
         return view
     }
 
-    override fun bindView(
+    override fun dispatch(
         request: LoadRequest,
         context: WebClient,
         stateLogger: ConnectionStateLogger
@@ -106,14 +108,14 @@ class NativeAdController(
 
         LogTarget.DEFAULT.log(
             tag,
-            Decryptor.decode(byteArrayOf(), 54) + request.getAdUnitId() +
+            Decryptor.decode(byteArrayOf(), 54) + request.adUnitId +
                 StringDecoder.decode(byteArrayOf(), 197) + isPopup
         )
 
         if (isPopup) {
             val cache = AdCacheManager.getDefault()
             cache.bindListenerById(adItem,stateLogger)
-            val view1 = request.getListener()
+            val view1 = request.listener
             if(view1 is CloseableAdView){
                 return renderAd(request, context, stateLogger)
             }else{
@@ -121,24 +123,24 @@ class NativeAdController(
             }
         } else {
             val cache = AdCacheManager.getDefault()
-            cache.showAd(request.getAdUnitId(), adItem, context, stateLogger)
-            EntryRegistry.dispatchPending().removeById(adItem.getSlotId())
+            cache.showAd(request.adUnitId, adItem, context, stateLogger)
+            EntryRegistry.getInstance().removeById(adItem.getSlotId())
             return true
         }
     }
 
-    override fun isEnabled(): Boolean {
+    override val isEnabled: Boolean get() {
         if (closeRequested.compareAndSet(false, true)) {
             LogTarget.DEFAULT.log(tag, StringDecoder.decode(byteArrayOf(), 138))
             adItem.markClosed()
             adItem.clearState()
-            AdCache.getInstance().remove(adRequest.getId(), this)
-            EntryRegistry.dispatchPending().removeById(adItem.getSlotId())
+            AdCache.getInstance().removeEntry(adRequest.getCacheKey(), this)
+            EntryRegistry.getInstance().removeById(adItem.getSlotId())
         }
         return true
     }
 
-    override fun requireAdInfo(): AdInfo3 {
+    override val adInfo: AdInfo3 get() {
         val adInfo = AdCacheManager.getDefault().getAdInfo(adItem)
         return adInfo ?: throw Exception(Decryptor.decode(byteArrayOf(), 226))
     }
@@ -146,10 +148,10 @@ class NativeAdController(
     private fun buildAdView(context: Context, adInfo: AdInfo3, lifecycleOwner: LifecycleOwner?,stateLogger: ConnectionStateLogger?): FeedItem {
         val adId = adItem.getSlotId()
         val adTitle = adInfo.getTitle() ?: ""
-        val adDesc = adInfo.getDescription() ?: ""
-        val adBody = adInfo.getBody() ?: StringDecoder.decode(byteArrayOf(), 156)
-        val imageUrl = adInfo.getImageUrls()?.randomOrNull()  ?: adInfo.getMainImageUrl()?:""
-        val mediaUrl1 = adInfo.getMainImageUrl()
+        val adDesc = adInfo.getDesc() ?: ""
+        val adBody = adInfo.getButtonText() ?: StringDecoder.decode(byteArrayOf(), 156)
+        val imageUrl = adInfo.getImageUrls()?.randomOrNull()  ?: adInfo.getImageUrl()?:""
+        val mediaUrl1 = adInfo.getImageUrl()
         val mediaUrl = when {
             !mediaUrl1.isNullOrEmpty() -> mediaUrl1
             else -> imageUrl
@@ -168,20 +170,20 @@ class NativeAdController(
             feedItemProvider = MediaViewSupport.createView(context, imageUrl, mode,lifecycleOwner)
         }
 
-        val icon: Bitmap? = adInfo.getIcon()
+        val icon: Bitmap? = adInfo.getBitmap()
 
         val feedItem = FeedItem(
-            adId = adId,
-            title = adTitle,
-            description = adDesc,
-            media = feedItemProvider,
-            mode = mode,
-            mediaUrls = adInfo.getImageUrls(),
-            adContent = adBody,
-            ctaText = mediaUrl,
-            icon = icon
+            adId,
+            adTitle,
+            adDesc,
+            feedItemProvider,
+            mode,
+            adInfo.getImageUrls(),
+            adBody,
+            mediaUrl,
+            icon
         )
-        feedItem.setViewsByGroup { container, views ->
+        feedItem.viewsByGroup = BiCallback { container, views ->
             feedItem.getExtra(Decryptor.decode(byteArrayOf(), 208)) as? Int
             val iconId = feedItem.getExtra(Decryptor.decode(byteArrayOf(), 225)) as? Int ?: 0
 
@@ -199,12 +201,12 @@ class NativeAdController(
                 .setMainImageId(mainId)
                 .setMediaViewId(mediaId)
                 .build()
-            adInfo.bindContainer(
+            adInfo.addToGroup(
                 container, views, FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT
                 )
             )
-            adInfo.bindViews(
+            adInfo.addToFrame(
                 viewBinder, views, FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT
                 )
@@ -228,7 +230,7 @@ class NativeAdController(
 
 
         feedItem.caption= (adItem.getCaption() ?: "").lowercase(Locale.getDefault())
-        feedItem.setClickListener(object : View.OnClickListener{
+        feedItem.clickListener = (object : View.OnClickListener{
             override fun onClick(v: View?) {
                 stateLogger?.onAdClicked()
                 adItem.markConsumed()
