@@ -1,4 +1,4 @@
-// Stand-in for the Kuaishou ad SDK's reward-video config accessor (outside code): the reward task's value, whether the
+// Stand-in for the Kuaishou ad SDK's reward-video config accessor (outside code): whether the reward task is on, its value, whether the
 // coupon dialog is on and how long it stays, whether playable ads are on, whether the app store may be opened after
 // the reward and how often, items of the remote config with their defaults (the ad server that would
 // override them is not rebuilt).
@@ -11,6 +11,7 @@ import com.kwad.sdk.core.response.model.AdInfo;
 
 public final class RewardConfig {
     private static final IntConfigItem TASK_VALUE = new IntConfigItem("rewardTaskValue", 10);
+    private static final BooleanConfigItem TASK_ENABLED = new BooleanConfigItem("rewardTaskEnabled", true);
     private static final BooleanConfigItem COUPON_ENABLED = new BooleanConfigItem("couponEnabled", true);
     private static final LongConfigItem COUPON_SHOW_DURATION = new LongConfigItem("couponShowDuration", 3000L);
     private static final BooleanConfigItem PLAYABLE_ENABLED = new BooleanConfigItem("rewardPlayableEnabled", false);
@@ -19,6 +20,10 @@ public final class RewardConfig {
 
     public static int getTaskValue() {
         return TASK_VALUE.getValue();
+    }
+
+    public static boolean getTaskConfig(AdInfo adInfo) {
+        return adInfo != null && TASK_ENABLED.getValue();
     }
 
     public static long getCouponShowDuration() {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.kwad.components.ad.installcard.ApkInstallAnimator;
 import com.kwad.components.ad.reward.config.RewardConfig;
 import com.kwad.components.ad.widget.KsAppTagsView;
-import com.kwad.components.core.download.helper.ApkDownloadHelper;
+import com.kwad.components.core.download.apk.ApkDownloadHelper;
 import com.kwad.sdk.R;
 import com.kwad.sdk.core.config.HostKeywordProvider;
 import com.kwad.sdk.core.download.deeplink.SimpleDownloadListener;
@@ -199,7 +199,6 @@ public final class ApkInfoView extends SimpleDownloadListener implements ViewCli
 		}
 	}
 
-	@Override
 	public final void onTouchClick(View view) {
 		if (AdTemplateHelper.isAreaClickEnabled(mAdTemplate)) {
 			this.handleInstallClick(view, false);
@@ -269,7 +268,7 @@ public final class ApkInfoView extends SimpleDownloadListener implements ViewCli
 	}
 
 	@Override
-	public final void onClick(View view) {
+	public final void onViewClick(View view) {
 		handleInstallClick(view, true);
 	}
 
