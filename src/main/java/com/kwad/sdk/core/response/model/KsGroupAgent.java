@@ -155,9 +155,9 @@ public class KsGroupAgent {
         HashMap hashMap = hashMaps.get(key);
         if (isReportData() && hashMap != null) {
             hashMap.put(Decryptor.decrypt2(new byte[]{}, 62), type);
-            if (ActivityConfig.screenHeight != null && hashMap.size() != 0) {
+            if (ActivityConfig.tracker != null && hashMap.size() != 0) {
                 LogUtils.debug(KuaishouAdapter.TAG, StringDecoder.decode(new byte[]{}, 221) + hashMap);
-                ActivityConfig.screenHeight.sendEvent(AdSdkManager.getInstance().getApplication(), StringDecoder.decode(new byte[]{}, 175), hashMap);
+                ActivityConfig.tracker.logEventWithParams(AdSdkManager.getInstance().getApplication(), StringDecoder.decode(new byte[]{}, 175), hashMap);
 
             }
         }

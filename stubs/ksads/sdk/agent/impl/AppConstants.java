@@ -1,0 +1,16 @@
+/* Stand-in for the Kuaishou ad SDK's set-up: it keeps the app id it is given and counts as started once it has one. */
+package ksads.sdk.agent.impl;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+public class AppConstants {
+
+    public static boolean enabled;
+    public static String appId = "";
+
+    public static void setup(Application application, String id) {
+        appId = id == null ? "" : id;
+        enabled = application != null && !TextUtils.isEmpty(appId);
+    }
+}
