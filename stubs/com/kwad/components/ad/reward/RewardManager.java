@@ -1,8 +1,9 @@
 // Stand-in for the Kuaishou ad SDK's reward manager (outside code): the listeners of the reward screen's playable,
-// told when it is closed.
+// told when it is closed or asked to show (and from where).
 package com.kwad.components.ad.reward;
 
 import com.kwad.components.ad.reward.listener.PlayableListener;
+import com.kwad.components.core.playable.PlayableSource;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -21,6 +22,12 @@ public final class RewardManager {
 
     public void removePlayableListener(PlayableListener listener) {
         playableListeners.remove(listener);
+    }
+
+    public void requestShowPlayable(PlayableSource source) {
+        for (PlayableListener listener : playableListeners) {
+            listener.onShowPlayable(source);
+        }
     }
 
     public void closePlayable() {

@@ -5,7 +5,8 @@
 // reward flow decides on (page ready, time played, video ended, closed), the screen listener and page listeners it
 // tells, the video controller, the close dialog, and finishing the screen; the end card's state, the screen's
 // orientation, the ad's download helper and the listener of clicks on the ad; the play card's listeners (page shown or
-// hidden, resume held back while the card shows), its interaction result, and the part of the video that counts.
+// hidden, resume held back while the card shows), its interaction result, and the part of the video that counts; the action bar
+// and the end page's listeners.
 package com.kwad.components.ad.reward;
 
 import android.app.Activity;
@@ -21,7 +22,9 @@ import com.kwad.components.core.playable.PlayableSource;
 import com.kwad.components.core.prefetch.AdPrefetcher;
 import com.kwad.sdk.core.response.model.AdResultData;
 import com.kwad.components.ad.reward.listener.RewardPageListener;
+import com.kwad.components.ad.reward.listener.PlayEndPageListener;
 import com.kwad.components.ad.reward.presenter.RewardFlowHelper;
+import com.kwad.components.ad.reward.presenter.platdetail.actionbar.RewardActionBarControl;
 import com.kwad.components.ad.reward.video.VideoPlayController;
 import com.kwad.sdk.callback.AdTrackCallback;
 import com.kwad.sdk.core.adlog.AdLogReporter;
@@ -81,6 +84,27 @@ public class RewardPresenterContext extends AdPresenterModel {
     // The play card's page reported a successful interaction; the card is not to be shown (playCardBlocked).
     public boolean interactSuccess;
     public boolean playCardBlocked;
+    public final RewardActionBarControl actionBarControl = new RewardActionBarControl();
+    private final List<PlayEndPageListener> playEndPageListeners = new CopyOnWriteArrayList<>();
+
+    public boolean hasJsActionBar() {
+        return actionBarControl.isJsActionBarShown();
+    }
+
+    public void addPlayEndPageListener(PlayEndPageListener listener) {
+        playEndPageListeners.add(listener);
+    }
+
+    public void removePlayEndPageListener(PlayEndPageListener listener) {
+        playEndPageListeners.remove(listener);
+    }
+
+    // The end page shows.
+    public void notifyPlayEndPageShow() {
+        for (PlayEndPageListener listener : playEndPageListeners) {
+            listener.onPlayEndPageShow();
+        }
+    }
 
     // Asked before the video resumes: true while the play card holds it back.
     public interface PlayCardResumeListener {

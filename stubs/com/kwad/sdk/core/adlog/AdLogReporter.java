@@ -103,6 +103,14 @@ public class AdLogReporter {
         reportActionEvent(template, extra, builder);
     }
 
+    public static void reportImpression(AdTemplate template, JSONObject extra, AdLogBuilder builder) {
+        report(template, ACTION_EXPOSURE, extra);
+    }
+
+    public static void reportClick(AdTemplate template, JSONObject extra, AdLogBuilder builder) {
+        reportClick(template, builder.getInfo(), extra);
+    }
+
     // A click with its log info (its position is the click area).
     public static void reportClick(AdTemplate template, AdLogInfo info, JSONObject extra) {
         ActionReport report = new ActionReport(ACTION_CLICK, template);

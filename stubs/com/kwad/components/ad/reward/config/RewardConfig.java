@@ -1,10 +1,11 @@
 // Stand-in for the Kuaishou ad SDK's reward-video config accessor (outside code): whether the reward task is on, its value, whether the
 // coupon dialog is on and how long it stays, whether playable ads are on, whether the app store may be opened after
 // the reward and how often, items of the remote config with their defaults (the ad server that would
-// override them is not rebuilt).
+// override them is not rebuilt); the playable tips: on, blocked, and the share of the video after which they show.
 package com.kwad.components.ad.reward.config;
 
 import com.kwad.sdk.core.config.item.BooleanConfigItem;
+import com.kwad.sdk.core.config.item.FloatConfigItem;
 import com.kwad.sdk.core.config.item.IntConfigItem;
 import com.kwad.sdk.core.config.item.LongConfigItem;
 import com.kwad.sdk.core.response.model.AdInfo;
@@ -17,6 +18,22 @@ public final class RewardConfig {
     private static final BooleanConfigItem PLAYABLE_ENABLED = new BooleanConfigItem("rewardPlayableEnabled", false);
     private static final BooleanConfigItem OPEN_MARKET_ENABLED = new BooleanConfigItem("rewardOpenMarketEnabled", true);
     private static final IntConfigItem OPEN_MARKET_MAX_COUNT = new IntConfigItem("rewardOpenMarketMaxCount", 1);
+
+    private static final BooleanConfigItem PLAYABLE_TIPS_ENABLED = new BooleanConfigItem("playableTipsEnabled", true);
+    private static final BooleanConfigItem PLAYABLE_TIPS_BLOCKED = new BooleanConfigItem("playableTipsBlocked", false);
+    private static final FloatConfigItem PLAYABLE_TIPS_RATIO = new FloatConfigItem("playableTipsRatio", 0.5f);
+
+    public static boolean isPlayableTipsEnabled() {
+        return PLAYABLE_TIPS_ENABLED.getValue();
+    }
+
+    public static boolean isPlayableTipsBlocked() {
+        return PLAYABLE_TIPS_BLOCKED.getValue();
+    }
+
+    public static float getPlayableTipsRatio() {
+        return PLAYABLE_TIPS_RATIO.getValue();
+    }
 
     public static int getTaskValue() {
         return TASK_VALUE.getValue();

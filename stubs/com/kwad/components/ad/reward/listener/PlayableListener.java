@@ -1,6 +1,12 @@
-// Stand-in for the Kuaishou ad SDK's playable listener (outside code): told when the reward screen's playable closes.
+// Stand-in for the Kuaishou ad SDK's playable listener (outside code): told when the reward screen's playable closes
+// or is asked to show.
 package com.kwad.components.ad.reward.listener;
+
+import com.kwad.components.core.playable.PlayableSource;
 
 public interface PlayableListener {
     void onHidePlayable();
+
+    default void onShowPlayable(PlayableSource source) {
+    }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Kuaishou ad SDK's reward-screen presenter base (outside code): a presenter whose bound data is the
-// reward screen's (mCallerContext) with its ad (mAdTemplate), in the activity that shows it.
+// reward screen's (mCallerContext, also named rewardContext) with its ad (mAdTemplate), in the activity that shows it.
 package com.kwad.components.ad.reward.presenter;
 
 import android.app.Activity;
@@ -13,11 +13,13 @@ import com.kwad.sdk.mvp.Presenter;
 public class BasePresenter extends Presenter {
     protected RewardPresenterContext mCallerContext;
     protected AdTemplate mAdTemplate;
+    protected RewardPresenterContext rewardContext;
 
     @Override
     public void onBind() {
         super.onBind();
         mCallerContext = (RewardPresenterContext) getCallerContext();
+        rewardContext = mCallerContext;
         mAdTemplate = mCallerContext.mAdTemplate;
     }
 

@@ -65,7 +65,7 @@ public final class PlayableTipsPresenter extends BasePresenter implements View.O
      */
     private synchronized void reportShow() {
         if(reported) return;
-        AdLogReporter.reportImpression(((AdPresenterModel) rewardContext).mAdTemplate, null, new AdLogBuilder().setRetryLimit(192).setTimestamp(rewardContext.playModule.getPlayDuration()));
+        AdLogReporter.reportImpression(((AdPresenterModel) rewardContext).mAdTemplate, null, new AdLogBuilder().setRetryLimit(192).setTimestamp(rewardContext.playInfo.getPlayDuration()));
         reported = true;
     }
 
@@ -142,7 +142,7 @@ public final class PlayableTipsPresenter extends BasePresenter implements View.O
         }
         // 非自动拉起
         RewardManager.getInstance().requestShowPlayable(PlayableSource.PENDANT_CLICK_NOT_AUTO);
-        AdLogReporter.reportClick(((AdPresenterModel) rewardContext).mAdTemplate, null, new AdLogBuilder().setRetryLimit(192).setTimestamp(rewardContext.playModule.getPlayDuration()));
+        AdLogReporter.reportClick(((AdPresenterModel) rewardContext).mAdTemplate, null, new AdLogBuilder().setRetryLimit(192).setTimestamp(rewardContext.playInfo.getPlayDuration()));
     }
 
     @Override
