@@ -44,6 +44,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class RewardPresenterContext extends AdPresenterModel {
     public Context mContext;
+    public boolean showRewardCountdown;
     public AdBaseFrameLayout mRootContainer;
     public AdResultData mAdResultData;
     public PlayableController playable;
@@ -275,6 +276,12 @@ public class RewardPresenterContext extends AdPresenterModel {
     // A named action of the ad on the screen, recorded in the ad log.
     public void handleAction(String action) {
         AdLogReporter.reportActionEvent(mAdTemplate, mReportExtData, new AdLogBuilder().setExtraInfo(action));
+    }
+
+    // A click that comes with its ad log (not sent: the SDK's log server is not rebuilt).
+    public void handleAdClick(int clickType, Context context, int clickSource, int clickArea, long playDuration,
+            boolean jumpDirectly, AdLogBuilder adLogBuilder) {
+        performAdClick(clickType, context, clickSource, clickArea, playDuration);
     }
 
     public void performAdClick(int clickType, Context context, int clickSource, int clickArea) {

@@ -1,7 +1,8 @@
 // Stand-in for the Kuaishou ad SDK's image loader (outside code): loads an ad's app icon from its URL into an image
-// view with rounded corners (the radius in dp), through Glide.
+// view with rounded corners (the radius in dp), or a round icon over a placeholder, through Glide.
 package com.kwad.sdk.core.imageloader;
 
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -23,5 +24,13 @@ public final class KSImageLoader {
             request = request.transform(new RoundedCorners(radius));
         }
         request.into(imageView);
+    }
+
+    public static void loadCircleIcon(ImageView imageView, String url, Drawable placeholder) {
+        if (imageView == null) {
+            return;
+        }
+        Glide.with(imageView.getContext()).load(url).placeholder(placeholder).error(placeholder).circleCrop()
+                .into(imageView);
     }
 }

@@ -69,8 +69,8 @@ public final class LiveEndPagePresenter extends ViewStubPresenter implements Vie
     private void bindAuthorInfo(AdTemplate adTemplate) {
         AdInfo el = AdTemplateHelper2.getAdInfo(adTemplate);
         Drawable drawable = this.authorIcon.getResources().getDrawable(R.drawable.ksad_ic_default_user_avatar);
-        KSImageLoader.loadCircleIcon(this.authorIcon, AdInfoUtils.getAuthorIconUrl(el), drawable);
-        this.authorName.setText(AdInfoUtils.getAuthorName(el));
+        KSImageLoader.loadCircleIcon(this.authorIcon, AdInfoUtils.getAdvertiserPortraitUrl(el), drawable);
+        this.authorName.setText(AdInfoUtils.getAdvertiserRawUserName(el));
     }
 
     // Hours are only shown when non-zero; they wrap at 24
