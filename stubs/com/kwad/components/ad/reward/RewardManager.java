@@ -26,7 +26,7 @@ public final class RewardManager {
 
     public void requestShowPlayable(PlayableSource source) {
         for (PlayableListener listener : playableListeners) {
-            listener.onShowPlayable(source);
+            listener.onShowPlayable(source, null);
         }
     }
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.kwad.components.ad.reward.RewardManager;
 import com.kwad.components.ad.reward.RewardPresenterContext;
 import com.kwad.components.ad.reward.listener.PlayableListener;
+import com.kwad.components.ad.reward.listener.PlayableShowCallback;
 import com.kwad.components.ad.reward.presenter.platdetail.actionbar.RewardActionBarControl;
 import com.kwad.components.core.playable.PlayableSource;
 import com.kwad.sdk.R;
@@ -56,7 +57,7 @@ public class PlayableTipsPresenterTest {
             }
 
             @Override
-            public void onShowPlayable(PlayableSource source) {
+            public void onShowPlayable(PlayableSource source, PlayableShowCallback callback) {
                 asked.add(source);
             }
         };
