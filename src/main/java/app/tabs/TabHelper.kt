@@ -10,7 +10,7 @@ import app.ad.config.ConfigStore
 import app.cache2.ConfigCallback
 import app.crypto2.Decryptor
 import app.fragment.loading.FragmentLoader
-import app.fragment.loading.FragmentLoader2
+import app.ads.core.fragment.loading.ResourceIds
 import app.base.support.ViewCacheActivity
 import app.nav.logging.Logger2
 import app.tab.TabItem
@@ -133,7 +133,7 @@ object TabHelper {
             return if(ConfigCallback.isFlagEnabled()) {
                 Observable.error(IllegalStateException(StringDecoder.decode(byteArrayOf(), 64)))
             } else {
-                FragmentLoader2(item, activity, withHide, false).observeFragment()
+                ResourceIds(item, activity, withHide, false).observeFragment()
             }
         }
         if (item.type == Decryptor.decrypt2(byteArrayOf(), 136)) {

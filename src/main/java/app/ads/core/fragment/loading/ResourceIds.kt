@@ -12,9 +12,11 @@ import app.ads.config3.TabConfig
 import app.ads.config3.TaskItemView
 import app.player.service.router.VideoPlayer
 import app.player.service.router.VideoRouterProvider
-import app.base.common.config.constants.ConfigConstants
-import app.base.common.util.context.holder.AppContextHolder
-import app.base.common.util.log.tree.Logger2
+import app.fragment.loading.FragmentFactoryHolder
+import app.fragment.loading.FragmentSource
+import app.base.core.constants.messages.ConfigConstants
+import app.base.core.lib.common.context.AppContextHolder
+import app.log.Logger2
 import app.router.NavigationRouter
 import app.crypto2.Decryptor
 import com.strings.codec.StringDecoder
@@ -36,13 +38,13 @@ class ResourceIds(
          * Returns the ad config of the cached session, if any.
          */
         get() {
-            val data: CachedSession? = ConfigStore.configData
+            val data: CachedSession? = ConfigStore.getConfigData()
             return data?.adConfig
         }
 
     private fun createFragment(config: AdConfig, isAnimated: Boolean): Observable<Fragment> {
         val fragment: Fragment? = try {
-            FragmentFactoryHolder.FragmentOptions.factory?.run {
+            FragmentFactoryHolder.factory?.run {
                 apply(
                     if (replace) 0 else 1,
                     FragmentFactoryHolder.FragmentOptions(config, isAnimated, hidden).also { it.enabled = commit }
@@ -63,7 +65,7 @@ class ResourceIds(
             val type: String? = request.type
             if ((type == null || type.isEmpty())) {
                 if (request.type != Decryptor.decrypt(byteArrayOf(), 62)) {
-                    Logger2.logError(StringDecoder.decode(byteArrayOf(), 115) + request.type + "]")
+                    Logger2.error(StringDecoder.decode(byteArrayOf(), 115) + request.type + "]")
                     return Observable.error(IllegalStateException(ConfigConstants.errorMessage()))
                 }
             }
@@ -71,17 +73,17 @@ class ResourceIds(
         if (CacheConfig.isEnabled(AppContextHolder.application)) {
             CacheConfig.trackEventA(13)
             val str: String = Decryptor.decrypt(byteArrayOf(), 179)
-            Logger2.logError(str + ConfigConstants.nameLabel())
+            Logger2.error(str + ConfigConstants.enabledReason())
             return Observable.error(IllegalStateException(ConfigConstants.errorMessage()))
         } else if (CacheConfig.isDebugOff()) {
             CacheConfig.trackEventC(13)
             val str2: String = StringDecoder.decode(byteArrayOf(), 203)
-            Logger2.logError(str2 + ConfigConstants.typeLabel())
+            Logger2.error(str2 + ConfigConstants.debugOffReason())
             return Observable.error(IllegalStateException(ConfigConstants.errorMessage()))
         } else if (CacheConfig.isFeatureOff()) {
             CacheConfig.trackEventB(13)
             val str3: String = StringDecoder.decode(byteArrayOf(), 62)
-            Logger2.logError(str3 + ConfigConstants.codeLabel())
+            Logger2.error(str3 + ConfigConstants.featureOffReason())
             return Observable.error(IllegalStateException(ConfigConstants.errorMessage()))
         }
         val config: AdConfig? = target
@@ -100,7 +102,7 @@ class ResourceIds(
         if (request != null) {
             // Without a cached config, fall back to a default config for the requested item
             if (!(type2 == null || type2.isEmpty()) || request.type == Decryptor.decrypt(byteArrayOf(), 195)) {
-                Logger2.logDebug(Decryptor.decrypt(byteArrayOf(), 184))
+                Logger2.debug(Decryptor.decrypt(byteArrayOf(), 184))
                 return createFragment(config = AdConfig().also { it.sdkType = StringDecoder.decode(byteArrayOf(), 209) }, isAnimated = animated)
             }
         }
@@ -123,8 +125,8 @@ class ResourceIds(
         }
 
         override fun observeFragment(): Observable<Fragment> {
-            Logger2.tagged(Decryptor.decrypt(byteArrayOf(), 60))
-                .detail(Decryptor.decrypt(byteArrayOf(), 62) + item)
+            Logger2.withTag(Decryptor.decrypt(byteArrayOf(), 60))
+                .debug(Decryptor.decrypt(byteArrayOf(), 62) + item)
             var navigation = NavigationRouter.getInstance()
                 .build(Decryptor.decrypt(byteArrayOf(), 211))
                 .navigation()
