@@ -1,17 +1,20 @@
 // Stand-in for the Kuaishou ad SDK's entry point (outside code; the SDK's own init is not in the app). The host's
 // Kuaishou adapter calls init() with the app id it was configured with; init sets up the SDK's services (the init
-// config, the remote-config flags over HostKeywordProvider's stored app config, the exception log, the request log),
-// loads the stored config items, starts the SDK's logging, the H5 offline-package cache and the offline components
-// (plug-ins). The ad server is not rebuilt (see ApiUrls).
+// config, the remote-config flags over HostKeywordProvider's stored app config, the exception log, the request log,
+// the icon cache), loads the stored config items, starts the SDK's logging, the app-download manager with its
+// notifications, the H5 offline-package cache and the offline components (plug-ins). The ad server is not rebuilt (see ApiUrls).
 package com.kwad.sdk;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.kwad.components.core.offline.init.OfflineCompoInitializer;
 import com.kwad.components.core.request.ConfigRequestManager;
 import com.kwad.sdk.commercial.CommercialReporter;
+import com.kwad.framework.filedownloader.r;
 import com.kwad.sdk.core.config.ConfigManager;
+import com.kwad.sdk.core.download.notification.DownloadNotificationManager;
 import com.kwad.sdk.core.config.HostKeywordProvider;
 import com.kwad.sdk.core.log.LogManager;
 import com.kwad.sdk.core.network.NetworkMonitorService;
@@ -24,10 +27,13 @@ import com.kwad.sdk.service.api.ExceptionCollector;
 import com.kwad.sdk.service.api.ExceptionService;
 import com.kwad.sdk.service.api.IntentFlagService;
 import com.kwad.sdk.service.api.SdkSwitchConfig;
+import com.kwad.sdk.service.components.ImageCacheService;
+import com.kwad.sdk.utils.HashUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,6 +58,8 @@ public final class KsAdSdk {
         ServiceProvider.put(ExceptionService.class, exceptions);
         ServiceProvider.put(ExceptionCollector.class, exceptions);
         ServiceProvider.put(NetworkMonitorService.class, new RequestLog());
+        ServiceProvider.put(ImageCacheService.class, new IconCache(ServiceProvider.getContext()));
+        DownloadTaskManager.getInstance().init(context, new DownloadNotificationManager());
         if (!initialized) {
             LogManager.init(true);
             ConfigManager.loadAll(context);
@@ -213,6 +221,28 @@ public final class KsAdSdk {
         public int getProgressStyle() {
             JSONObject config = config();
             return config == null ? 0 : config.optInt("notificationProgressStyle", 0);
+        }
+    }
+
+    // Ad images (app icons) kept as files in the cache folder, fetched by the bundled file downloader.
+    static final class IconCache implements ImageCacheService {
+        private final File folder;
+
+        IconCache(Context context) {
+            folder = new File(context.getCacheDir(), "ksad_image");
+        }
+
+        @Override
+        public File getCachedFile(String url) {
+            return TextUtils.isEmpty(url) ? null : new File(folder, HashUtils.hash(url));
+        }
+
+        @Override
+        public void download(boolean force, String url, String a, String b) {
+            File file = getCachedFile(url);
+            if (file != null) {
+                r.ba(url).aY(file.getPath()).bd(force).start();
+            }
         }
     }
 
