@@ -170,6 +170,18 @@ public class AdLogReporter {
     public static final int ACTION_SKIP_TO_END = 353;
     public static final int ACTION_PLAY = 354;
 
+    // Video play progress: how it ended (type), the position and percent played and how long the ad was shown.
+    public static void reportVideoPlay(AdTemplate template, int type, long position, int percent, long showTime,
+                                       JSONObject extra) {
+        ActionReport report = new ActionReport(ACTION_PLAY, template);
+        report.status = type;
+        report.playDuration = position;
+        report.playProgress = percent;
+        report.adDuration = showTime;
+        report.extraObject = extra;
+        ReportSender.send(report);
+    }
+
     public static void reportSkipToEnd(AdTemplate template, JSONObject extra) {
         report(template, ACTION_SKIP_TO_END, extra);
     }

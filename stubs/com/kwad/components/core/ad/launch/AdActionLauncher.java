@@ -4,6 +4,8 @@
 // to the ad log and calls the click callback. The SDK's own landing-page and download screens are not in this app.
 // When the ad asks for a second confirmation (an app download or a web page) and the click comes from an activity,
 // the confirm dialog (SecondConfirmDialog) is shown first; its confirm button runs the click again without it.
+// The builder also keeps what the caller tells of the click (its download helper, action and click types, video
+// position).
 package com.kwad.components.core.ad.launch;
 
 import android.app.Activity;
@@ -15,6 +17,7 @@ import android.text.TextUtils;
 
 import com.kwad.components.core.confirm.SecondConfirmDialog;
 import com.kwad.components.core.confirm.SecondConfirmManager;
+import com.kwad.components.core.download.apk.ApkDownloadHelper;
 import com.kwad.components.core.webview.tachikoma.handler.CreativeIdHandler;
 import com.kwad.sdk.core.adlog.AdLogReporter;
 import com.kwad.sdk.core.response.helper.AdInfoUtils;
@@ -103,6 +106,11 @@ public final class AdActionLauncher {
         private boolean reportClick = true;
         private boolean showConfirmDialog = true;
         private ClickCallback clickCallback;
+        private ApkDownloadHelper apkDownloadHelper;
+        private boolean downloadClick;
+        private int actionType;
+        private int clickType;
+        private long videoPosition;
 
         public Builder(Context context) {
             this.context = context;
@@ -115,6 +123,36 @@ public final class AdActionLauncher {
 
         public Builder setClickSource(int clickSource) {
             this.clickSource = clickSource;
+            return this;
+        }
+
+        // The click source under the name the interstitial uses.
+        public Builder setSourceType(int sourceType) {
+            return setClickSource(sourceType);
+        }
+
+        public Builder setApkDownloadHelper(ApkDownloadHelper apkDownloadHelper) {
+            this.apkDownloadHelper = apkDownloadHelper;
+            return this;
+        }
+
+        public Builder setDownloadClick(boolean downloadClick) {
+            this.downloadClick = downloadClick;
+            return this;
+        }
+
+        public Builder setActionType(int actionType) {
+            this.actionType = actionType;
+            return this;
+        }
+
+        public Builder setClickType(int clickType) {
+            this.clickType = clickType;
+            return this;
+        }
+
+        public Builder setVideoPosition(long videoPosition) {
+            this.videoPosition = videoPosition;
             return this;
         }
 

@@ -1,4 +1,4 @@
-// Stand-in for the Kuaishou ad SDK's video play settings (outside code): auto-play type and data-flow auto start.
+// Stand-in for the Kuaishou ad SDK's video play settings (outside code): auto-play type, data-flow auto start and sound.
 package com.kwad.components.core.internal.api;
 
 import com.kwad.sdk.api.KsAdVideoPlayConfig;
@@ -6,6 +6,12 @@ import com.kwad.sdk.api.KsAdVideoPlayConfig;
 public class KSAdVideoPlayConfigImpl implements KsAdVideoPlayConfig {
     private int videoAutoPlayType;
     private int dataFlowAutoStartValue;
+    private boolean videoSoundEnable;
+
+    @Override
+    public boolean isVideoSoundEnable() {
+        return videoSoundEnable;
+    }
 
     public int getVideoAutoPlayType() {
         return videoAutoPlayType;

@@ -77,6 +77,7 @@ public class AdLogInfo extends BaseJsonModel {
     public int launchType;
     public int adStyle;
     public int playDuration;
+    public int playPercent;
     public int slideDistance;
     public int clickArea;
     public int pageIndex;

@@ -100,7 +100,7 @@ public abstract class BaseTachikomaInterstitialPresenter extends InterstitialBas
     @Override
     public final void onTkStateChange(MuteHandler handler) {
         TKMessageEvent event = new TKMessageEvent();
-        event.mute = !callerContext.playConfig.isVideoSoundEnable();
+        event.muted = !callerContext.playConfig.isVideoSoundEnable();
         handler.sendMuteState(event);
     }
 

@@ -14,7 +14,7 @@ import com.kwad.sdk.core.video.videoview.AdVideoView;
 import com.kwad.sdk.utils.ThreadUtils;
 import com.s.j.VVmH;
 
-import o00O0o00.ooooO000.oo0OOoO.o0OOo0O.o0OOo0O;
+import o00O0o00.ooooO000.oo0OOoO.o0OOo0O.o0OOo0O.o0OOo0O;
 
 public final class CountDownPresenter extends InterstitialBasePresenter implements VideoPlayStateListener {
 

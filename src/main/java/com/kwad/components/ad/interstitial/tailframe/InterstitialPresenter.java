@@ -15,10 +15,10 @@ import com.kwad.components.ad.interstitial.JsonConverter;
 import com.kwad.components.ad.interstitial.config.DurationUtil;
 import com.kwad.components.ad.interstitial.frequency.TailFrameUtil;
 import com.kwad.components.ad.interstitial.report.InterstitialReporter;
-import com.kwad.components.ad.interstitial.view.TailFrameView2;
 import com.kwad.components.ad.interstitial.widget.InterstitialWidgetHelper;
-import com.kwad.components.core.action.download.AdActionLauncher;
-import com.kwad.components.core.action.download.ApkDownloadHelper;
+import com.kwad.components.ad.interstitial.widget.TailFrameView2;
+import com.kwad.components.core.ad.launch.AdActionLauncher;
+import com.kwad.components.core.download.apk.ApkDownloadHelper;
 import com.kwad.components.core.page.AdLandingPageLauncher;
 import com.kwad.components.core.video.listener.VideoStateListener;
 import com.kwad.components.core.webview.tachikoma.bridge.WebViewBridge;
@@ -39,7 +39,7 @@ import com.kwad.sdk.core.response.helper.AdTemplateHelper2;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdResultData;
 import com.kwad.sdk.core.response.model.AdTemplate;
-import com.kwad.sdk.core.video.videoview.VideoView;
+import com.kwad.sdk.core.video.videoview.AdVideoView;
 import com.kwad.sdk.mvp.AdPresenterModel;
 import com.kwad.sdk.utils.BackgroundTask;
 import com.kwad.sdk.utils.DeviceUtil;
@@ -180,7 +180,7 @@ public final class InterstitialPresenter extends AdPresenterModel {
     public volatile boolean launched = false;
     @NonNull
     public KsAdVideoPlayConfig playConfig;
-    public VideoView videoView;
+    public AdVideoView videoView;
     public int lastProgress = -1;
     public List<VideoStateListener> videoListeners = new CopyOnWriteArrayList<>();
     public List<ReleaseListener> releaseListeners = new ArrayList<>();
@@ -237,7 +237,7 @@ public final class InterstitialPresenter extends AdPresenterModel {
                 .setTouchCoords(clickParams.getTouchCoords())
                 .setSubType(DeviceUtil.isAlternateMode() ? 2 : 1)
                 .setRatio(clickParams.getRatio());
-        AdLogReporter.reportClick(mAdTemplate, reportBuilder, null);
+        AdLogReporter.reportClick(mAdTemplate, null, reportBuilder);
         if (videoView != null) {
             long timestamp = getCurrentPosition(videoView);
             int playPercent = getPlayPercent(videoView);
@@ -389,7 +389,7 @@ public final class InterstitialPresenter extends AdPresenterModel {
 
     }
 
-    public void reportVideoProgress(final boolean clicked, int playedDuration, VideoView videoView) {
+    public void reportVideoProgress(final boolean clicked, int playedDuration, AdVideoView videoView) {
         InterstitialReporter reporter = InterstitialReporter.getInstance();
         AdTemplate adTemplate = mAdTemplate;
         KSFrameLayout rootView = this.rootView;
@@ -447,7 +447,7 @@ public final class InterstitialPresenter extends AdPresenterModel {
         return AdInfoUtils.isMaterialPortrait(adInfo) && !DeviceUtil.isAlternateMode();
     }
 
-    private static int getPlayPercent(@Nullable VideoView videoView) {
+    private static int getPlayPercent(@Nullable AdVideoView videoView) {
         if (videoView == null) {
             return -1;
         }
@@ -456,7 +456,7 @@ public final class InterstitialPresenter extends AdPresenterModel {
         return duration != 0 ? Math.round((float) currentPosition / (float) duration * 100) : -1;
     }
 
-    private static long getCurrentPosition(@Nullable VideoView videoView) {
+    private static long getCurrentPosition(@Nullable AdVideoView videoView) {
         if (videoView == null) {
             return -1L;
         }

@@ -10,7 +10,6 @@ import android.view.ViewParent;
 import com.kwad.components.ad.interstitial.frequency.TailFrameUtil;
 import com.kwad.components.ad.interstitial.record.InterstitialDailyRecord;
 import com.kwad.components.ad.interstitial.report.InterstitialReporter;
-import com.kwad.components.ad.interstitial.report.InterstitialReporter3;
 import com.kwad.components.ad.interstitial.util.InterstitialPlayUtil;
 import com.kwad.components.ad.interstitial.widget.TailFrameView2;
 import com.kwad.components.ad.interstitial.widget.TailFrameViewListener;
@@ -44,18 +43,17 @@ public final class TailFramePresenter extends InterstitialBasePresenter {
             if (!mAdTemplate.mPvReported && !pageContext.played && pageContext.adInteractionListener != null) {
                 pageContext.adInteractionListener.onAdShow();
                 pageContext.adPage.getTimerHelper().startTiming();
-                InterstitialReporter3.getInstance().reportShowStatus(pageContext.mAdTemplate, 1);
+                InterstitialReporter.getInstance().reportShowStatus(pageContext.mAdTemplate, 1);
             }
 
             final com.kwad.sdk.core.adlog.info.AdLogBuilder adParams =
                     new com.kwad.sdk.core.adlog.info.AdLogBuilder().setPageIndex(pageContext.lastProgress);
 
             if (!mAdTemplate.mPvReported) {
-                InterstitialReporter3.getInstance().reportPageShow(mAdTemplate);
+                InterstitialReporter.getInstance().reportPageShow(mAdTemplate);
             }
 
-            com.kwad.components.core.animation.AnimationManager
-                    .getInstance().handleAdShow(mAdTemplate, null, adParams);
+            com.kwad.sdk.core.adlog.AdLogReporter.reportShowEvent(mAdTemplate, null, adParams);
 
             autoCloseView.setCountDownPaused(false);
         }
@@ -119,7 +117,7 @@ public final class TailFramePresenter extends InterstitialBasePresenter {
                 @Override
                 public final void onVideoPlayEnd() {
                     videoView.setVisibility(View.GONE);
-                    if (pageContext.isAdValid(getContext())) {
+                    if (pageContext.isAdEnabled(getContext())) {
                         return;
                     }
 
@@ -245,7 +243,7 @@ public final class TailFramePresenter extends InterstitialBasePresenter {
         super.onBind();
         pageContext = (InterstitialPresenter) getCallerContext();
         mAdTemplate = pageContext.mAdTemplate;
-        InterstitialReporter3.getInstance()
+        InterstitialReporter.getInstance()
                 .reportPageBind(pageContext.mAdTemplate);
         mAdInfo = AdTemplateHelper2.getAdInfo(pageContext.mAdTemplate);
         AdInfo.AdMaterialInfo.MaterialFeature materialFeature = AdInfoUtils.getFirstFeatureOrEmpty(mAdInfo);

@@ -86,6 +86,11 @@ public final class AdLogBuilder {
         return this;
     }
 
+    public final AdLogBuilder setPlayPercent(int playPercent) {
+        info.playPercent = playPercent;
+        return this;
+    }
+
     public final AdLogBuilder setPlayDuration(int playDuration) {
         info.playDuration = playDuration;
         return this;

@@ -784,6 +784,11 @@ public final class AdInfoUtils {
         return adInfo == null ? 0 : adInfo.adBaseInfo.packageSize;
     }
 
+    // The interstitial's aggregate page follows the ad, in place of its tail frame.
+    public static boolean isAdEnabled(AdInfo adInfo) {
+        return adInfo.adInsertScreenInfo != null && adInfo.adInsertScreenInfo.cycleAggregateSwitch;
+    }
+
     public static boolean isPlayableEnabled(AdInfo adInfo) {
         if (adInfo != null && adInfo.adConversionInfo != null) {
             String playableUrl = adInfo.adConversionInfo.playableUrl;
