@@ -1,5 +1,6 @@
 package app.launch.gate
 
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.cache2.AnalyticsBridge
 import ad.loader.AdManager
@@ -10,6 +11,8 @@ import app.events.Callback2
 import app.events.UiState
 import app.logging.core.Logger2
 import app.cache.store2.KvStore
+import app.client.launch.gate.ActivityEvents
+import app.permissions.RxPermissions
 import app.crypto2.Decryptor
 import com.s.j.StringDecoder
 import java.util.concurrent.atomic.AtomicBoolean
@@ -37,6 +40,20 @@ object PermissionHelper {
 
         logger.log("${StringDecoder.decode(byteArrayOf(), 194)}${result.isSuccess}${Decryptor.decrypt(byteArrayOf(), 98)}${result.getOrNull() ?: 0}]")
         callback.accept(true)
+    }
+
+    /**
+     * Asks the page's activity for the runtime permissions not granted yet; [onResult] gets whether all were
+     * granted (stored as the consent result), then [onComplete] runs.
+     */
+    fun requestPermissions(fragment: Fragment, onResult: (Boolean) -> Unit, onComplete: () -> Unit) {
+        val done = Callback2<Boolean> { granted ->
+            onResult(granted)
+            onComplete()
+        }
+        val missing = ActivityEvents.missingPermissions(fragment.requireContext())
+        RxPermissions(fragment.requireActivity()).requestEach(*missing).all { it.granted }
+            .subscribe({ ConsentGrantCallback(done)(it) }, { ErrorCallback(done)(it) })
     }
 
     private fun request(activity: FragmentActivity, callback: Callback2<Boolean>) {

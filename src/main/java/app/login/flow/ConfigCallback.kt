@@ -29,8 +29,8 @@ import kotlinx.coroutines.withContext
 class ConfigCallback {
 
     private var lastRequestTime: Long = 0
-    private val settingsKey = StringDecoder.decode(byteArrayOf(), 251)
-    private val requestKey = StringDecoder.decode(byteArrayOf(), 156)
+    internal val settingsKey = StringDecoder.decode(byteArrayOf(), 251)
+    internal val requestKey = StringDecoder.decode(byteArrayOf(), 156)
 
     fun getIdleState(context: Context): () -> FlowState = ContextIdleStateFactory
 
@@ -46,7 +46,7 @@ class ConfigCallback {
 
         lastRequestTime = System.currentTimeMillis()
 
-        val timeoutSeconds = AppInitializer.getInstance().getString(StringDecoder.decode(byteArrayOf(), 89)).toLongOrNull() ?: 15
+        val timeoutSeconds = permissionTimeoutSeconds()
         val result = MutableLiveData<Boolean>()
 
         val realKey = prefixIfNeeded(settingsKey, activity)
@@ -84,7 +84,7 @@ class ConfigCallback {
     fun createFragmentState(fragment: Fragment): () -> FlowState = {
         val result = MutableLiveData<Boolean>()
         fragment.lifecycleScope.launchWhenResumed {
-            getLogger().log(StringDecoder.decode(byteArrayOf(), 88) + SyncRepository.getInstance().getCurrent()?.isEnabled())
+            getLogger().log(StringDecoder.decode(byteArrayOf(), 88) + SyncRepository.getInstance().getSummaryData()?.isPermissionEnabled)
             PermissionHelper.requestPermissions(fragment, { }, { MainScope().launch { result.value = true } })
         }
         FlowState(
@@ -99,7 +99,7 @@ class ConfigCallback {
 
     fun createActivityState(activity: FragmentActivity): () -> FlowState = LoginStateFactory(activity, this)
 
-    private fun checkAndRequest(flowControl: String, lifecycleOwner: LifecycleOwner, consumer: Consumer<Boolean>) {
+    internal fun checkAndRequest(flowControl: String, lifecycleOwner: LifecycleOwner, consumer: Consumer<Boolean>) {
         if (!AdManager.getInstance().hasAd(flowControl)) {
             getLogger().log(Decryptor.decrypt2(byteArrayOf(), 1) + flowControl + Decryptor.decrypt2(byteArrayOf(), 115))
             AnalyticsBridge.log(Decryptor.decrypt2(byteArrayOf(), 161), mapOf(StringDecoder.decode(byteArrayOf(), 30) + flowControl to Decryptor.decrypt2(byteArrayOf(), 236)))
@@ -111,7 +111,7 @@ class ConfigCallback {
         }
     }
 
-    private suspend fun completeAfter(ready: Boolean, timeoutMillis: Long, lifecycleOwner: LifecycleOwner, consumer: Consumer<Boolean>) {
+    internal suspend fun completeAfter(ready: Boolean, timeoutMillis: Long, lifecycleOwner: LifecycleOwner, consumer: Consumer<Boolean>) {
         getLogger().log(StringDecoder.decode(byteArrayOf(), 45) + timeoutMillis)
         withContext(Dispatchers.Default) {
             // Waits out whatever is left of the timeout since the last request
@@ -125,10 +125,14 @@ class ConfigCallback {
         }
     }
 
+    // The permission request's timeout from the config, 15 s when unset
+    internal fun permissionTimeoutSeconds(): Long =
+        AppInitializer.instance.decodeString(StringDecoder.decode(byteArrayOf(), 89)).toLongOrNull() ?: 15
+
     private fun getLogger(): Logger2 = obtainLogger(Decryptor.decrypt2(byteArrayOf(), 122))
 
     // Keys get a prefix when the activity was started with the intent extra
-    private fun prefixIfNeeded(key: String, activity: FragmentActivity): String =
+    internal fun prefixIfNeeded(key: String, activity: FragmentActivity): String =
         if (hasIntentExtra(activity)) Decryptor.decrypt2(byteArrayOf(), 208) + key else key
 
 }

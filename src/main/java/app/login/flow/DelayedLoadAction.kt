@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 
 internal class DelayedLoadAction(
     private val delayMillis: Long,
-    private val requester: PermissionRequester,
+    private val requester: ConfigCallback,
     private val withSettings: Boolean,
     private val owner: LifecycleOwner,
     private val callback: Consumer<Boolean>
@@ -16,21 +16,21 @@ internal class DelayedLoadAction(
     suspend operator fun invoke() {
         delay(delayMillis)
         // First request; its result starts the second one.
-        val settingsKey: String = if (withSettings) StringDecoder.decode(byteArrayOf(), 178) else PermissionRequester.getSettingsKey(requester)
-        requester.checkAndRequestOn(settingsKey, owner) { result ->
+        val settingsKey: String = if (withSettings) StringDecoder.decode(byteArrayOf(), 178) else requester.settingsKey
+        requester.checkAndRequest(settingsKey, owner) { result ->
             loadWithResult(requester, withSettings, owner, callback, result)
         }
     }
 
     private fun loadWithResult(
-        requester: PermissionRequester,
+        requester: ConfigCallback,
         withSettings: Boolean,
         owner: LifecycleOwner,
         callback: Consumer<Boolean>,
         @Suppress("UNUSED_PARAMETER") result: Boolean
     ) {
-        val requestKey: String = if (withSettings) Decryptor.decrypt2(byteArrayOf(), 238) else PermissionRequester.getRequestKey(requester)
-        requester.checkAndRequestOn(requestKey, owner) { notifyDone(callback, it) }
+        val requestKey: String = if (withSettings) Decryptor.decrypt2(byteArrayOf(), 238) else requester.requestKey
+        requester.checkAndRequest(requestKey, owner) { notifyDone(callback, it) }
     }
 
     // Reports true whatever the second request returned.

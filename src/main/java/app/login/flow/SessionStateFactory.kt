@@ -1,18 +1,18 @@
 package app.login.flow
 
 import androidx.lifecycle.asFlow
-import app.launch.gate.PromptManager
+import app.launch.gate.AdWaitGate
 import app.sync.state.SyncRepository
 import com.strings.codec.StringDecoder
 
 internal object SessionStateFactory : () -> FlowState {
     override fun invoke(): FlowState {
-        val delayMs: Long = PromptManager.instance.getConfig().getDelayMillis()
+        val delayMs: Long = AdWaitGate.instance.getDelayMillis()
         return FlowState(
             screen = StringDecoder.decode(byteArrayOf(), 7),
             delayMillis = delayMs,
             forceGate = false,
-            statusFlow = SyncRepository.holder.getInstance().getSummaryLiveData().asFlow()
+            statusFlow = SyncRepository.getInstance().summary.asFlow()
         )
     }
 }
