@@ -234,6 +234,11 @@ data class AppConfig(
      */
     fun getPhoneFlag(): String? = phoneFlag
 
+    /** The config's state code (-1, 0, 1 or 2); -1 until one is set. */
+    private var code: Int = -1
+
+    fun getCode(): Int = code
+
     /**
      * 设置工具标志位
      */

@@ -86,6 +86,9 @@ object CacheStore {
         fun getLong(key: String, defaultValue: Long = 0L): Single<Long> =
             Single.fromCallable { getEntity(key)?.amount ?: defaultValue }.subscribeOn(Schedulers.io())
 
+        fun getInt(key: String): Single<Int> =
+            Single.fromCallable { getEntity(key)?.countValue ?: 0 }.subscribeOn(Schedulers.io())
+
         fun saveLong(key: String, value: Long): Single<KeyValueEntity> =
             Single.fromCallable { save((getEntity(key) ?: KeyValueEntity(key)).apply { amount = value }) }
                 .subscribeOn(Schedulers.io())

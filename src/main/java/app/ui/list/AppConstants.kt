@@ -9,16 +9,16 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.build.BuildInfo
 import app.common.keys.CacheKeys
-import app.common.log.LogUtils
-import app.common.storage.CacheStore
-import app.navigation.ext.ToastUtils
-import app.common.value.ValueReader
+import app.util2.LogUtils
+import app.cache.store2.CacheStore
+import app.navigation.ext.findActivity
+import app.file.ManifestMetaData
 import app.download.params.ParamStore
 import app.ads.config3.AppConfig
 import app.data.sdk.SdkState
 import app.remote.RemoteConfigManager
 import app.remote.status.StatusManager
-import app.router.Router
+import app.router.NavigationRouter
 import app.crypto2.Decryptor
 import app.cache2.AppSession
 import app.ui.check.ResultChecker
@@ -35,14 +35,14 @@ import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Date
 
-class AppConstants : BaseListFragment() {
+class AppConstants : ResourceIds() {
     
     private lateinit var binding: DebugListBinding
     private val viewModel: SettingsViewModel by lazy {
         ViewModelProvider(this).get(SettingsViewModel::class.java)
     }
     
-    override fun getRecyclerView(): androidx.recyclerview.widget.RecyclerView {
+    override val recyclerView: RecyclerView get() {
         return binding.recyclerView
     }
     
@@ -109,8 +109,8 @@ class AppConstants : BaseListFragment() {
     
     class AppHolder : AsyncListItem(StringDecoder.decode(byteArrayOf(), 230)) {
         override suspend fun loadValue(): CharSequence {
-            val tracking = ValueReader.readString(
-                getTypedApplication(), 
+            val tracking = ManifestMetaData.readManifestMeta(
+                context, 
                 Decryptor.decrypt2(byteArrayOf(), 17), "")
             return "${AppSession.getTrackerApi()}" + StringDecoder.decode(byteArrayOf(), 14) + "$tracking)"
         }
@@ -119,7 +119,7 @@ class AppConstants : BaseListFragment() {
     class RequestContext : AsyncListItem(Decryptor.decrypt2(byteArrayOf(), 245)) {
         override suspend fun loadValue(): CharSequence {
             return try {
-                val pi = getTypedApplication().packageManager.getPackageInfo(getTypedApplication().packageName, 0)
+                val pi = context.packageManager.getPackageInfo(context.packageName, 0)
                 pi.versionName + Decryptor.decrypt2(byteArrayOf(), 235) + pi.versionCode + ")"
             } catch (ex: Exception) {
                 Decryptor.decrypt2(byteArrayOf(), 120)
@@ -129,8 +129,8 @@ class AppConstants : BaseListFragment() {
         override fun onClick(view: Context?, resId: Int) {
             super.onClick(view, resId)
             view?.let {
-                ToastUtils.findActivity(it)?.let { activity ->
-                    VersionInfoDialog.newInstance().show3(activity.getSupportFragmentManager(), StringDecoder.decode(byteArrayOf(), 224))
+                it.findActivity()?.let { activity ->
+                    VersionInfoDialog.newInstance(this).show3(activity.getSupportFragmentManager(), StringDecoder.decode(byteArrayOf(), 224))
                         .subscribeBy(onNext = { })
                 }
             }
@@ -139,7 +139,7 @@ class AppConstants : BaseListFragment() {
     
     class BaseVmFragment : AsyncListItem(StringDecoder.decode(byteArrayOf(), 54)) {
         override suspend fun loadValue(): CharSequence {
-            val config = AppSession.getRegionInfo()
+            val config = AppSession.getAppInfo()
             return StringDecoder.decode(byteArrayOf(), 198) + "${config.getRegion()}" + 
                 Decryptor.decrypt2(byteArrayOf(), 254) + "${config.getSessionId()}"
         }
@@ -153,7 +153,7 @@ class AppConstants : BaseListFragment() {
 
     class BaseAdLoader : AsyncListItem(Decryptor.decrypt2(byteArrayOf(), 42)) {
         override suspend fun loadValue(): CharSequence {
-            return StringDecoder.decode(byteArrayOf(), 238) + AppSession.getSubChannel()
+            return StringDecoder.decode(byteArrayOf(), 238) + AppSession.getChannel()
         }
     }
 
@@ -193,7 +193,7 @@ class AppConstants : BaseListFragment() {
 
         // Describes a limit in seconds and whether it is still running since the launch time.
         private fun formatTimeLeft(limit: Long, prefix: String): String {
-            val suffix = AppSession.getLaunchTime().map { launchTime ->
+            val suffix = AppSession.getLaunchCount().map { launchTime ->
                 val now = System.currentTimeMillis()
                 val gap = Math.abs(now - launchTime) / 1000L
                 val state = if (limit > 0L && gap < limit) Decryptor.decrypt2(byteArrayOf(), 114) else Decryptor.decrypt2(byteArrayOf(), 20)
@@ -210,7 +210,7 @@ class AppConstants : BaseListFragment() {
             
             val info = cache?.getEntry()?.let { current ->
                 val tags = current.getLabels()?.joinToString { it.toString() }
-                val queueSize = CacheStore.getInstance().getInt(CacheKeys.getTotalCountKey()).blockingGet()
+                val queueSize = CacheStore.getDao().getInt(CacheKeys.getTotalCountKey()).blockingGet()
                 val totalCount = current.getCount2()
                 StringDecoder.decode(byteArrayOf(), 196) + "${current.getTitle()}" + StringDecoder.decode(byteArrayOf(), 179) + "$tags" + Decryptor.decrypt2(byteArrayOf(), 12) + "$queueSize" + "($totalCount" + Decryptor.decrypt2(byteArrayOf(), 77)
             }
@@ -231,10 +231,10 @@ class AppConstants : BaseListFragment() {
             val secondDelayStr = formatTimeLeft(entry?.getSecondDelay() ?: -1L, StringDecoder.decode(byteArrayOf(), 60))
             val thirdDelayStr = formatTimeLeft(entry?.getThirdDelay() ?: -1L, StringDecoder.decode(byteArrayOf(), 178))
             val firstLimit = cache?.getEntry()?.getFirstLimit() ?: 50
-            val firstCount = CacheStore.getInstance().getInt(CacheKeys.getFirstCountKey()).blockingGet()
+            val firstCount = CacheStore.getDao().getInt(CacheKeys.getFirstCountKey()).blockingGet()
             val firstCountStr = StringDecoder.decode(byteArrayOf(), 49) + "$firstCount($firstLimit)"
             val secondLimit = cache?.getEntry()?.getSecondLimit() ?: 50
-            val secondCount = CacheStore.getInstance().getInt(CacheKeys.getSecondCountKey()).blockingGet()
+            val secondCount = CacheStore.getDao().getInt(CacheKeys.getSecondCountKey()).blockingGet()
             val name = cache?.getEntry()?.getName()
             val version = cache?.getEntry()?.getVersion()
             val source = cache?.getEntry()?.getSource()
@@ -266,8 +266,8 @@ class AppConstants : BaseListFragment() {
 
         override fun onClick(view: Context?, resId: Int) {
             view?.let {
-                ToastUtils.findActivity(it)?.let { activity ->
-                    ConfigInfoDialog.newInstance().show3(activity.getSupportFragmentManager(), Decryptor.decrypt2(byteArrayOf(), 231))
+                it.findActivity()?.let { activity ->
+                    ConfigInfoDialog.newInstance(this).show3(activity.getSupportFragmentManager(), Decryptor.decrypt2(byteArrayOf(), 231))
                         .subscribeBy(onNext = { })
                 }
             }
@@ -300,8 +300,8 @@ class AppConstants : BaseListFragment() {
         override fun onClick(view: Context?, resId: Int) {
             super.onClick(view, resId)
             view?.let {
-                ToastUtils.findActivity(it)?.let { activity ->
-                    SessionStateDialog.newInstance().show3(activity.getSupportFragmentManager(), StringDecoder.decode(byteArrayOf(), 187))
+                it.findActivity()?.let { activity ->
+                    SessionStateDialog.newInstance(this).show3(activity.getSupportFragmentManager(), StringDecoder.decode(byteArrayOf(), 187))
                         .subscribeBy(onNext = { })
                 }
             }
@@ -311,17 +311,16 @@ class AppConstants : BaseListFragment() {
     class ByteUtils : AsyncListItem(Decryptor.decrypt2(byteArrayOf(), 132)) {
         override suspend fun loadValue(): CharSequence {
             val holder = StateHolder
-            return "[${holder.getValue().value == true}" + Decryptor.decrypt2(byteArrayOf(), 3) + "${holder.getCount()}" + Decryptor.decrypt2(byteArrayOf(), 119) + "${AppSession.getExtraState()}]"
+            return "[${holder.getValue().value == true}" + Decryptor.decrypt2(byteArrayOf(), 3) + "${holder.getCount()}" + Decryptor.decrypt2(byteArrayOf(), 119) + "${AppSession.getExtraParam()}]"
         }
 
         override fun onClick(view: Context?, resId: Int) {
             super.onClick(view, resId)
             view?.let {
-                ToastUtils.findActivity(it)?.let { activity ->
-                    val router = Router.getInstance()
-                    val frag = router.build(Decryptor.decrypt2(byteArrayOf(), 152)).navigation() as? BaseListFragment
-                    frag?.show3(activity.getSupportFragmentManager(), Decryptor.decrypt2(byteArrayOf(), 113))
-                        ?.subscribeBy(onNext = { })
+                it.findActivity()?.let { activity ->
+                    val router = NavigationRouter.getInstance()
+                    val frag = router.build(Decryptor.decrypt2(byteArrayOf(), 152)).navigation() as? app.ui.list.ResourceIds
+                    frag?.show(activity.getSupportFragmentManager(), Decryptor.decrypt2(byteArrayOf(), 113))
                 }
             }
         }
@@ -353,8 +352,8 @@ class AppConstants : BaseListFragment() {
         override fun onClick(view: Context?, resId: Int) {
             super.onClick(view, resId)
             view?.let {
-                ToastUtils.findActivity(it)?.let { activity ->
-                    CheckResultDialog.newInstance().show3(activity.getSupportFragmentManager(), Decryptor.decrypt2(byteArrayOf(), 97))
+                it.findActivity()?.let { activity ->
+                    CheckResultDialog.newInstance(this).show3(activity.getSupportFragmentManager(), Decryptor.decrypt2(byteArrayOf(), 97))
                         .subscribeBy(onNext = { })
                 }
             }
@@ -400,8 +399,8 @@ class AppConstants : BaseListFragment() {
         
         // Reads the counter cached under this item's key.
         private fun lookup(model: ConfigItem): Single<Long> {
-            val fullKey = CacheStore.key(prefix, model.getName())
-            return CacheStore.getInstance().getLong(fullKey, 0L)
+            val fullKey = CacheStore.joinKey(prefix, model.getName())
+            return CacheStore.getDao().getLong(fullKey, 0L)
         }
 
         override suspend fun loadValue(): CharSequence {
@@ -429,7 +428,7 @@ class AppConstants : BaseListFragment() {
     class LaunchAnalytics : AsyncListItem(Decryptor.decrypt2(byteArrayOf(), 15)) {
         override suspend fun loadValue(): CharSequence {
             val t = try {
-                val lt = AppSession.getLaunchTime().blockingGet()
+                val lt = AppSession.getLaunchCount().blockingGet()
                 val f = SimpleDateFormat(StringDecoder.decode(byteArrayOf(), 31))
                 f.format(Date(lt))
             } catch (e: Exception) { "" }
