@@ -2,10 +2,9 @@ package com.sylefen
 
 import android.app.Application
 import android.content.Context
-import app.base.sdk.ad.manager.AdStatusManager
+import ad.loader.ConfigStore
 import app.request.state.AdData
 import app.sdk.core.info.module.AppModule
-import app.download.params.ServiceRegistry
 import app.download.params.ParamStore
 import app.cache2.AppSession
 import app.crypto2.Decryptor
@@ -15,12 +14,12 @@ import com.secure.strings.StringDecoder
 class AdSwitchModule : AppModule {
 
     private val managerLazy = lazy {
-        ServiceRegistry.findParam(StringDecoder.decode(byteArrayOf(), 157)) as ParamStore
+        ParamStore.findService<Any>(StringDecoder.decode(byteArrayOf(), 157)) as ParamStore
     }
 
     // True only while the session flag is on and the ad is not the excluded unit
     private fun isAdEnabled(config: AdData): Boolean {
-        val isDebug = AppSession.isEnabled()
+        val isDebug = AppSession.isFlagEnabled()
         val result = isDebug && config.unitId != Decryptor.decrypt2(byteArrayOf(), 246)
         
         val tag = StringDecoder.decode(byteArrayOf(), 205)
@@ -33,7 +32,7 @@ class AdSwitchModule : AppModule {
 
     override fun init(application: Application, isMainProcess: Boolean) {
         if (!isMainProcess) return
-        AdStatusManager.getInstance().setStatusChecker { config -> isAdEnabled(config) }
+        ConfigStore.getInstance().addFilter { config -> isAdEnabled(config) }
     }
 
     override fun getPriority(): Int = 0

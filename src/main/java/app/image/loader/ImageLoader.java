@@ -25,12 +25,12 @@ import app.events.UiState;
  */
 public class ImageLoader implements ImageLoaderApi {
 
-    public static RequestManager with(Context context) {
-        return Glide.with(context);
+    public static ImageRequests with(Context context) {
+        return (ImageRequests) Glide.with(context);
     }
 
-    public static RequestManager with(View view) {
-        return Glide.with(view);
+    public static ImageRequests with(View view) {
+        return (ImageRequests) Glide.with(view);
     }
 
     public static RequestManager getRequestManager(View view) {

@@ -124,6 +124,10 @@ open class LogPrinter {
 
         @JvmStatic
         fun log(constants: Any?, tag: String, message: String) = queryTargets(constants, tag, message)
+
+        /** Writes an info entry of the shared printer with no method name. */
+        @JvmStatic
+        fun info(message: String) = info("", message)
     }
 }
 

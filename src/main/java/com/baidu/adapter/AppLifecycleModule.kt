@@ -4,15 +4,15 @@ import android.app.Application
 import android.content.Context
 import ad.base.AdManager2
 import app.ads.manager.AdSdkManager
-import app.adsdk.init.status.api.SdkCore
-import app.adsdk.init.status.api.SdkStatus
-import app.base.ads.setup.ActivityTracker
+import app.ads.manager.ResultState as SdkCore
+import app.ads.manager.ToastUtil as SdkStatus
+import app.lifecycle.tracking.ActivityTracker
 import app.lifecycle.tracking.ServiceBridge
-import ad.base.ADParamCallback
+import app.ads.nativead.view.RequestLogger as ADParamCallback
 import app.base.ads.setup.state.AdSdkState
 import app.security.HashMarker
-import app.activitystate.AppActivityManager
-import app.base.sdk.ad.logging.log
+import app.lifecycle.tracker.ActivityTracker as AppActivityManager
+import app.logging.core.log
 import app.base.sdk.ad.manager.category.LogCategory
 import ad.loader.AdManager
 import app.sdk.core.info.module.AppModule
@@ -28,8 +28,8 @@ class AppLifecycleModule : AppModule, HashMarker {
             val tag = StringDecoder.decode(byteArrayOf(), 177)
             LogCategory.MAIN.log(tag, StringDecoder.decode(byteArrayOf(), 170) + status + StringDecoder.decode(byteArrayOf(), 151) + result)
             when (status) {
-                SdkStatus.PRIMARY -> AdSdkState.setPrimaryReady(result == SdkCore.READY)
-                SdkStatus.SECONDARY -> AdSdkState.setSecondaryReady(result == SdkCore.READY)
+                SdkStatus.FIRST -> AdSdkState.setPrimaryReady(result == SdkCore.FIRST)
+                SdkStatus.SECOND -> AdSdkState.setSecondaryReady(result == SdkCore.FIRST)
                 else -> {}
             }
         }
@@ -48,7 +48,7 @@ class AppLifecycleModule : AppModule, HashMarker {
         LogCategory.MAIN.log(initTag, Decryptor.decrypt2(byteArrayOf(), 58))
         
         AdManager2.getInstance().setADParamCallback(ADParamCallback())
-        AdSdkManager.getInstance().setStatusListener(AppContextHolder())
+        AdSdkManager.getInstance().registerStatusListener(AppContextHolder())
     }
 
     override fun attachBaseContext(application: Application, context: Context, isMainProcess: Boolean) {

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.manager.RequestManagerRetriever;
+
 import java.util.Collections;
 import java.util.Set;
 
@@ -39,5 +41,12 @@ final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
     @Override
     public Set<Class<?>> getExcludedModuleClasses() {
         return Collections.emptySet();
+    }
+
+    /** Glide's request managers are the app's, app.image.loader.ImageRequests. */
+    @NonNull
+    @Override
+    RequestManagerRetriever.RequestManagerFactory getRequestManagerFactory() {
+        return app.image.loader.ImageRequests::new;
     }
 }

@@ -5,7 +5,7 @@ import android.util.SparseArray;
 import java.util.HashMap;
 
 import sdk.core.base.common.registry.MapProvider;
-import app.sdk.core.common.registry.service.Analytics;
+import ads.plugin.Analytics;
 import app.device.config.PayServiceImpl;
 
 public final class ComponentRegistry implements MapProvider
