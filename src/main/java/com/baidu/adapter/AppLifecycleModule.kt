@@ -7,7 +7,7 @@ import app.ads.manager.AdSdkManager
 import app.ads.manager.ResultState as SdkCore
 import app.ads.manager.ToastUtil as SdkStatus
 import app.lifecycle.tracking.ActivityTracker
-import app.lifecycle.tracking.ServiceBridge
+import ad.loader.ReportImpl as ServiceBridge
 import app.ads.nativead.view.RequestLogger as ADParamCallback
 import app.base.ads.setup.state.AdSdkState
 import app.security.HashMarker
@@ -53,7 +53,7 @@ class AppLifecycleModule : AppModule, HashMarker {
 
     override fun attachBaseContext(application: Application, context: Context, isMainProcess: Boolean) {
         if (!isMainProcess) return
-        AdManager.getInstance().setListener(ServiceBridge())
+        AdManager.getInstance().setValue(ServiceBridge())
     }
 
     override fun onLowMemory(application: Application) {}
