@@ -13,8 +13,8 @@ import app.ads.nativeview.NativeAdViewAdapter
 import app.ads.view.AdProvider
 import app.cache2.AppSession
 import app.crypto2.Decryptor
-import app.util.log.core.writer.Logger2
-import app.ads.request.loader.core.callback.AdCallback
+import app.log.Logger2
+import app.ads.sdk.loader.entry.callback.AdCallback
 import app.request.state.LoadRequest
 
 class RequestLauncher : SubscriptionHub {
@@ -25,7 +25,7 @@ class RequestLauncher : SubscriptionHub {
 
     override fun subscribe(fragmentActivity: LifecycleOwner, str: String, taskListener: TaskListener) {
         if (str == StringDecoder.decode(byteArrayOf(), 134) || str == StringDecoder.decode(byteArrayOf(), 250) || !AppSession.isFlagEnabled()) {
-            AdController(fragmentActivity)
+            AdController.Builder(fragmentActivity)
                 .onShow(SubscribeOnShowLambda(taskListener)).onStart(SubscribeOnStartLambda(taskListener)).onReward(SubscribeOnRewardLambda(taskListener)).onCreate(SubscribeOnCreateLambda(taskListener)).onError(SubscribeOnErrorLambda(taskListener)).onClick(SubscribeOnClickLambda(taskListener)).onResume(SubscribeOnResumeLambda(taskListener))
                 .onDispose(SubscribeOnDisposeLambda(taskListener)).onLoad(SubscribeOnLoadLambda(taskListener)).onFailed(SubscribeOnFailedLambda(taskListener)).onCloseRequest(SubscribeOnCloseRequestLambda(taskListener)).onStop(SubscribeOnStopLambda(taskListener)).onHide(SubscribeOnHideLambda(taskListener)).onFinish(SubscribeOnFinishLambda(taskListener))
                 .setEnabled(true)
@@ -38,7 +38,7 @@ class RequestLauncher : SubscriptionHub {
     }
 
     override fun subscribeWithData(fragmentActivity: LifecycleOwner, str: String, adCallback: AdCallback, taskListener: TaskListener) {
-        AdController(fragmentActivity)
+        AdController.Builder(fragmentActivity)
             .withAdView(NativeAdViewAdapter())
             .onShow { request -> taskListener.onTaskResumed(request) }
             .onStart(SubscribeWithDataOnStartLambda(taskListener)).onReward(SubscribeWithDataOnRewardLambda(taskListener)).onCreate(SubscribeWithDataOnCreateLambda(taskListener)).onError(SubscribeWithDataOnErrorLambda(taskListener)).onClick(SubscribeWithDataOnClickLambda(taskListener)).onResume(SubscribeWithDataOnResumeLambda(taskListener))
@@ -47,7 +47,7 @@ class RequestLauncher : SubscriptionHub {
     }
 
     override fun subscribeWithDataAndListener(fragmentActivity: LifecycleOwner, str: String, adCallback: AdCallback, adProvider: AdProvider?, taskListener: TaskListener) {
-        AdController(fragmentActivity)
+        AdController.Builder(fragmentActivity)
             .withAdView(adProvider ?: DefaultNativeRender())
             .onShow(SubscribeWithDataAndListenerOnShowLambda(taskListener)).onStart(SubscribeWithDataAndListenerOnStartLambda(taskListener)).onReward(SubscribeWithDataAndListenerOnRewardLambda(taskListener)).onCreate(SubscribeWithDataAndListenerOnCreateLambda(taskListener)).onError { request -> taskListener.onTaskCreated(request) }
             .onClick { request -> taskListener.onTaskTimeout(request) }.onResume(SubscribeWithDataAndListenerOnResumeLambda(taskListener))
@@ -56,7 +56,7 @@ class RequestLauncher : SubscriptionHub {
     }
 
     override fun unsubscribe(fragmentActivity: LifecycleOwner, str: String, taskListener: TaskListener) {
-        AdController(fragmentActivity)
+        AdController.Builder(fragmentActivity)
             .onShow(UnsubscribeOnShowLambda(taskListener)).onStart(UnsubscribeOnStartLambda(taskListener)).onReward(UnsubscribeOnRewardLambda(taskListener)).onCreate(UnsubscribeOnCreateLambda(taskListener)).onError(UnsubscribeOnErrorLambda(taskListener)).onClick(UnsubscribeOnClickLambda(taskListener)).onResume(UnsubscribeOnResumeLambda(taskListener))
             .onDispose(UnsubscribeOnDisposeLambda(taskListener)).onLoad(UnsubscribeOnLoadLambda(taskListener)).onFailed(UnsubscribeOnFailedLambda(taskListener)).onCloseRequest(UnsubscribeOnCloseRequestLambda(taskListener)).onStop(UnsubscribeOnStopLambda(taskListener)).onHide(UnsubscribeOnHideLambda(taskListener)).onFinish(UnsubscribeOnFinishLambda(taskListener))
             .setEnabled(true)

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import app.actions.dispatch.listener.SubscriptionHub
 import app.actions.dispatch.listener.TaskListener
-import app.ads.callback.AdCallback
+import app.ads.sdk.loader.entry.callback.AdCallback
 import app.ads.view.AdProvider
 import app.request.state.LoadRequest
 import app.log.Logger2

@@ -30,6 +30,7 @@ public class EventRelayHubTest {
                     return null;
                 });
         EventRelayHub hub = EventRelayHub.Companion.getInstanceLazy();
+        hub.setDelegate(new DefaultEventRelay());
 
         hub.registerAll(owner, "feed", listener);
         assertEquals(List.of("onTaskCreated:feed", "onTaskStarted:feed", "onTaskQueued:feed", "onTaskReset:feed",

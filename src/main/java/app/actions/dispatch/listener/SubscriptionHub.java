@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import app.ads.callback.AdCallback;
+import app.ads.sdk.loader.entry.callback.AdCallback;
 import app.ads.view.AdProvider;
 
 public interface SubscriptionHub {

@@ -16,6 +16,8 @@ class StartupManager private constructor() {
         com.app.init2.AppInitializer(),
         com.app.startup2.AppStartupInitializer(),
         com.wellevio.SdkInitializer(),
+        com.app.startup.StartupTask(),
+        com.app.modules.ModuleRegistrar(),
     ).sortedByDescending { it.priority }
 
     private var mainProcess = false

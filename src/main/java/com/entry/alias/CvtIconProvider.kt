@@ -1,0 +1,4 @@
+package com.entry.alias
+
+/** A launcher-icon alias, named by its class in the module registrar's alias table. */
+class CvtIconProvider

@@ -1,0 +1,56 @@
+package app.start;
+
+import static org.junit.Assert.assertEquals;
+
+import ad.loader.AdManager;
+import ad.loader.ReportImpl;
+import ad.loader.StorageEngine;
+import androidx.fragment.app.FragmentActivity;
+import app.actions.dispatch.listener.TaskListener;
+import app.ads.container.ActivityContainer;
+import app.event.relay.EventRelayHub;
+import app.events.Callback2;
+import app.feed.cards.TaggedValue;
+import app.request.state.DialogResultCode;
+import app.request.state.LoadRequest;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class RequestLauncherTest {
+
+    @After
+    public void restoreEngine() {
+        AdManager.getInstance().setValue(new ReportImpl());
+    }
+
+    /** After start-up the relay hub's delegate is the request launcher: an ad loaded for a subscription with data
+     *  reaches the subscriber's steps through the page-ad controller's slots (its show slot, then its start slot). */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void loadedAdReachesTheSubscriber() {
+        AdManager.getInstance().setValue((StorageEngine) Proxy.newProxyInstance(StorageEngine.class.getClassLoader(),
+                new Class<?>[]{StorageEngine.class}, (proxy, method, args) -> {
+                    ((Callback2<TaggedValue<LoadRequest>>) args[2]).accept(
+                            new TaggedValue<>((LoadRequest) args[0], DialogResultCode.LOADED, ""));
+                    return null;
+                }));
+        FragmentActivity owner = Robolectric.setupActivity(FragmentActivity.class);
+        List<String> events = new ArrayList<>();
+        TaskListener listener = (TaskListener) Proxy.newProxyInstance(TaskListener.class.getClassLoader(),
+                new Class<?>[]{TaskListener.class}, (proxy, method, args) -> {
+                    events.add(method.getName() + ":" + ((LoadRequest) args[0]).getAdUnitId());
+                    return null;
+                });
+
+        EventRelayHub.Companion.getInstanceLazy().registerWithTarget(owner, "feed", new ActivityContainer(owner), listener);
+
+        assertEquals(List.of("onTaskResumed:feed", "onTaskStarted:feed"), events);
+    }
+}
