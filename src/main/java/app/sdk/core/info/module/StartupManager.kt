@@ -18,6 +18,7 @@ class StartupManager private constructor() {
         com.wellevio.SdkInitializer(),
         com.app.startup.StartupTask(),
         com.app.modules.ModuleRegistrar(),
+        com.sylefen.AdSwitchModule(),
     ).sortedByDescending { it.priority }
 
     private var mainProcess = false
