@@ -1,47 +1,34 @@
-// Stand-in for the Kuaishou ad SDK's download-tips dialog content (outside code): the dialog's web page (the config's
-// URL in the SDK's web view, for the config's ad) with the JS bridge; the page's close call closes the dialog through
-// the change listener.
+// Stand-in for the Kuaishou ad SDK's download-tips dialog content (outside code): the layout
+// ksad_download_tips_web_card with its web view, run by AdDownloadTipsPresenter for the dialog's ad and page (the
+// config's URL); the page's calls go through the presenter's JS bridge. The change listener is the dialog's.
 package com.kwad.components.core.downloadtips;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
-import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import com.kwad.components.core.webview.JsBridge;
-import com.kwad.components.core.webview.jshandler.actions.CloseHandler;
-import com.kwad.components.core.webview.jshandler.actions.PageController;
-import com.kwad.sdk.core.webview.KsAdWebView;
-
-import app.crypto2.Decryptor;
+import com.kwad.components.core.download.apk.ApkDownloadHelper;
+import com.kwad.sdk.R;
 
 public final class DialogContentView extends FrameLayout {
-    private final KsAdWebView webView;
-    private final JsBridge jsBridge;
+    private final AdDownloadTipsPresenter presenter = new AdDownloadTipsPresenter();
     private ChangeListener changeListener;
 
     public interface ChangeListener {
         void onClose();
     }
 
-    @SuppressLint("JavascriptInterface")
     public DialogContentView(Context context, AdDialog dialog, AdDialog.Config config) {
         super(context);
-        webView = new KsAdWebView(context);
-        webView.setClientConfig(webView.getClientConfig().setAdTemplate(config.adTemplate));
-        addView(webView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        jsBridge = new JsBridge(webView);
-        jsBridge.registerHandler(new CloseHandler(new PageController() {
-            @Override
-            public void close() {
-                if (changeListener != null) {
-                    changeListener.onClose();
-                }
-            }
-        }));
-        // The bridge's name is the one the SDK's download-tips page uses (a hidden string).
-        webView.addJavascriptInterface(jsBridge, Decryptor.decrypt(new byte[]{}, 223));
-        webView.loadUrl(config.url);
+        LayoutInflater.from(context).inflate(R.layout.ksad_download_tips_web_card, this, true);
+        BasePresenter.DialogParams params = new BasePresenter.DialogParams();
+        params.dialog = dialog;
+        params.config = config;
+        params.mAdTemplate = config.adTemplate;
+        params.mRootContainer = this;
+        params.mApkDownloadHelper = new ApkDownloadHelper();
+        presenter.create(this);
+        presenter.bind(params);
     }
 
     public void setChangeListener(ChangeListener listener) {
@@ -51,6 +38,7 @@ public final class DialogContentView extends FrameLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        jsBridge.destroy();
+        presenter.unbind();
+        presenter.destroy();
     }
 }

@@ -50,6 +50,13 @@ public class AdLogReporter {
     public static final int ACTION_BACK_PRESSED = 340;
     public static final int ACTION_INSTALL = 341;
 
+    // The user dismissed an ad's download tips: the action type this stand-in gives it.
+    public static final int ACTION_DISMISS = 343;
+
+    public static void reportDismiss(AdTemplate template) {
+        report(template, ACTION_DISMISS, null);
+    }
+
     public static void reportBackPressed(AdTemplate template) {
         report(template, ACTION_BACK_PRESSED, null);
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.kwad.components.core.download.apk.ApkDownloadHelper;
-import com.kwad.components.core.reward.RewardPlayCardManager;
+import com.kwad.components.core.playcard.RewardPlayCardManager;
 import com.kwad.components.core.webview.JsBridge;
 import com.kwad.components.core.webview.jshandler.JsHandlerAdClick;
 import com.kwad.components.core.webview.jshandler.JsHandlerClose;
@@ -203,7 +203,7 @@ public final class AdDownloadTipsPresenter extends BasePresenter implements View
                 if (AdInfoUtils.hasRewardVideoTaskTemplate(info) &&
                         AdInfoUtils.isAppAd(info) &&
                         PackageUtils.isAppInstalled(getContext(), s) &&
-                        RewardPlayCardManager.getInstance().isEnabled() &&
+                        RewardPlayCardManager.getInstance().isCardEnabled() &&
                         AdInfoUtils.getRewardVideoTaskType(info) == 1) {
                     tipsDialog.dismiss();
                 }
