@@ -7,12 +7,12 @@ import androidx.fragment.app.FragmentActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.ads.config3.TabConfig
 import app.ad.config.ConfigStore
-import app.cache2.ConfigCallback
+import app.cache2.AppSession
 import app.crypto2.Decryptor
 import app.fragment.loading.FragmentLoader
 import app.ads.core.fragment.loading.ResourceIds
 import app.base.support.ViewCacheActivity
-import app.nav.logging.Logger2
+import app.log.Logger2
 import app.tab.TabItem
 import app.tabs.callbacks.Callback2
 import com.google.android.material.tabs.TabLayout
@@ -130,7 +130,7 @@ object TabHelper {
     fun createFragment(activity: FragmentActivity, item: TabConfig.TabItem, withHide: Boolean = true): Observable<Fragment> {
 
         if (item.type == StringDecoder.decode(byteArrayOf(), 249)) {
-            return if(ConfigCallback.isFlagEnabled()) {
+            return if(AppSession.isFlagEnabled()) {
                 Observable.error(IllegalStateException(StringDecoder.decode(byteArrayOf(), 64)))
             } else {
                 ResourceIds(item, activity, withHide, false).observeFragment()
@@ -161,10 +161,10 @@ object TabHelper {
 
     fun buildTabTypes(): MutableList<TabConfig.TabItem?> {
         val holder: MutableList<TabConfig.TabItem?> = ArrayList()
-        holder.add(ConfigStore.configData?.tabConfig?.tab1)
-        holder.add(ConfigStore.configData?.tabConfig?.tab2)
-        holder.add(ConfigStore.configData?.tabConfig?.tab3)
-        holder.add(ConfigStore.configData?.tabConfig?.tab4)
+        holder.add(ConfigStore.getConfigData()?.tabConfig?.tab1)
+        holder.add(ConfigStore.getConfigData()?.tabConfig?.tab2)
+        holder.add(ConfigStore.getConfigData()?.tabConfig?.tab3)
+        holder.add(ConfigStore.getConfigData()?.tabConfig?.tab4)
         return holder
     }
 

@@ -1,6 +1,7 @@
 package app.ad.config
 
 import app.ads.config3.AdConfig
+import app.ads.config3.TabConfig
 import app.ui.debug.panel.config.model.*
 import com.google.gson.annotations.SerializedName
 
@@ -23,6 +24,8 @@ class CachedSession {
     var extraConfig: ExtraConfig? = null
     var methodEntries: List<MethodEntry>? = null
     var createInfo: CreateInfo? = null
+    /** The tabs of the main screen (up to four). */
+    var tabConfig: TabConfig? = null
 
     class SessionConfig {
         @SerializedName("intervalSeconds")

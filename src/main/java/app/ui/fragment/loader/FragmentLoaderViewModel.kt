@@ -25,24 +25,24 @@ class FragmentLoaderViewModel : ViewModel() {
         if (`loginFlow` != null) {
             `callback`.accept(UiState.createWithPayload(`loginFlow`))
         } else {
-            `callback`.accept(UiState.create(message = StringDecoder.decode(byteArrayOf(), 182)))
+            `callback`.accept(UiState.create(label = StringDecoder.decode(byteArrayOf(), 182)))
         }
     }
 
     private suspend fun `loadFragment`(`view`: FragmentActivity, `name`: String): UiState<Fragment> {
         val `tabHelper` = TabHelper
         val `tab` = `tabHelper`.findByTypeName(`name`)
-            ?: return UiState.create(message = Decryptor.decrypt(byteArrayOf(), 57))
+            ?: return UiState.create(label = Decryptor.decrypt(byteArrayOf(), 57))
         val `observable` = `tabHelper`.createFragment(`view`, `tab`) as Observable<Fragment>
         val `uiState`: UiState<Fragment>? = try {
             `observable`.awaitFirstOrNull()?.let {
                 UiState.createWithPayload(it)
-            } ?: UiState.create(message = StringDecoder.decode(byteArrayOf(), 161))
+            } ?: UiState.create(label = StringDecoder.decode(byteArrayOf(), 161))
         } catch (`th`: Throwable) {
             `th`.printStackTrace()
-            UiState.create(message = StringDecoder.decode(byteArrayOf(), 193))
+            UiState.create(label = StringDecoder.decode(byteArrayOf(), 193))
         }
-        return `uiState` ?: UiState.create(message = Decryptor.decrypt(byteArrayOf(), 243))
+        return `uiState` ?: UiState.create(label = Decryptor.decrypt(byteArrayOf(), 243))
     }
 
     fun `requestFragment`(`view`: FragmentActivity, `name`: String, `callback`: Callback2<UiState<Fragment>>) {
