@@ -18,6 +18,7 @@ class AppLifecycleModuleTest {
     fun initRegistersActivityTrackerInMainProcessOnly() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val callbacks = AppActivityTracker.getInstance().getCallbacks()
+        callbacks.removeAll { it === ActivityTracker.getInstance() }
         val module = AppLifecycleModule()
         module.attachBaseContext(app, app, false)
         module.init(app, false)
