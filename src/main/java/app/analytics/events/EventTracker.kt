@@ -3,8 +3,8 @@ package app.analytics.events
 import app.cache.files.ApplicationHolder
 import app.config.prefs.ConfigStore
 import app.crypto2.Decryptor
-import app.device.info.DeviceInfo
 import app.logging.core.LogPrinter
+import app.logging.events.ConfigBuilder
 import app.logging.events.LogSink
 import com.strings.codec.StringDecoder
 import stats.bridge.AnalyticsManager
@@ -18,7 +18,7 @@ class EventTracker : LogSink {
      * 以空的业务参数上报事件。
      */
     override fun send(name: String) {
-        trackEvent(name, HashMap<String, String>())
+        logEvent(name, HashMap<String, String>())
     }
 
     /**
@@ -27,8 +27,8 @@ class EventTracker : LogSink {
      * 2. 合并业务参数并通过日志控制器输出调试信息；
      * 3. 调用统计 SDK 进行真正的上报。
      */
-    override fun trackEvent(eventName: String, params: Map<String, String>) {
-        val eventParams: MutableMap<String, String> = DeviceInfo.getDeviceInfo(false)
+    override fun logEvent(eventName: String, params: Map<String, String>) {
+        val eventParams = HashMap<String, String>(ConfigBuilder.getInstance().headers)
         if (!params.isEmpty()) {
             eventParams.putAll(params)
         }
@@ -37,19 +37,19 @@ class EventTracker : LogSink {
             StringDecoder.decode(byteArrayOf(), 101),
             eventName + StringDecoder.decode(byteArrayOf(), 23) + eventParams
         )
-        AnalyticsManager.instance.event(ApplicationHolder.context, eventName, eventParams)
+        AnalyticsManager.getInstance().event(ApplicationHolder.context, eventName, eventParams)
     }
 
-    override fun start(level: Int) {
-        AnalyticsManager.instance.startLevel(level.toString())
+    override fun logInfo(level: Int) {
+        AnalyticsManager.getInstance().startLevel(level.toString())
     }
 
-    override fun finish(level: Int) {
-        AnalyticsManager.instance.finishLevel(level.toString(), "")
+    override fun logWarn(level: Int) {
+        AnalyticsManager.getInstance().finishLevel(level.toString(), "")
     }
 
-    override fun fail(level: Int) {
-        AnalyticsManager.instance.failLevel(level.toString(), "")
+    override fun logError(level: Int) {
+        AnalyticsManager.getInstance().failLevel(level.toString(), "")
     }
 
     companion object {
