@@ -3,11 +3,16 @@
 package com.kwad.sdk.widget;
 
 import android.content.Context;
+import android.util.AttributeSet;
 
 import com.kwad.sdk.core.view.AdBaseFrameLayout;
 
 public class KSFrameLayout extends AdBaseFrameLayout {
     public KSFrameLayout(Context context) {
         super(context);
+    }
+
+    public KSFrameLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }

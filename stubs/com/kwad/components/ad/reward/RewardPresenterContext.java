@@ -6,13 +6,20 @@
 // tells, the video controller, the close dialog, and finishing the screen; the end card's state, the screen's
 // orientation, the ad's download helper and the listener of clicks on the ad; the play card's listeners (page shown or
 // hidden, resume held back while the card shows), its interaction result, and the part of the video that counts; the action bar
-// and the end page's listeners.
+// and the end page's listeners;
+// the reward dialog's helper; whether the full-screen card shows; the TK page's state (enabled, landscape, its
+// listeners, the play listener), the switch to a prefetched ad, the screen's monitor record and when the page opened.
 package com.kwad.components.ad.reward;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 
+import com.kwad.components.ad.reward.dialog.RewardDialogHelper;
+import com.kwad.components.ad.reward.listener.RewardPlayListener;
+import com.kwad.components.ad.reward.monitor.RewardMonitorInfo;
+import com.kwad.components.core.prefetch.PrefetchItem;
+import com.kwad.components.core.webview.tachikoma.listener.PageStateListener;
 import com.kwad.components.core.ad.click.AdClickHandler;
 import com.kwad.components.core.ad.launch.AdActionLauncher;
 import com.kwad.components.core.download.apk.ApkDownloadHelper;
@@ -86,6 +93,48 @@ public class RewardPresenterContext extends AdPresenterModel {
     public boolean interactSuccess;
     public boolean playCardBlocked;
     public final RewardActionBarControl actionBarControl = new RewardActionBarControl();
+    public final RewardDialogHelper mDialogHelper = new RewardDialogHelper();
+    public boolean fullCardEnabled;
+    public boolean pageEnabled;
+    public boolean landscape;
+    public RewardPlayListener playListener;
+    public final RewardMonitorInfo monitor = new RewardMonitorInfo();
+    public long mPageEnterTime;
+    public final List<PageStateListener> pageStateListeners = new CopyOnWriteArrayList<>();
+
+    public void addPageStateListener(PageStateListener listener) {
+        pageStateListeners.add(listener);
+    }
+
+    public void removePrefetchCallback(AdPrefetcher.PrefetchCallback callback) {
+        prefetchCallbacks.remove(callback);
+    }
+
+    // The screen goes on with the prefetched ad.
+    public void switchToPrefetchItem(PrefetchItem item) {
+        mAdTemplate = item.getAdTemplate();
+    }
+
+    public static PrefetchItem findPrefetchItem(List<PrefetchItem> items, long creativeId) {
+        if (items != null) {
+            for (PrefetchItem item : items) {
+                if (AdTemplateHelper2.getCreativeId(item.getAdTemplate()) == creativeId) {
+                    return item;
+                }
+            }
+        }
+        return null;
+    }
+
+    // The ad's video is wider than tall.
+    public static boolean isLandscapeSupported(AdInfo adInfo) {
+        if (adInfo == null || adInfo.adMaterialInfo == null || adInfo.adMaterialInfo.materialFeatureList == null
+                || adInfo.adMaterialInfo.materialFeatureList.isEmpty()) {
+            return false;
+        }
+        AdInfo.AdMaterialInfo.MaterialFeature feature = adInfo.adMaterialInfo.materialFeatureList.get(0);
+        return feature.videoWidth > feature.videoHeight;
+    }
     private final List<PlayEndPageListener> playEndPageListeners = new CopyOnWriteArrayList<>();
 
     public boolean hasJsActionBar() {

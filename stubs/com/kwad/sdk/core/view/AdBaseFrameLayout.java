@@ -3,6 +3,7 @@
 package com.kwad.sdk.core.view;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
@@ -14,6 +15,10 @@ public class AdBaseFrameLayout extends FrameLayout implements TouchCoordsView {
 
     public AdBaseFrameLayout(Context context) {
         super(context);
+    }
+
+    public AdBaseFrameLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @Override

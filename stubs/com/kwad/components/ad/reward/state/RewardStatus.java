@@ -22,6 +22,14 @@ public class RewardStatus extends JsonModel {
         this.statusCode = statusCode;
     }
 
+    public int getStatusCode() {
+        return statusCode;
+    }
+
+    public int getState() {
+        return statusCode;
+    }
+
     public int getType() {
         return statusCode;
     }

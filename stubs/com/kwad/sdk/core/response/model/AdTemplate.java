@@ -61,6 +61,7 @@ public class AdTemplate extends BaseJsonModel {
     public String installFrom;
     public long downloadSize;
     public int downloadStatus;
+    public long mCurPlayTime;
 
     public String getUniqueId() {
         return mUniqueId;
@@ -76,5 +77,10 @@ public class AdTemplate extends BaseJsonModel {
 
     public void setDownloadStatus(int status) {
         this.downloadStatus = status;
+    }
+
+    // Where the ad's video has played to (-1: played to its end).
+    public void setmCurPlayTime(long playTime) {
+        this.mCurPlayTime = playTime;
     }
 }

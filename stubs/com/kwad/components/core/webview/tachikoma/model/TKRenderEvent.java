@@ -1,4 +1,5 @@
-// Stand-in for a Kuaishou ad SDK model class (outside code): the fields its JSON converters read and write.
+// Stand-in for a Kuaishou ad SDK model class (outside code): the fields its JSON converters read and write, and the
+// seconds played when a page skips the video to its end.
 package com.kwad.components.core.webview.tachikoma.model;
 
 import com.kwad.sdk.core.response.base.BaseJsonModel;
@@ -8,4 +9,5 @@ public class TKRenderEvent extends BaseJsonModel {
     public boolean clickable;
     public int showTime;
     public long duration;
+    public int playedSeconds;
 }

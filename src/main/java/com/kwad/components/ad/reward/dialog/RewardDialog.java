@@ -85,7 +85,7 @@ public final class RewardDialog extends TachikomaDialog {
     if (isShowing()) {
       return null;
     }
-    dialog.webViewLifecycle = webViewLifecycle;
+    dialog.setPageLifecycle(webViewLifecycle);
     dialog.backPressListener = backPressListener;
     dialog.show(activity.getFragmentManager(), Decryptor.decrypt2(new byte[]{}, 76));
     if (ec > 0) {
@@ -111,7 +111,7 @@ public final class RewardDialog extends TachikomaDialog {
     arguments.setTemplateId(AdTemplateIdHelper.getTemplateId(rewardPage.mAdTemplate));
 
     RewardDialog dialog = newInstance(rewardPage, arguments);
-    dialog.webViewLifecycle = webViewLifecycle;
+    dialog.setPageLifecycle(webViewLifecycle);
     dialog.addOnDismissListener(backHandler);
 
     dialog.setElapsedTime(ec);

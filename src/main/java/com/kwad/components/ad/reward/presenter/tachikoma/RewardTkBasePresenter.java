@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.kwad.components.ad.reward.RewardManager;
 import com.kwad.components.ad.reward.RewardPresenterContext;
-import com.kwad.components.ad.reward.component.RewardPageListener;
+import com.kwad.components.ad.reward.listener.RewardPageListener;
 import com.kwad.components.ad.reward.jshandler.TemplateListHandler;
 import com.kwad.components.ad.reward.dialog.PlayCardDialog;
 import com.kwad.components.ad.reward.listener.PlayableAdInfo;
@@ -246,7 +246,7 @@ public class RewardTkBasePresenter extends RewardBasePresenter implements Presen
             this.presenterContext.playListener.onVideoSkipToEnd(tKRenderEvent.playedSeconds * 1000L);
         }
         RewardFlowHelper.handleAdClick(this.presenterContext);
-        RewardPresenterContext.notifyListeners(this.presenterContext.pageListeners, new AdTrackCallback() {
+        RewardPresenterContext.registerCallback(this.presenterContext.pageCallbacks, new AdTrackCallback() {
             @Override
             public final void accept(Object obj) {
                 notifyListener((RewardPageListener) obj);

@@ -11,7 +11,7 @@ import com.kwad.components.ad.reward.monitor.ErrorMonitor;
 import com.kwad.components.ad.reward.monitor.PlayMonitor;
 import com.kwad.components.ad.reward.page.BackPressHandleResult;
 import com.kwad.components.ad.reward.presenter.RewardFlowHelper;
-import com.kwad.components.core.webview.jshandler.JsHandlerPageInfo;
+import com.kwad.components.core.webview.jshandler.JsViewSizeHandler;
 import com.kwad.components.core.webview.jshandler.PlayEventJsHandler;
 import com.kwad.components.core.webview.tachikoma.TKRenderFailReason;
 import com.kwad.components.core.webview.tachikoma.TkCloseHandler;
@@ -98,7 +98,7 @@ public class RewardTkCardPresenter extends RewardCardBasePresenter {
                 RewardTkCardPresenter.this.presenterContext.playListener.onVideoPlayError(tkResponse.errorCode, (int) errorReasonCode);
                 PlayMonitor.reportPlayError(RewardTkCardPresenter.this.presenterContext.monitor,
                         ((AdPresenterModel) RewardTkCardPresenter.this.presenterContext).mAdTemplate,
-                        RewardTkCardPresenter.this.presenterContext.playTime, tkResponse.errorCode, errorReasonCode);
+                        RewardTkCardPresenter.this.presenterContext.playedTime, tkResponse.errorCode, errorReasonCode);
                 ErrorMonitor.reportErrorPage(RewardTkCardPresenter.this.presenterContext.monitor, RewardTkCardPresenter.this.mAdTemplate);
             }
 
@@ -154,7 +154,7 @@ public class RewardTkCardPresenter extends RewardCardBasePresenter {
     }
 
     @Override
-    public final void fillViewSize(JsHandlerPageInfo.JsViewSizeParams jsViewSizeParams) {
+    public final void fillViewSize(JsViewSizeHandler.JsViewSizeParams jsViewSizeParams) {
         // Screen size converted to dp, rounded
         float density = ViewLayoutUtils.getDensity(getContext());
         float screenHeight = (float) ViewLayoutUtils.getScreenHeight(getContext());

@@ -247,8 +247,8 @@ public class TachikomaDialog extends BaseDialogFragment {
         return new TachikomaDialogParams();
     }
 
-    public DefaultDialogPresenter createDefaultPresenter() {
-        return new DefaultDialogPresenter();
+    public TachikomaDialogPresenter createDefaultPresenter() {
+        return new TachikomaDialogPresenter();
     }
 
     public void syncParams() {
