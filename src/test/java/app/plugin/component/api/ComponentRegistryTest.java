@@ -20,6 +20,10 @@ import java.util.Map;
 import app.activityresult.core.launcher.DialogLauncher;
 import app.camera.torch.TorchZoomFragment;
 import app.core.FragmentRouter;
+import app.databinding.SecondaryServiceImpl;
+import app.locator.SessionHelper;
+import app.locator.ServiceLocator;
+import app.service.config.DefaultPickerService;
 import app.constants.ConfigHolder;
 import app.constants.Constants;
 import app.model.Identifiable;
@@ -44,6 +48,10 @@ public class ComponentRegistryTest {
 
         Identifiable route = DialogLauncher.getResults(Identifiable.class).get();
         assertEquals(RouteServiceImpl.class, route.getClass());
+
+        // The session helper's start-up service and the picker service are the table's rows 31 and 05.
+        assertEquals(SecondaryServiceImpl.class, SessionHelper.INSTANCE.getLazyService().getValue().getClass());
+        assertTrue(ServiceLocator.INSTANCE.getInstance(DefaultPickerService.class, "") instanceof DefaultPickerService);
     }
 
     /** A page of the table is a route named by its class: the fragment router gets it made by its factory. */
