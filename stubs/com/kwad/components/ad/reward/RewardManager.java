@@ -1,6 +1,7 @@
 // Stand-in for the Kuaishou ad SDK's reward manager (outside code): the listeners of the reward screen's playable,
 // told when it is closed or asked to show (and from where); the cards over the screen, hidden while the playable shows
-// and shown again when it closes; the screen parts told the same (PresenterCallback).
+// and shown again when it closes; the screen parts told the same (PresenterCallback); what opened the playable now
+// shown.
 package com.kwad.components.ad.reward;
 
 import com.kwad.components.ad.reward.listener.PlayableListener;
@@ -16,6 +17,7 @@ public final class RewardManager {
     private final List<PlayableListener> playableListeners = new CopyOnWriteArrayList<>();
     private final List<PlayableStateListener> playableStateListeners = new CopyOnWriteArrayList<>();
     private final List<PresenterCallback> presenterCallbacks = new CopyOnWriteArrayList<>();
+    private volatile PlayableSource shownPlayableSource;
 
     public static RewardManager getInstance() {
         return INSTANCE;
@@ -58,7 +60,12 @@ public final class RewardManager {
         }
     }
 
+    public void onPlayableShown(PlayableSource source) {
+        shownPlayableSource = source;
+    }
+
     public void closePlayable() {
+        shownPlayableSource = null;
         for (PresenterCallback callback : presenterCallbacks) {
             callback.onPlayableClose();
         }

@@ -8,7 +8,8 @@
 // hidden, resume held back while the card shows), its interaction result, and the part of the video that counts; the action bar
 // and the end page's listeners;
 // the reward dialog's helper; whether the full-screen card shows; the TK page's state (enabled, landscape, its
-// listeners, the play listener), the switch to a prefetched ad, the screen's monitor record and when the page opened.
+// listeners, the play listener), the switch to a prefetched ad, the screen's monitor record (also named monitorInfo)
+// and when the page opened; its play module (the video player, paused while the playable shows).
 package com.kwad.components.ad.reward;
 
 import android.app.Activity;
@@ -99,6 +100,8 @@ public class RewardPresenterContext extends AdPresenterModel {
     public boolean landscape;
     public RewardPlayListener playListener;
     public final RewardMonitorInfo monitor = new RewardMonitorInfo();
+    public final RewardMonitorInfo monitorInfo = monitor;
+    public final PlayModule playModule = new PlayModule();
     public long mPageEnterTime;
     public final List<PageStateListener> pageStateListeners = new CopyOnWriteArrayList<>();
 
@@ -261,6 +264,21 @@ public class RewardPresenterContext extends AdPresenterModel {
 
     public void setPlayableSource(PlayableSource playableSource) {
         this.playableSource = playableSource;
+    }
+
+    public void setPlayableShowing(boolean showing) {
+        playableOpened = showing;
+    }
+
+    // The screen's video player, as the playable sees it.
+    public class PlayModule {
+        public boolean isVideoPlayerValid() {
+            return videoPlayController != null;
+        }
+
+        public VideoPlayController getVideoPlayer() {
+            return videoPlayController;
+        }
     }
 
     public boolean isPlayableOpened() {

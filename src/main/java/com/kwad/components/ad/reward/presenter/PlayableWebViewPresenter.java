@@ -85,10 +85,10 @@ public final class PlayableWebViewPresenter extends BasePresenter {
         RewardMonitor.reportPlayableLoad(rewardContext.mAdTemplate, rewardContext.monitorInfo, Decryptor.decrypt(new byte[]{}, 42), AdInfoUtils.getPlayableUrl(adInfo));
         playableController.loadPlayable();
         // 加载失败上报
-        playableController.setStatusListener(new JsHandlerStatus.Listener() {
+        playableController.addStatusListener(new JsHandlerStatus.StatusListener() {
             @Override
-            public void onStatus(JsHandlerStatus.Status playableStatus) {
-                if (!playableStatus.isSuccess()) {
+            public void onStatusChanged(JsHandlerStatus.JsResultInfo playableStatus) {
+                if (playableStatus.status != 1) {
                     AdInfo info = AdTemplateHelper2.getAdInfo(((AdPresenterModel) rewardContext).mAdTemplate);
                     long loadTime = rewardContext.playable.getLoadTime();
                     if (loadTime == -1L) {

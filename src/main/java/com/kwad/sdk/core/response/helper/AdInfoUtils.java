@@ -350,6 +350,11 @@ public final class AdInfoUtils {
         return getAdOperationType(adInfo) == 1;
     }
 
+    // An app ad whose download goes through its landing page.
+    public static boolean isDownloadLandPageAd(@NonNull AdInfo adInfo) {
+        return isAppAd(adInfo) && !TextUtils.isEmpty(adInfo.adConversionInfo.h5Url);
+    }
+
     /**
      * 激励视频 互动流配置是否开启
      */
