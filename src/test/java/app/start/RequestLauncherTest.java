@@ -3,7 +3,6 @@ package app.start;
 import static org.junit.Assert.assertEquals;
 
 import ad.loader.AdManager;
-import ad.loader.ReportImpl;
 import ad.loader.StorageEngine;
 import androidx.fragment.app.FragmentActivity;
 import app.actions.dispatch.listener.TaskListener;
@@ -25,9 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class RequestLauncherTest {
 
+    private final StorageEngine engine = AdManager.getInstance().peekValue();
+
     @After
     public void restoreEngine() {
-        AdManager.getInstance().setValue(new ReportImpl());
+        AdManager.getInstance().setValue(engine);
     }
 
     /** After start-up the relay hub's delegate is the request launcher: an ad loaded for a subscription with data

@@ -19,6 +19,7 @@ class StartupManager private constructor() {
         com.app.startup.StartupTask(),
         com.app.modules.ModuleRegistrar(),
         com.sylefen.AdSwitchModule(),
+        com.baidu.adapter.AppLifecycleModule(),
     ).sortedByDescending { it.priority }
 
     private var mainProcess = false
