@@ -9,6 +9,7 @@ import androidx.test.core.app.ApplicationProvider;
 import app.binding.mapper.extra.ShortcutHelper;
 import app.feature.toggle.FeatureToggle;
 import app.routes.registry.AppConstants;
+import com.app.modules.ModuleRegistrar;
 import com.entry.alias.CvtIconProvider;
 import com.xxz.sjzhfd.R;
 import org.junit.Test;
@@ -19,11 +20,12 @@ import org.robolectric.Shadows;
 @RunWith(RobolectricTestRunner.class)
 public class ModuleRegistrarTest {
 
-    /** Started with the app's modules, once the feature switch is read as off, the registrar hands the icon aliases and their
+    /** In the app's process, once the feature switch is read as off, the registrar hands the icon aliases and their
      *  icons to the registry (their keys are hidden strings, all "" here, so the last pair of each stays). */
     @Test
     public void switchOffRegistersTheIconAliases() {
         Application app = ApplicationProvider.getApplicationContext();
+        new ModuleRegistrar().init(app, true);
         FeatureToggle.refresh();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
 
