@@ -9,12 +9,14 @@
 // and the end page's listeners;
 // the reward dialog's helper; whether the full-screen card shows; the TK page's state (enabled, landscape, its
 // listeners, the play listener), the switch to a prefetched ad, the screen's monitor record (also named monitorInfo)
-// and when the page opened; its play module (the video player, paused while the playable shows).
+// and when the page opened; its play module (the video player, paused while the playable shows); how the screen is
+// drawn, its play layout, the video held while a dialog shows.
 package com.kwad.components.ad.reward;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.widget.FrameLayout;
 
 import com.kwad.components.ad.reward.dialog.RewardDialogHelper;
 import com.kwad.components.ad.reward.listener.RewardPlayListener;
@@ -47,6 +49,8 @@ import com.kwad.sdk.mvp.AdPresenterModel;
 
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -96,6 +100,35 @@ public class RewardPresenterContext extends AdPresenterModel {
     public final RewardActionBarControl actionBarControl = new RewardActionBarControl();
     public final RewardDialogHelper mDialogHelper = new RewardDialogHelper();
     public boolean fullCardEnabled;
+    public boolean tkRenderSuccess;
+    public RewardRenderResult renderResult = RewardRenderResult.DEFAULT;
+    public FrameLayout mPlayLayout;
+
+    public void setRenderResult(RewardRenderResult renderResult) {
+        this.renderResult = renderResult;
+    }
+
+    // The video's play layout on the screen (the SDK's player that would fill it is not rebuilt).
+    public static void attachPlayLayout(Context context, RewardPresenterContext rewardContext, FrameLayout playLayout) {
+        rewardContext.mPlayLayout = playLayout;
+    }
+
+    public void setPlayComplete(boolean playComplete) {
+        mIsPlayComplete = playComplete;
+    }
+
+    // A dialog over the screen holds the video until it goes.
+    public void onDialogShow() {
+        if (videoPlayController != null) {
+            videoPlayController.pause();
+        }
+    }
+
+    public void onDialogDismiss() {
+        if (videoPlayController != null) {
+            videoPlayController.resume();
+        }
+    }
     public boolean pageEnabled;
     public boolean landscape;
     public RewardPlayListener playListener;
@@ -154,7 +187,9 @@ public class RewardPresenterContext extends AdPresenterModel {
 
     // The end page shows.
     public void notifyPlayEndPageShow() {
-        for (PlayEndPageListener listener : playEndPageListeners) {
+        List<PlayEndPageListener> ordered = new ArrayList<>(playEndPageListeners);
+        Collections.sort(ordered);
+        for (PlayEndPageListener listener : ordered) {
             listener.onPlayEndPageShow();
         }
     }

@@ -23,6 +23,21 @@ public class BasePresenter extends Presenter {
         mAdTemplate = mCallerContext.mAdTemplate;
     }
 
+    // Adds a part; with attach, a part added after this one was created and bound is created and bound at once.
+    public void addPresenter(Presenter presenter, boolean attach) {
+        addPresenter(presenter);
+        if (attach && getRootView() != null) {
+            presenter.create(getRootView());
+            if (getCallerContext() != null) {
+                presenter.bind(getCallerContext());
+            }
+        }
+    }
+
+    // Told when the screen's view goes.
+    public void onViewDestroy() {
+    }
+
     public Activity getActivity() {
         Context context = getContext();
         while (context instanceof ContextWrapper && !(context instanceof Activity)) {

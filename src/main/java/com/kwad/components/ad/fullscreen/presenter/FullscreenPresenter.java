@@ -197,7 +197,7 @@ public final class FullscreenPresenter extends BasePresenter implements PlayEndP
 
     private static boolean canRenderTk(RewardPresenterContext rewardState) {
         if (!HostKeywordProvider.isTkRenderEnabled()) {
-            com.kwad.components.ad.reward.monitor.RewardMonitor.reportTkRenderFail(rewardState.mAdTemplate, TKRenderFailReason.SWITCH_CLOSE);
+            com.kwad.components.ad.reward.monitor.RewardMonitor.reportTKRenderFail(rewardState.mAdTemplate, TKRenderFailReason.SWITCH_CLOSE);
             return false;
         }
         AdInfo adInfo = AdTemplateHelper2.getAdInfo(rewardState.mAdTemplate);
@@ -206,14 +206,14 @@ public final class FullscreenPresenter extends BasePresenter implements PlayEndP
         }
         AdMatrixInfo.BaseMatrixTemplate matrixTemplate = AdTemplateIdHelper.getMatrixTemplate(rewardState.mAdTemplate);
         if (matrixTemplate == null || matrixTemplate.renderType != 1) {
-            com.kwad.components.ad.reward.monitor.RewardMonitor.reportTkRenderFail(rewardState.mAdTemplate, TKRenderFailReason.TK_FILE_LOAD_ERROR);
+            com.kwad.components.ad.reward.monitor.RewardMonitor.reportTKRenderFail(rewardState.mAdTemplate, TKRenderFailReason.TK_FILE_LOAD_ERROR);
             return false;
         }
         return true;
     }
 
     @Override
-    public final void onPlayComplete() {
+    public final void onPlayEndPageShow() {
         this.rewardContext.setPlayComplete(true);
     }
 

@@ -1,0 +1,8 @@
+// Stand-in for a part of the Kuaishou ad SDK's own video screen (outside code): the full-screen ad's bottom bar. The SDK's video
+// screens and player are not rebuilt; this part binds to the screen and shows nothing.
+package com.kwad.components.ad.fullscreen.presenter;
+
+import com.kwad.components.ad.reward.presenter.BasePresenter;
+
+public class FullscreenBottomPresenter extends BasePresenter {
+}
