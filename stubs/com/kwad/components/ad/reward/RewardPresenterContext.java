@@ -10,7 +10,8 @@
 // the reward dialog's helper; whether the full-screen card shows; the TK page's state (enabled, landscape, its
 // listeners, the play listener), the switch to a prefetched ad, the screen's monitor record (also named monitorInfo)
 // and when the page opened; its play module (the video player, paused while the playable shows); how the screen is
-// drawn, its play layout, the video held while a dialog shows.
+// drawn, its play layout, the video held while a dialog shows; the end page's state (end card shown, play end or tail
+// frame skipped), its page loader and type, and who closes the page.
 package com.kwad.components.ad.reward;
 
 import android.app.Activity;
@@ -18,6 +19,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.widget.FrameLayout;
 
+import com.kwad.components.ad.loader.PageLoader;
 import com.kwad.components.ad.reward.dialog.RewardDialogHelper;
 import com.kwad.components.ad.reward.listener.RewardPlayListener;
 import com.kwad.components.ad.reward.monitor.RewardMonitorInfo;
@@ -40,6 +42,7 @@ import com.kwad.sdk.callback.AdTrackCallback;
 import com.kwad.sdk.core.adlog.AdLogReporter;
 import com.kwad.sdk.core.adlog.info.AdLogBuilder;
 import com.kwad.sdk.core.response.helper.AdInfoUtils;
+import com.kwad.sdk.core.response.helper.AdTemplateHelper;
 import com.kwad.sdk.core.response.helper.AdTemplateHelper2;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdMatrixInfo;
@@ -135,6 +138,31 @@ public class RewardPresenterContext extends AdPresenterModel {
     public final RewardMonitorInfo monitor = new RewardMonitorInfo();
     public final RewardMonitorInfo monitorInfo = monitor;
     public final PlayModule playModule = new PlayModule();
+    public boolean mEndCardShown;
+    public boolean mPlayEndSkipped;
+    public boolean mTailFrameSkipped;
+    public PageLoader mPageLoader;
+    public int mPageType;
+    public PageCloseHandler mPageCloseHandler = new PageCloseHandler() {
+        @Override
+        public void onPageClose() {
+            finishPage();
+        }
+    };
+
+    public interface PageCloseHandler {
+        void onPageClose();
+    }
+
+    // A tail-frame ad updates its tail frame once the reward is verified.
+    public static boolean shouldUpdateTailFrameOnReward(AdTemplate adTemplate) {
+        return AdTemplateHelper.isTailFrameTemplate(adTemplate);
+    }
+
+    // The tail frame may show while neither the end card shows nor the play end was skipped.
+    public boolean canShowTailFrame() {
+        return !mEndCardShown && !mPlayEndSkipped;
+    }
     public long mPageEnterTime;
     public final List<PageStateListener> pageStateListeners = new CopyOnWriteArrayList<>();
 

@@ -1,7 +1,7 @@
 // Stand-in for the Kuaishou ad SDK's controller of a playable (mini-game) ad (outside code): it loads the ad's
 // playable page into the screen's playable web view (ksad_playable_webview), whose page reports its load status
 // through the JS bridge; it shows and hides the page, keeps the listeners of the playable's status and page, and
-// tells them what the page reports.
+// tells them (and the shown playable's source) what the page reports.
 package com.kwad.components.core.playable;
 
 import android.annotation.SuppressLint;
@@ -29,6 +29,7 @@ public class PlayableController {
     private KsAdWebView.PageListener pageListener;
     private long loadTime = -1L;
     private boolean ready;
+    private PlayableSource shownSource;
 
     public void addStatusListener(JsHandlerStatus.StatusListener listener) {
         statusListeners.add(listener);
@@ -39,6 +40,9 @@ public class PlayableController {
     }
 
     public void onStatusChanged(JsHandlerStatus.JsResultInfo status) {
+        if (shownSource != null) {
+            shownSource.notifyJsResult(status);
+        }
         for (JsHandlerStatus.StatusListener listener : statusListeners) {
             listener.onStatusChanged(status);
         }
@@ -110,6 +114,7 @@ public class PlayableController {
 
     public void showPlayable(PlayableSource source) {
         if (webView != null && ready) {
+            shownSource = source;
             webView.setVisibility(View.VISIBLE);
         }
     }

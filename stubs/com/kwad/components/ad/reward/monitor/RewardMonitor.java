@@ -1,7 +1,7 @@
 // Stand-in for the Kuaishou ad SDK's reward-screen monitor (outside code): each report writes its stage (and the ad,
 // the time taken and the error kind, where given) into the screen's monitor record and sends the record to the
-// commercial log with the page's URL (the monitor server is not rebuilt); a card's failed TK render goes to the
-// commercial log with the card's template and the reason.
+// commercial log with the page's URL (the monitor server is not rebuilt), as does a page's load time; a card's
+// failed TK render goes to the commercial log with the card's template and the reason.
 package com.kwad.components.ad.reward.monitor;
 
 import com.kwad.components.core.webview.tachikoma.TKRenderFailReason;
@@ -32,6 +32,15 @@ public final class RewardMonitor {
     public static void reportPlayableLoadError(AdTemplate adTemplate, RewardMonitorInfo info, String stage, String url,
                                                long duration, int errorType) {
         report(adTemplate, info, stage, url, duration, errorType);
+    }
+
+    // A page of the screen (of the page type) finished loading, in the time given.
+    public static void reportLoadDuration(AdTemplate adTemplate, int pageType, String stage, String monitorId,
+                                          long duration, int status) {
+        CommercialReporter.report(CommercialEventBuilder.create().setCategory(CATEGORY).setEventName(stage)
+                .addParam("creativeId", String.valueOf(AdTemplateHelper2.getCreativeId(adTemplate)))
+                .addParam("pageType", String.valueOf(pageType)).addParam("monitorId", monitorId)
+                .addParam("duration", String.valueOf(duration)).addParam("status", String.valueOf(status)));
     }
 
     private static void report(AdTemplate adTemplate, RewardMonitorInfo info, String stage, String url, long duration,

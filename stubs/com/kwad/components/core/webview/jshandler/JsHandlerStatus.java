@@ -1,5 +1,5 @@
 // Stand-in for the Kuaishou ad SDK's page-status JS handler (outside code): the page reports its load status
-// ({status, errorMsg}) and the handler tells its listener; also the status model and the listener interface.
+// ({status, errorMsg}) and the handler tells its listener; also the status model and the listener interfaces.
 package com.kwad.components.core.webview.jshandler;
 
 import androidx.annotation.NonNull;
@@ -25,9 +25,19 @@ public class JsHandlerStatus implements WebViewHandler {
         void onStatusChanged(JsResultInfo jsResultInfo);
     }
 
+    // Told of a playable page's load result.
+    public interface JsResultListener {
+        void onJsResult(JsResultInfo jsResultInfo);
+    }
+
     public static class JsResultInfo extends BaseJsonModel {
         public int status;
         public String errorMsg;
+
+        // Status 1: the page loaded.
+        public boolean isSuccess() {
+            return status == 1;
+        }
     }
 
     @NonNull

@@ -115,7 +115,7 @@ public final class TailFramePresenter extends BasePresenter implements JsHandler
     public void onBind() {
         super.onBind();
 
-        PlayableSource playableSource = mCallerContext.mPlayableSource;
+        PlayableSource playableSource = mCallerContext.getPlayableSource();
         if (playableSource != null) {
             playableSource.addJsResultListener(this);
         }
@@ -151,7 +151,7 @@ public final class TailFramePresenter extends BasePresenter implements JsHandler
     public void onUnbind() {
         super.onUnbind();
 
-        PlayableSource playableSource = mCallerContext.mPlayableSource;
+        PlayableSource playableSource = mCallerContext.getPlayableSource();
         if (playableSource != null) {
             playableSource.removeJsResultListener(this);
         }
