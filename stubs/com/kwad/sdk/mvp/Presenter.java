@@ -72,7 +72,7 @@ public class Presenter {
         return rootView == null ? null : rootView.getContext();
     }
 
-    public View findViewById(int id) {
+    public <T extends View> T findViewById(int id) {
         return rootView.findViewById(id);
     }
 }

@@ -17,6 +17,12 @@ public final class ToastUtil {
         }
     }
 
+    public static void show(Context context, String text, int duration) {
+        if (context != null && !TextUtils.isEmpty(text)) {
+            Toast.makeText(context, text, duration).show();
+        }
+    }
+
     public static void show(Context context, String text) {
         showToast(context, text);
     }

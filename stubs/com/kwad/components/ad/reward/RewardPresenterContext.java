@@ -11,12 +11,14 @@
 // listeners, the play listener), the switch to a prefetched ad, the screen's monitor record (also named monitorInfo)
 // and when the page opened; its play module (the video player, paused while the playable shows); how the screen is
 // drawn, its play layout, the video held while a dialog shows; the end page's state (end card shown, play end or tail
-// frame skipped), its page loader and type, and who closes the page.
+// frame skipped), its page loader and type, and who closes the page; the app card's install task (mRewardLayer) and
+// whether its web form shows.
 package com.kwad.components.ad.reward;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.text.TextUtils;
 import android.widget.FrameLayout;
 
 import com.kwad.components.ad.loader.PageLoader;
@@ -37,6 +39,8 @@ import com.kwad.components.ad.reward.listener.RewardPageListener;
 import com.kwad.components.ad.reward.listener.PlayEndPageListener;
 import com.kwad.components.ad.reward.presenter.RewardFlowHelper;
 import com.kwad.components.ad.reward.presenter.platdetail.actionbar.RewardActionBarControl;
+import com.kwad.components.ad.reward.config.RewardConfig;
+import com.kwad.components.ad.reward.task.step.TaskStepGroup;
 import com.kwad.components.ad.reward.video.VideoPlayController;
 import com.kwad.sdk.callback.AdTrackCallback;
 import com.kwad.sdk.core.adlog.AdLogReporter;
@@ -106,6 +110,12 @@ public class RewardPresenterContext extends AdPresenterModel {
     public boolean tkRenderSuccess;
     public RewardRenderResult renderResult = RewardRenderResult.DEFAULT;
     public FrameLayout mPlayLayout;
+    public TaskStepGroup mRewardLayer;
+
+    // The app card's web form shows for a whole ad once the card's page address is configured.
+    public static boolean isWebCardEnabled(AdTemplate adTemplate) {
+        return AdTemplateHelper.isValidAdTemplate(adTemplate) && !TextUtils.isEmpty(RewardConfig.getApkInfoCardUrl());
+    }
 
     public void setRenderResult(RewardRenderResult renderResult) {
         this.renderResult = renderResult;

@@ -1,5 +1,5 @@
 // Stand-in for the Kuaishou ad SDK's reward-verify manager (outside code): the listeners that wait for the reward
-// video's reward to be verified. The SDK's server-side verification that would tell them is not rebuilt.
+// video's reward to be verified. The SDK's server-side verification is not rebuilt; the app card tells them when its install task is done.
 package com.kwad.components.ad.reward;
 
 import com.kwad.components.ad.reward.listener.RewardVerifyListener;
@@ -21,5 +21,12 @@ public final class RewardVerifyManager {
 
     public void removeRewardVerifyListener(RewardVerifyListener listener) {
         listeners.remove(listener);
+    }
+
+    // The reward is verified: every waiting listener is told.
+    public void notifyRewardVerify() {
+        for (RewardVerifyListener listener : listeners) {
+            listener.onRewardVerify();
+        }
     }
 }

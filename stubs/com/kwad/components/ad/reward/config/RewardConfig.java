@@ -1,13 +1,15 @@
 // Stand-in for the Kuaishou ad SDK's reward-video config accessor (outside code): whether the reward task is on, its value, whether the
 // coupon dialog is on and how long it stays, whether playable ads are on, whether the app store may be opened after
 // the reward and how often, items of the remote config with their defaults (the ad server that would
-// override them is not rebuilt); the playable tips: on, blocked, and the share of the video after which they show.
+// override them is not rebuilt); the playable tips: on, blocked, and the share of the video after which they show; the app card's
+// install task: how long the installed app must be used before the reward, and the address of the card's web form.
 package com.kwad.components.ad.reward.config;
 
 import com.kwad.sdk.core.config.item.BooleanConfigItem;
 import com.kwad.sdk.core.config.item.FloatConfigItem;
 import com.kwad.sdk.core.config.item.IntConfigItem;
 import com.kwad.sdk.core.config.item.LongConfigItem;
+import com.kwad.sdk.core.config.item.StringConfigItem;
 import com.kwad.sdk.core.response.model.AdInfo;
 
 public final class RewardConfig {
@@ -22,6 +24,16 @@ public final class RewardConfig {
     private static final BooleanConfigItem PLAYABLE_TIPS_ENABLED = new BooleanConfigItem("playableTipsEnabled", true);
     private static final BooleanConfigItem PLAYABLE_TIPS_BLOCKED = new BooleanConfigItem("playableTipsBlocked", false);
     private static final FloatConfigItem PLAYABLE_TIPS_RATIO = new FloatConfigItem("playableTipsRatio", 0.5f);
+    private static final IntConfigItem REWARD_DELAY_SECONDS = new IntConfigItem("rewardDelaySeconds", 15);
+    private static final StringConfigItem APK_INFO_CARD_URL = new StringConfigItem("apkInfoCardUrl", "");
+
+    public static int getRewardDelaySeconds() {
+        return REWARD_DELAY_SECONDS.getValue();
+    }
+
+    public static String getApkInfoCardUrl() {
+        return APK_INFO_CARD_URL.getValue();
+    }
 
     public static boolean isPlayableTipsEnabled() {
         return PLAYABLE_TIPS_ENABLED.getValue();

@@ -1,5 +1,5 @@
 // Stand-in for the Kuaishou ad SDK's reward-screen presenter base (outside code): a presenter whose bound data is the
-// reward screen's (mCallerContext, also named rewardContext) with its ad (mAdTemplate), in the activity that shows it.
+// reward screen's (mCallerContext, also named rewardContext and mPresenterContext) with its ad (mAdTemplate), in the activity that shows it.
 package com.kwad.components.ad.reward.presenter;
 
 import android.app.Activity;
@@ -14,12 +14,14 @@ public class BasePresenter extends Presenter {
     protected RewardPresenterContext mCallerContext;
     protected AdTemplate mAdTemplate;
     protected RewardPresenterContext rewardContext;
+    protected RewardPresenterContext mPresenterContext;
 
     @Override
     public void onBind() {
         super.onBind();
         mCallerContext = (RewardPresenterContext) getCallerContext();
         rewardContext = mCallerContext;
+        mPresenterContext = mCallerContext;
         mAdTemplate = mCallerContext.mAdTemplate;
     }
 

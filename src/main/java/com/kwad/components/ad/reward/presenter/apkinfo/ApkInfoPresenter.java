@@ -98,7 +98,7 @@ public final class ApkInfoPresenter extends BasePresenter implements ApkInfoView
                     if (mRewardLayer != null) {
                         mRewardLayer.completeReward();
                         RewardVerifyManager.getInstance().notifyRewardVerify();
-                        mPresenterContext.mRewardVerifyListener.onRewardVerify();
+                        mPresenterContext.rewardView.onRewardVerify();
                     }
                     showRewardTip(true);
                 } else {
@@ -135,7 +135,7 @@ public final class ApkInfoPresenter extends BasePresenter implements ApkInfoView
     }
 
     private void reportCardClick(boolean isH5) {
-        mPresenterContext.reportClick(1, getContext(), isH5 ? 1 : 153, 1);
+        mPresenterContext.performAdClick(1, getContext(), isH5 ? 1 : 153, 1);
     }
 
 
@@ -168,14 +168,14 @@ public final class ApkInfoPresenter extends BasePresenter implements ApkInfoView
     public void onBind() {
         super.onBind();
         LogManager.debug(Decryptor.decrypt2(new byte[]{}, 250), Decryptor.decrypt2(new byte[]{}, 109));
-        if (!RewardPresenterContext.isTemplateValid(mPresenterContext.mAdTemplate)) {
+        if (!AdTemplateHelper.isValidAdTemplate(mPresenterContext.mAdTemplate)) {
             return;
         }
         this.mAdInfo = AdTemplateHelper2.getAdInfo(mPresenterContext.mAdTemplate);
         mRewardDelaySeconds = RewardConfig.getRewardDelaySeconds();
         ActivityMonitor.init();
         ActivityMonitor.register(mAppStateCallback);
-        RewardVerifyManager.getInstance().register(mRewardVerifyListener);
+        RewardVerifyManager.getInstance().addRewardVerifyListener(mRewardVerifyListener);
         mRewardLayer = RewardStageFactory.createTaskStepGroup();
         mPresenterContext.mRewardLayer = mRewardLayer;
         TaskStepGroup.checkInstalled(mRewardLayer, getContext(), mPresenterContext.mAdTemplate);
@@ -185,7 +185,7 @@ public final class ApkInfoPresenter extends BasePresenter implements ApkInfoView
         if (null != mApkInfoArea) {
             mApkInfoArea.setVisibility(View.GONE);
             mApkInfoAreaPresenter = new ApkInfoView(mApkInfoArea);
-            mApkInfoAreaPresenter.getInstallContainer(mPresenterContext.mApkDownloadHelper);
+            mApkInfoAreaPresenter.setApkDownloadHelper(mPresenterContext.mApkDownloadHelper);
             mApkInfoAreaPresenter.setActionListener(this);
             mApkInfoAreaPresenter.bindData(mPresenterContext.mAdTemplate, false);
             // h5tplarea
@@ -207,7 +207,7 @@ public final class ApkInfoPresenter extends BasePresenter implements ApkInfoView
         LogManager.debug(StringDecoder.getCipherKey(new byte[]{}, 225), Decryptor.decrypt2(new byte[]{}, 163));
         ActivityMonitor.init();
         ActivityMonitor.unregister(this.mAppStateCallback);
-        RewardVerifyManager.getInstance().unregister(mRewardVerifyListener);
+        RewardVerifyManager.getInstance().removeRewardVerifyListener(mRewardVerifyListener);
         AppLifecycleManager.getInstance().unregister(this);
         if (mH5CardPresenter != null) {
             mH5CardPresenter.release();
@@ -223,7 +223,6 @@ public final class ApkInfoPresenter extends BasePresenter implements ApkInfoView
         apkInfoPresenter.checkRewardOnReturn(hasForeground);
     }
 
-    @Override
     public void onInfoAreaClick(View v) {
         if (AdTemplateHelper.isValidAdTemplate(mPresenterContext.mAdTemplate)) {
             reportCardClick(false);
@@ -232,7 +231,7 @@ public final class ApkInfoPresenter extends BasePresenter implements ApkInfoView
 
     @Override
     public void onActionTriggered(boolean fromH5, int type) {
-        mPresenterContext.reportAction(1, getContext(), fromH5 ? 1 : 153, 1);
+        mPresenterContext.performAdClick(1, getContext(), fromH5 ? 1 : 153, 1);
     }
 
     private void initApkInfoCard(AdBaseFrameLayout big) {
@@ -263,7 +262,7 @@ public final class ApkInfoPresenter extends BasePresenter implements ApkInfoView
 
         // native
         mApkInfoCardPresenter = new ApkInfoView(mApkInfoCardContainer);
-        mApkInfoCardPresenter.getInstallContainer(mPresenterContext.mApkDownloadHelper);
+        mApkInfoCardPresenter.setApkDownloadHelper(mPresenterContext.mApkDownloadHelper);
         mApkInfoCardPresenter.setActionListener(this);
         mApkInfoCardPresenter.bindData(mPresenterContext.mAdTemplate, false);
         // h5
@@ -286,7 +285,7 @@ public final class ApkInfoPresenter extends BasePresenter implements ApkInfoView
         if (!TextUtils.equals(AdInfoUtils.getAppPackageName(mAdInfo), packageName)) {
             return;
         }
-        if (mPresenterContext.mRewardLayer == null || !RewardPresenterContext.isTemplateValid(mPresenterContext.mAdTemplate)) {
+        if (mPresenterContext.mRewardLayer == null || !AdTemplateHelper.isValidAdTemplate(mPresenterContext.mAdTemplate)) {
             return;
         }
         mPresenterContext.mRewardLayer.completeShow();
@@ -298,15 +297,14 @@ public final class ApkInfoPresenter extends BasePresenter implements ApkInfoView
 
 
     @Override
-    public void onJsCallback(@Nullable PageAdData pageAdData) {
+    public void onJsCall(@Nullable PageAdData pageAdData) {
     }
 
-    @Override
     public void onWebMessage(String message) {
     }
 
     @Override
-    public void onCardClick(View v) {
+    public void onViewClick(View v) {
         reportCardClick(true);
     }
 }
