@@ -1,7 +1,8 @@
 /*
  * Stand-in for the haibin CalendarView library's month calendar (no registry serves it): it lays the days of the
  * shown month out, whole weeks from Sunday, into the month view the app gives it (the app's day-cell renderer),
- * marks the scheme days, selects a day by touch or by scrollToCalendar, and tells the app's listeners.
+ * gives each day its lunar date as sub-text, marks the scheme days, selects a day by touch or by scrollToCalendar,
+ * and tells the app's listeners.
  */
 package com.haibin.calendarview;
 
@@ -144,6 +145,7 @@ public class CalendarView extends FrameLayout {
                 CalendarDayData d = new CalendarDayData(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1,
                         c.get(Calendar.DAY_OF_MONTH));
                 d.setCurrentMonth(d.getMonth() == month);
+                d.setSubText(d.getLunar());
                 CalendarDayData scheme = schemes.get(dayName(d.getYear(), d.getMonth(), d.getDay()));
                 if (scheme != null) d.setScheme(scheme.getSchemeText(), scheme.getSchemeColor());
                 days.add(d);

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import app.almanac.model.AlmanacDay;
+import app.calendarview.core.CalendarDayData;
 import app.livedata2.SharedDataHolder;
 import app.plugin.factory.ComponentFactory32;
 
@@ -35,7 +36,10 @@ public class CalendarPageTest {
         SharedDataHolder.listLiveData.setValue(null);
     }
 
-    /** The almanac page its factory builds pages to the next month, back to today, and gives a day's lunar date. */
+    /**
+     * The almanac page its factory builds pages to the next month, back to today, and gives a day's lunar date, which
+     * its day cell shows under the day.
+     */
     @Test
     public void calendarPagesMonthsAndGivesLunarDate() {
         FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
@@ -60,5 +64,10 @@ public class CalendarPageTest {
 
         calendar.mBinding.calendarView.scrollToCalendar(2024, 2, 10);
         assertEquals(new AlmanacDay(2024, 1, 1, 6), SharedDataHolder.listLiveData.getValue());
+        DayCellRenderer month = (DayCellRenderer) calendar.mBinding.calendarView.getChildAt(0);
+        CalendarDayData newYear = month.getDays().get(month.getSelectedIndex());
+        assertEquals(10, newYear.getDay());
+        assertEquals("正月1日", newYear.getSubText());
+        assertEquals("正月1日", SharedDataHolder.stateLiveData.getValue().getDescription());
     }
 }

@@ -1,9 +1,14 @@
 package com.adapter.kuaishou;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+
+import com.kwad.sdk.SdkStatusManager;
+import com.kwad.sdk.service.ServiceProvider;
+import com.kwad.sdk.service.api.SdkSwitchConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,8 +26,9 @@ import app.ads.manager.AdSdkManager;
 public class KuaishouAdapterTest {
 
     /**
-     * Once the Kuaishou SDK is set up with the configured app id, a slot's load goes through the adapter and the
-     * network's "no ad" fails the slot (its ad types are hidden strings, so every type takes the unknown branch).
+     * The set-up with the configured app id starts the Kuaishou SDK with that id; then a slot's load goes through the
+     * adapter and the network's "no ad" fails the slot (its ad types are hidden strings, so every type takes the
+     * unknown branch).
      */
     @Test
     public void loadOfSetUpAdapterFailsTheSlot() {
@@ -34,6 +40,8 @@ public class KuaishouAdapterTest {
         KuaishouAdapter adapter = new KuaishouAdapter();
         adapter.init(activity);
         adapter.loadAdSource(new ConfigStore("", "ks-app"));
+        assertTrue(SdkStatusManager.getInstance().isInitialized());
+        assertEquals("ks-app", ServiceProvider.get(SdkSwitchConfig.class).getAppId());
 
         AdSlot2 slot = AdManager.getSharedInstance().getAdItem("{\"key\":\"home\",\"platform\":\"\",\"code\":\"unit-ks\"}");
         adapter.loadAD(slot);

@@ -1,14 +1,58 @@
 package app.lifecycle.rx.bindings
 
-/**
- * A state a screen shows: a value, a value that may be missing, or a named state (such as an error) with or
- * without a value.
- */
-sealed class ValueHolder<T>(val value: T?) {
+abstract class ValueHolder<T>  private constructor(
+    val value: T? = null,
+    val key: String? = null,
+) {
+    open fun hasValue(): Boolean {
+        return value != null
+    }
 
-    class DefaultValue<T>(value: T) : ValueHolder<T>(value)
+    abstract fun isAbsent(): Boolean
 
-    class NullableValue<T>(value: T?) : ValueHolder<T>(value)
+    abstract fun isPresent(): Boolean
 
-    class NamedValue<T>(val name: String, value: T? = null) : ValueHolder<T>(value)
+    abstract fun isFixed(): Boolean
+
+    class DefaultValue<T>(value: T? = null) : ValueHolder<T>(value) {
+
+        override fun isAbsent(): Boolean = absent
+
+        override fun isPresent(): Boolean = present
+
+        override fun isFixed(): Boolean = fixed
+
+        private val present: Boolean = true
+        private var absent: Boolean = false
+        private var fixed: Boolean = false
+    }
+
+    class NamedValue<T>(key: String, value: T? = null) : ValueHolder<T>(value, key) {
+
+
+        override fun isAbsent(): Boolean = absent
+
+        override fun isPresent(): Boolean = present
+
+        override fun isFixed(): Boolean = fixed
+
+        private var present: Boolean = false
+        private val absent: Boolean = true
+        private var fixed: Boolean = false
+    }
+
+
+    class NullableValue<T>(value: T?) : ValueHolder<T>(value) {
+
+
+        override fun isAbsent(): Boolean = present
+
+        override fun isPresent(): Boolean = absent
+
+        override fun isFixed(): Boolean = fixed
+
+        private var absent: Boolean = false
+        private var present: Boolean = false
+        private val fixed: Boolean = true
+    }
 }
