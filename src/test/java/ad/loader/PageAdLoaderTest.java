@@ -22,7 +22,7 @@ import app.request.RequestHub;
 import app.request.state.DialogResultCode;
 import app.request.state.LoadRequest;
 
-/** A page asks the loader for an ad: it gets the engine's answer, and so does every listener of the request hub. */
+/** A page asks the loader for an ad: it gets the start's engine's answer (no ad: failed), and so does every listener of the request hub. */
 @RunWith(RobolectricTestRunner.class)
 public class PageAdLoaderTest {
 
@@ -40,7 +40,7 @@ public class PageAdLoaderTest {
 
         assertEquals(1, page.size());
         assertEquals("page-1", page.get(0).getValue().getAdUnitId());
-        assertEquals(DialogResultCode.ERROR, page.get(0).getItem());
+        assertEquals(DialogResultCode.FAILED, page.get(0).getItem());
         assertEquals(page, hub);
         // nothing was loaded, so the page finds no ad for the unit and no cached one
         assertFalse(AdManager.getInstance().hasAd("page-1"));

@@ -31,17 +31,12 @@ public class RequestLauncherTest {
         AdManager.getInstance().setValue(engine);
     }
 
-    /** After start-up the relay hub's delegate is the request launcher: an ad loaded for a subscription with data
-     *  reaches the subscriber's steps through the page-ad controller's slots (its show slot, then its start slot). */
+    /** After start-up the relay hub's delegate is the request launcher: a subscription with data reaches the
+     *  subscriber's steps through the page-ad controller's slots. The start's engine has no ad: its failure slots
+     *  (progress, then failed); an ad loaded: its show slot, then its start slot. */
     @Test
     @SuppressWarnings("unchecked")
-    public void loadedAdReachesTheSubscriber() {
-        AdManager.getInstance().setValue((StorageEngine) Proxy.newProxyInstance(StorageEngine.class.getClassLoader(),
-                new Class<?>[]{StorageEngine.class}, (proxy, method, args) -> {
-                    ((Callback2<TaggedValue<LoadRequest>>) args[2]).accept(
-                            new TaggedValue<>((LoadRequest) args[0], DialogResultCode.LOADED, ""));
-                    return null;
-                }));
+    public void loadResultsReachTheSubscriber() {
         FragmentActivity owner = Robolectric.setupActivity(FragmentActivity.class);
         List<String> events = new ArrayList<>();
         TaskListener listener = (TaskListener) Proxy.newProxyInstance(TaskListener.class.getClassLoader(),
@@ -51,7 +46,16 @@ public class RequestLauncherTest {
                 });
 
         EventRelayHub.Companion.getInstanceLazy().registerWithTarget(owner, "feed", new ActivityContainer(owner), listener);
+        assertEquals(List.of("onTaskProgress:feed", "onTaskFailed:feed"), events);
 
+        events.clear();
+        AdManager.getInstance().setValue((StorageEngine) Proxy.newProxyInstance(StorageEngine.class.getClassLoader(),
+                new Class<?>[]{StorageEngine.class}, (proxy, method, args) -> {
+                    ((Callback2<TaggedValue<LoadRequest>>) args[2]).accept(
+                            new TaggedValue<>((LoadRequest) args[0], DialogResultCode.LOADED, ""));
+                    return null;
+                }));
+        EventRelayHub.Companion.getInstanceLazy().registerWithTarget(owner, "feed", new ActivityContainer(owner), listener);
         assertEquals(List.of("onTaskResumed:feed", "onTaskStarted:feed"), events);
     }
 }

@@ -108,8 +108,8 @@ public class PageHostsTest {
         assertTrue(Robolectric.buildActivity(DualFragmentActivity.class).setup().get().isFinishing());
     }
 
-    /** The reader page, opened through its launcher, loads the ad its link names and hands each result to the caller:
-     *  the load's (no ad here: an error) and, when it closes, the closed result. */
+    /** The reader page, opened through its launcher, loads the ad its link names; the load's result (no ad here:
+     *  failed) closes it, and it hands that result to the caller as it closes. */
     @Test
     public void readerPageHandsLoadAndCloseResultsToCaller() {
         Application context = ApplicationProvider.getApplicationContext();
@@ -120,12 +120,11 @@ public class PageHostsTest {
         ActivityController<ReaderActivity> controller = Robolectric.buildActivity(ReaderActivity.class, started).setup();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(1, results.size());
-        assertEquals(DialogResultCode.ERROR, results.get(0).getItem());
-        assertEquals("reader-unit", results.get(0).getValue().getAdUnitId());
+        assertTrue(controller.get().isFinishing());
         controller.pause().stop().destroy();
-        assertEquals(2, results.size());
-        assertEquals(DialogResultCode.CLOSED, results.get(1).getItem());
+        assertEquals(1, results.size());
+        assertEquals(DialogResultCode.FAILED, results.get(0).getItem());
+        assertEquals("reader-unit", results.get(0).getValue().getAdUnitId());
     }
 
     /** The toolbar host shows the page title in its toolbar. */

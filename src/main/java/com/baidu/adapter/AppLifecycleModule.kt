@@ -7,7 +7,7 @@ import app.ads.manager.AdSdkManager
 import app.ads.manager.ResultState as SdkCore
 import app.ads.manager.ToastUtil as SdkStatus
 import app.lifecycle.tracking.ActivityTracker
-import ad.loader.ReportImpl as ServiceBridge
+import app.lifecycle.tracking.ServiceBridge
 import app.ads.nativead.view.RequestLogger as ADParamCallback
 import app.base.ads.setup.state.AdSdkState
 import app.security.HashMarker

@@ -43,6 +43,6 @@ public class ContentLauncherTest {
         ActivityController<ReaderActivity> page = Robolectric.buildActivity(ReaderActivity.class, started).setup();
         shadowOf(Looper.getMainLooper()).idle();
         page.pause().stop().destroy();
-        assertEquals(List.of(DialogResultCode.ERROR, DialogResultCode.CLOSED), codes);
+        assertEquals(List.of(DialogResultCode.FAILED), codes);
     }
 }
