@@ -14,8 +14,9 @@ public class ConfigLoader2 {
 
     private final Context context;
 
+    /** While the application attaches, it has no application context yet: it is its own. */
     private ConfigLoader2(Context context) {
-        this.context = context.getApplicationContext();
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
     public static synchronized ConfigLoader2 getInstance(Context context) {
