@@ -14,13 +14,14 @@ import app.ads.manager.AdSdkManager
 import app.base.support.BaseApplication
 import app.base.support.StartupTask
 import app.cache2.Prefs
+import app.crash.CrashHandler
 import app.messaging.ConfigStore.ActivityConfig
 import app.player.info.AppInfo
 import com.tencent.mmkv.MMKV
 
 /**
  * The application the manifest names: its start-up component (the launch of app.init.tasks.BaseApplication) runs
- * the start-up modules and starts the app session. As the host of the module registries' plug-in services, it hands
+ * the start-up modules and starts the app session, once the app's crash handler is installed. As the host of the module registries' plug-in services, it hands
  * the lifecycle plug-ins the application's and each activity's life, the ad SDK manager each activity's, and the
  * plug-in holder its analytics and tracker.
  */
@@ -47,6 +48,7 @@ class MainApplication : BaseApplication(), Application.ActivityLifecycleCallback
     }
 
     override fun onCreate() {
+        CrashHandler.install()
         super.onCreate()
         registerActivityLifecycleCallbacks(this)
         plugins({ it.attachApplication(this); it.init(this) }, { it.attachApplication(this); it.init(this) },

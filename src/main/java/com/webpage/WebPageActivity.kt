@@ -2,7 +2,11 @@ package com.webpage
 
 import app.activitystate.AppActivityManager
 import app.base.support.ViewCacheActivity
+import app.browser.web.AdReporter
 import app.browser.web.WebViewFragment
+import app.crypto2.Decryptor
+import app.tasks.queue.FragmentCache
+import com.strings.codec.StringDecoder
 
 /**
  * The in-app web page as a screen of its own: it shows the page [extraA] with the title [extraB].
@@ -30,6 +34,11 @@ class WebPageActivity : ViewCacheActivity() {
     var enabled: Boolean = false
 
     override fun setupContent() {
+        // As DualFragmentActivity: binds the event AdReporter.report cached and leaves it for the page
+        (FragmentCache.getInstance().take(Decryptor.decrypt2(byteArrayOf(), 25)) as? AdReporter.AdEvent)?.let {
+            it.bindTo(this)
+            FragmentCache.getInstance().put(StringDecoder.decode(byteArrayOf(), 65), it)
+        }
         title = extraB
         AppActivityManager.navigateToFragment(this, WebViewFragment().apply {
             url = extraA

@@ -2,61 +2,63 @@ package app.crash;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.fail;
+
+import androidx.test.core.app.ApplicationProvider;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 
+/** The application starts when the test asks for it, in a new process: the platform's handler stands first. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class CrashHandlerTest {
 
-    private final Thread.UncaughtExceptionHandler original = Thread.getDefaultUncaughtExceptionHandler();
-
-    /** Thrown by the previous handler: like the platform's own, it ends the process and never returns. */
+    /** Thrown by the platform's handler: like the platform's own, it ends the process and never returns. */
     private static final class ProcessEnded extends Error {
     }
 
-    /** The handler is installed once per process; each test starts from a process that has not installed it. */
-    @Before
-    public void notYetInstalled() throws Exception {
-        Field initialized = CrashHandler.class.getDeclaredField("initialized");
-        initialized.setAccessible(true);
-        initialized.setBoolean(null, false);
-    }
-
-    @After
-    public void restore() {
-        Thread.setDefaultUncaughtExceptionHandler(original);
-    }
-
-    /** Installed twice as a start may do, the handler takes an uncaught exception and hands it on to the previous one once. */
+    /**
+     * The start installs the app's handler over the platform's (installing it again changes nothing): an uncaught
+     * exception reaches it, then the platform's, once.
+     */
     @Test
-    public void uncaughtExceptionIsChainedToThePreviousHandlerOnce() {
-        List<Throwable> chained = new ArrayList<>();
+    public void startInstallsTheHandlerWhichHandsTheCrashOn() throws Exception {
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        field("initialized").setBoolean(null, false);
+        List<Throwable> ended = Collections.synchronizedList(new ArrayList<>());
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> {
-            chained.add(e);
+            ended.add(e);
             throw new ProcessEnded();
         });
-        CrashHandler.INSTANCE.install();
-        CrashHandler.INSTANCE.install();
-        Thread.UncaughtExceptionHandler installed = Thread.getDefaultUncaughtExceptionHandler();
-        // other threads' uncaught exceptions stay away from the handler under test
-        Thread.setDefaultUncaughtExceptionHandler(original);
-        RuntimeException crash = new RuntimeException("boom");
         try {
-            installed.uncaughtException(Thread.currentThread(), crash);
-            fail("the previous handler ends the process");
-        } catch (ProcessEnded expected) {
-            // the chain reached the previous handler
+            ApplicationProvider.getApplicationContext();
+            Thread.UncaughtExceptionHandler installed = Thread.getDefaultUncaughtExceptionHandler();
+            assertSame(field("uncaughtHandler").get(null), installed);
+            CrashHandler.INSTANCE.install();
+            assertSame(installed, Thread.getDefaultUncaughtExceptionHandler());
+
+            RuntimeException crash = new RuntimeException("boom");
+            Thread crashing = new Thread(() -> {
+                throw crash;
+            });
+            crashing.start();
+            crashing.join();
+            assertEquals(1, Collections.frequency(ended, crash));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
         }
-        assertEquals(1, chained.size());
-        assertSame(crash, chained.get(0));
+    }
+
+    private static Field field(String name) throws NoSuchFieldException {
+        Field field = CrashHandler.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 }

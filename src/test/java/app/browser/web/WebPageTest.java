@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Robolectric;
 
-/** A screen opens a URL through the URL launcher: the page screen loads it; back goes back in history, then closes. */
+/** A screen opens a URL through the URL launcher: the page screen takes its title and loads it; back goes back in history, then closes. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
 
@@ -31,6 +31,7 @@ public class WebPageTest {
 
         ActivityController<WebPageActivity> controller = Robolectric.buildActivity(WebPageActivity.class, started).setup();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Title", controller.get().getTitle().toString());
         WebView webView = controller.get().findViewById(com.xxz.sjzhfd.R.id.web_view);
         assertEquals("http://127.0.0.1/page", shadowOf(webView).getLastLoadedUrl());
 

@@ -16,9 +16,9 @@ import org.robolectric.shadows.ShadowLooper
 class ConfigCallbackTest {
 
     /**
-     * The launch's steps on a started activity: the permission gate passes (the app asks for no dangerous
-     * permission), the ad step answers once both ad checks ran, and the permission request waits 15 s when the
-     * config sets no timeout.
+     * The launch's steps on a started activity: the permission gate passes (Robolectric knows no platform
+     * permission as dangerous), the ad step answers once both ad checks ran, and the permission request waits 15 s
+     * when the config sets no timeout.
      */
     @Test
     fun launchStepsAnswerOnceTheirChecksRan() {

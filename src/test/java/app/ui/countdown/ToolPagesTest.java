@@ -18,12 +18,14 @@ import androidx.fragment.app.Fragment;
 import com.xxz.sjzhfd.R;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -31,7 +33,11 @@ import app.activityresult.core.launcher.DialogLauncher;
 import app.plugin.component.api.ComponentRegistry;
 import com.s.j.StringDecoder;
 import com.zenrevo.base.container.FatherActivity;
+import android.content.Context;
 import android.content.Intent;
+import androidx.test.core.app.ApplicationProvider;
+import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToolPagesTest {
@@ -71,14 +77,34 @@ public class ToolPagesTest {
         return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
-    /** Speaker cleaner, opened by the container activity under its class name: the sweep runs 50 s, then stops. */
+    /** The animation the page's view shows, once Lottie has loaded it off the main thread. */
+    private static LottieComposition animationOf(LottieAnimationView view) throws InterruptedException {
+        for (int i = 0; i < 250 && view.getComposition() == null; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        return view.getComposition();
+    }
+
+    /** Speaker cleaner, opened by the declared container activity under its class name: the sweep tone plays 50 s, then stops. */
     @Test
-    public void sweepToneStopsWhenTheCountdownReachesZero() {
-        Intent open = new Intent().putExtra(StringDecoder.decode(new byte[]{}, 120), ActionItem.class.getName());
+    public void sweepToneStopsWhenTheCountdownReachesZero() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        Intent open = new Intent(context, FatherActivity.class)
+                .putExtra(StringDecoder.decode(new byte[]{}, 120), ActionItem.class.getName());
+        assertNotNull(context.getPackageManager().getActivityInfo(open.getComponent(), 0));
         FatherActivity container = Robolectric.buildActivity(FatherActivity.class, open).setup().get();
         idle();
         ActionItem page = (ActionItem) container.getSupportFragmentManager().findFragmentById(container.containerId());
+        AtomicInteger written = new AtomicInteger();
+        ShadowAudioTrack.OnAudioDataWrittenListener tone = (track, data, format) -> written.addAndGet(data.length);
+        ShadowAudioTrack.addAudioDataListener(tone);
         page.binding.fab.performClick();
+        for (int i = 0; i < 250 && written.get() == 0; i++) {
+            Thread.sleep(20);
+        }
+        ShadowAudioTrack.removeAudioDataListener(tone);
+        assertTrue(written.get() > 0);
         assertEquals(View.VISIBLE, page.binding.titleText.getVisibility());
         assertEquals(R.drawable.jhz, iconOf(page.binding.fab));
 
@@ -106,13 +132,14 @@ public class ToolPagesTest {
         assertNotNull(ShadowDialog.getLatestDialog());
     }
 
-    /** Vibration cleaner: each tick vibrates 150 ms, or 500 ms on the second tab, and shows the percentage. */
+    /** Vibration cleaner: its animation shows; each tick vibrates 150 ms, or 500 ms on the second tab, and shows the percentage. */
     @Test
-    public void vibrationFollowsTheChosenTab() {
+    public void vibrationFollowsTheChosenTab() throws InterruptedException {
         VibrationTimerFragment page = fromTable(VibrationTimerFragment.class);
         Vibrator vibrator = page.requireContext().getSystemService(Vibrator.class);
         page.binding.tabLayout.selectTab(page.binding.tabLayout.getTabAt(0));
         page.binding.actionButton.performClick();
+        assertNotNull(animationOf(page.binding.animationView));
         advance(600);
         assertEquals(150, shadowOf(vibrator).getMilliseconds());
 
@@ -122,9 +149,9 @@ public class ToolPagesTest {
         assertEquals("3%", page.binding.titleText.getText().toString());
     }
 
-    /** Loud sound: the bundled sound is prepared with the gain booster at 300 of 2000 mB and plays on the button. */
+    /** Loud sound: the bundled sound is prepared with the gain booster at 300 of 2000 mB and plays on the button, its animation shown. */
     @Test
-    public void loudSoundPlaysWithTheGainBooster() {
+    public void loudSoundPlaysWithTheGainBooster() throws InterruptedException {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10_000, 0));
         AudioPlayerFragment page = fromTable(AudioPlayerFragment.class);
         assertEquals(2000, page.binding.seekBar.getMax());
@@ -132,6 +159,7 @@ public class ToolPagesTest {
 
         page.binding.fab.performClick();
         assertEquals(R.drawable.jhz, iconOf(page.binding.fab));
+        assertNotNull(animationOf(page.binding.lottieView));
         page.binding.fab.performClick();
         assertEquals(R.drawable.ftz, iconOf(page.binding.fab));
     }
