@@ -2,6 +2,7 @@ package app.activityresult.core.model;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,6 +100,7 @@ public class Binding {
                 }
                 return targetClass.getConstructor().newInstance();
             } catch (ReflectiveOperationException e) {
+                Log.e("Binding", "Cannot make target " + className, e);
                 return null;
             }
         };
