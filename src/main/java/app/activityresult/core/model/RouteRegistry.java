@@ -21,7 +21,10 @@ public final class RouteRegistry {
         Binding binding = bindings.get(stepClass);
         if (binding == null) {
             binding = new Binding(0, stepClass.getName(), stepClass);
-            bindings.put(stepClass, binding);
+            Binding existing = bindings.putIfAbsent(stepClass, binding);
+            if (existing != null) {
+                binding = existing;
+            }
         }
         return binding;
     }
