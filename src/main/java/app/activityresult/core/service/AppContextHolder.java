@@ -37,7 +37,9 @@ public final class AppContextHolder<T> {
 
     @SuppressWarnings("unchecked")
     public synchronized List<T> getResults() {
-        List<Object> list = services.get(function);
-        return list == null ? new ArrayList<>() : new ArrayList<>((List<T>) list);
+        synchronized (AppContextHolder.class) {
+            List<Object> list = services.get(function);
+            return list == null ? new ArrayList<>() : new ArrayList<>((List<T>) list);
+        }
     }
 }
