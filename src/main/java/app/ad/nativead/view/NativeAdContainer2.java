@@ -27,7 +27,9 @@ public class NativeAdContainer2 extends FrameLayout {
     }
 
     public void setRootViewBg(int color) {
-        rootView.setBackgroundColor(color);
+        if (rootView != null) {
+            rootView.setBackgroundColor(color);
+        }
     }
 
     public void closeAd() {
