@@ -29,7 +29,7 @@ class PackageReceiver : BroadcastReceiver() {
 
     /** Waits for [packageName], the app of a session that was running before; [installed] tells it is there. */
     fun restore(packageName: String, installed: Boolean) {
-        expectedPackage = packageName.takeUnless { installed }
+        expectedPackage = packageName
     }
 
     companion object {
