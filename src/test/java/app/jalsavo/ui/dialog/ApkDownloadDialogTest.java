@@ -1,8 +1,11 @@
 package app.jalsavo.ui.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.xxz.sjzhfd.R;
@@ -13,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
@@ -68,6 +73,27 @@ public class ApkDownloadDialogTest {
         dialog.container.performClick();
         assertEquals("安装", awaitStatus("安装"));
         assertEquals(2, server.getRequestCount());
+    }
+
+    /** A finished file that is no readable app leaves no install watcher registered behind it. */
+    @Test
+    public void unreadableApkLeavesNoInstallWatcher() throws Exception {
+        int before = installWatchers();
+        server.enqueue(new MockResponse().setBody("apk"));
+        ad.downApk();
+        assertEquals("安装", awaitStatus("安装"));
+        for (int i = 0; i < 25 && installWatchers() == before; i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(before, installWatchers());
+    }
+
+    private static int installWatchers() {
+        int count = 0;
+        for (ShadowApplication.Wrapper w : shadowOf((Application) RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            count += w.intentFilter.hasAction(Intent.ACTION_PACKAGE_ADDED) ? 1 : 0;
+        }
+        return count;
     }
 
     private String awaitStatus(String expected) {

@@ -5,12 +5,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.text.TextUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -39,6 +42,7 @@ public final class DownloadManager2 {
 
     private static final OkHttpClient CLIENT = new OkHttpClient();
     private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
+    private static final Map<String, BroadcastReceiver> WATCHERS = new HashMap<>();
 
     private DownloadManager2() {
     }
@@ -82,17 +86,33 @@ public final class DownloadManager2 {
     }
 
     private static void watchInstall(Context context, String packageName, String url, DownloadListener2 listener) {
+        if (TextUtils.isEmpty(packageName)) {
+            return;
+        }
         IntentFilter filter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
         filter.addDataScheme("package");
-        context.registerReceiver(new BroadcastReceiver() {
+        BroadcastReceiver receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context c, Intent intent) {
                 Uri data = intent.getData();
                 if (data != null && data.getSchemeSpecificPart().equals(packageName)) {
-                    c.unregisterReceiver(this);
+                    synchronized (WATCHERS) {
+                        if (WATCHERS.get(packageName) != this) {
+                            return;
+                        }
+                        WATCHERS.remove(packageName);
+                        c.unregisterReceiver(this);
+                    }
                     listener.onInstalled(packageName, url);
                 }
             }
-        }, filter);
+        };
+        synchronized (WATCHERS) {
+            BroadcastReceiver old = WATCHERS.put(packageName, receiver);
+            if (old != null) {
+                context.unregisterReceiver(old);
+            }
+            context.registerReceiver(receiver, filter);
+        }
     }
 }
