@@ -94,6 +94,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding, M : CoroutineViewModel> 
       observeEvents()
     } catch (e: Exception) {
       e.printStackTrace()
+      throw e
     }
   }
 
@@ -165,11 +166,11 @@ abstract class BaseBindingFragment<T : ViewDataBinding, M : CoroutineViewModel> 
       binding = method.invoke(null, inflater, container, false) as T
       return binding.root
     } catch (e: NoSuchMethodException) {
-      e.printStackTrace()
+      throw RuntimeException(e)
     } catch (e: IllegalAccessException) {
-      e.printStackTrace()
+      throw RuntimeException(e)
     } catch (e: InvocationTargetException) {
-      e.printStackTrace()
+      throw RuntimeException(e.targetException ?: e)
     }
     return null
   }
