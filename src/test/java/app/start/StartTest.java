@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import albedor.databinding.SpeakerCleanFragment;
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.fragment.app.DialogFragment;
@@ -21,8 +23,10 @@ import com.xxz.sjzhfd.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /** Runs as the start command does (native graphics), which also keeps the app's start-up singletons in a sandbox of their own. */
@@ -75,6 +79,19 @@ public class StartTest {
         assertEquals(2, asked);
         assertNull(Shadows.shadowOf(launcher.getApplication()).getNextStartedActivity());
         assertTrue(launcher.isFinishing());
+    }
+
+    /** Turning the screen while the consent shows is no refusal: the consent is asked again, and agreeing leads on. */
+    @Test
+    public void consentOutlivesARotation() throws Exception {
+        Context ctx = ApplicationProvider.getApplicationContext();
+        Class<? extends Activity> launcherClass = Class.forName(StartHost.launcherActivity(ctx)).asSubclass(Activity.class);
+        Intent intent = new Intent(ctx, launcherClass).setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(launcherClass, intent).setup();
+        StartHost.idle();
+        controller.recreate();
+        StartHost.idle();
+        assertEquals(MainActivity.class, StartHost.followToMainScreen(controller.get()).getClass());
     }
 
     private static TabLayout findTabs(View v) {

@@ -81,7 +81,9 @@ interface PermissionHandler {
 
     private fun show(activity: FragmentActivity, dialog: BaseBindingDialogFragment, onResult: (Boolean) -> Unit) {
         dialog.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_DESTROY) onResult(dialog.getResultCode() == -1)
+            if (event == Lifecycle.Event.ON_DESTROY && !activity.isChangingConfigurations) {
+                onResult(dialog.getResultCode() == -1)
+            }
         })
         dialog.show(activity.supportFragmentManager, DIALOG_TAG)
     }
