@@ -44,7 +44,7 @@ public class NtpClient {
             long roundTrip = (responseTicks - requestTicks) - (transmitTime - receiveTime);
             clockOffset = ((receiveTime - originateTime) + (transmitTime - responseTime)) / 2;
             correctedTime = responseTime + clockOffset;
-            lastResponseTime = responseTicks - roundTrip / 2;
+            lastResponseTime = responseTicks;
             return true;
         } catch (Exception e) {
             return false;
