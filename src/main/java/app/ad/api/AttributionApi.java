@@ -3,16 +3,16 @@ package app.ad.api;
 import kotlin.coroutines.Continuation;
 
 import app.ad.api.model.AdResponse;
-import o00ooooo.oOOOo0oo.oo0OO0oO;
-import o00ooooo.oOOOo0oo.ooooO000_2;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface AttributionApi {
-    @ooooO000_2("/tkio/attributionquery")
+    @GET("/tkio/attributionquery")
     Object queryAttribution(
-            @oo0OO0oO("appkey") String appKey,
-            @oo0OO0oO("os") String os,
-            @oo0OO0oO("deviceid") String deviceId,
-            @oo0OO0oO("imei") String imei,
-            @oo0OO0oO("oaid") String oaid,
+            @Query("appkey") String appKey,
+            @Query("os") String os,
+            @Query("deviceid") String deviceId,
+            @Query("imei") String imei,
+            @Query("oaid") String oaid,
             Continuation<? super AdResponse> continuation);
 }

@@ -1,6 +1,6 @@
 package app.network.http
 
-import rx.adapter.call.factory.RxCallAdapterFactory
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import android.os.Build
 import androidx.collection.ArrayMap
 import app.lifecycle.tracker.ScreenAdaptState
@@ -11,8 +11,8 @@ import app.file.NetworkUtils
 import app.cache.files.SettingStore
 import app.logging.core.queryTargets
 import com.s.j.VVmH
-import rest.ApiRetrofit
-import rest.converter.factory.ConverterFactories
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
 import java.io.IOException
@@ -50,13 +50,13 @@ object HttpClientProvider {
     fun buildRetrofit(
         baseUrl: String,
         client: OkHttpClient,
-    ): ApiRetrofit =
-        ApiRetrofit
+    ): Retrofit =
+        Retrofit
             .Builder()
             .client(client)
             .baseUrl(baseUrl)
-            .addCallAdapterFactory(RxCallAdapterFactory.create(Schedulers.io()))
-            .addConverterFactory(ConverterFactories.collectCandidates())
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
+            .addConverterFactory(GsonConverterFactory.create())
             .build()
     fun createHttpClient(configurer: Callback2<OkHttpClient.Builder>? = null): OkHttpClient {
         val elderMode = ScreenAdaptState.getInstance().isEnabled
@@ -138,7 +138,7 @@ object HttpClientProvider {
         val client = getCachedClient(allowRedirects, cacheControl)
         val retrofit = buildRetrofit(baseUrl, client)
 
-        return retrofit.getResults(serviceClass)
+        return retrofit.create(serviceClass)
     }
 
     fun <T> createServiceWithBuilder(
@@ -149,7 +149,7 @@ object HttpClientProvider {
         val client = createHttpClient(configurer)
         val retrofit = buildRetrofit(baseUrl, client)
 
-        return retrofit.getResults(serviceClass)
+        return retrofit.create(serviceClass)
     }
     private class HttpLogger : HttpLoggingInterceptor.Logger {
         override fun log(message: String) =

@@ -30,12 +30,12 @@ import app.network.okhttp.logging.LogMode;
 import app.network.okhttp.logging.LoggingInterceptor;
 import app.network.okhttp.logging.PrefixedLogSink;
 
-import rest.AdDelegate;
-import rest.ApiRetrofit;
-import rest.ConfigCallback;
-import rest.converter.gson.GsonConverter;
+import retrofit2.CallAdapter;
+import retrofit2.Retrofit;
+import retrofit2.Converter;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import adapters.rx.call.scheduler.RxCallAdapterFactory;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
 import okhttp3.Cache;
 import okhttp3.Interceptor;
@@ -73,13 +73,13 @@ public final class HttpClientProvider {
     private static final CallTransformer identityTransformer = new CallTransformer() {
         @NonNull
         @Override
-        public ConfigCallback.WebClient transformRequest(@NonNull ConfigCallback.WebClient call) {
+        public Converter.Factory transformRequest(@NonNull Converter.Factory call) {
             return call;
         }
 
         @NonNull
         @Override
-        public AdDelegate.WebClient transformResponse(@NonNull AdDelegate.WebClient call) {
+        public CallAdapter.Factory transformResponse(@NonNull CallAdapter.Factory call) {
             return call;
         }
     };
@@ -99,14 +99,14 @@ public final class HttpClientProvider {
 
     public interface CallTransformer {
         @NonNull
-        ConfigCallback.WebClient transformRequest(@NonNull ConfigCallback.WebClient call);
+        Converter.Factory transformRequest(@NonNull Converter.Factory call);
 
         @NonNull
-        AdDelegate.WebClient transformResponse(@NonNull AdDelegate.WebClient call);
+        CallAdapter.Factory transformResponse(@NonNull CallAdapter.Factory call);
     }
 
     public interface ServiceCustomizer {
-        void onCreateService(Class<?> s, @NonNull ApiRetrofit.ApiRetrofitBuilder builder);
+        void onCreateService(Class<?> s, @NonNull Retrofit.Builder builder);
 
         void onBuildClient(@NonNull OkHttpClient.Builder builder);
     }
@@ -185,10 +185,10 @@ public final class HttpClientProvider {
 
         CallTransformer callTransformer2 = callTransformer != null ? callTransformer : identityTransformer;
 
-        ApiRetrofit.ApiRetrofitBuilder builder = new ApiRetrofit.ApiRetrofitBuilder();
+        Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(endpoint);
-        builder.addConverterFactory(callTransformer2.transformRequest(GsonConverter.create(GsonHelper.getGson())));
-        builder.addCallAdapterFactory(callTransformer2.transformResponse(RxCallAdapterFactory.createWithScheduler(Schedulers.io())));
+        builder.addConverterFactory(callTransformer2.transformRequest(GsonConverterFactory.create(GsonHelper.getGson())));
+        builder.addCallAdapterFactory(callTransformer2.transformResponse(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io())));
         builder.client(getClient(followRedirects, enableCache));
 
         if (serviceCustomizer != null) {

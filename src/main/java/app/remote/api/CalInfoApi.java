@@ -3,9 +3,9 @@ package app.remote.api;
 import kotlin.coroutines.Continuation;
 
 import app.almanac.model.AlmanacInfo;
-import o00ooooo.oOOOo0oo.oo0OO0oO;
+import retrofit2.http.Query;
 
 public interface CalInfoApi {
-    @o00ooooo.oOOOo0oo.ooooO000_2("calInfo/v1")
-    Object fetchCalInfo(@oo0OO0oO("date") String date, Continuation<? super ApiResponse<AlmanacInfo>> continuation);
+    @retrofit2.http.GET("calInfo/v1")
+    Object fetchCalInfo(@Query("date") String date, Continuation<? super ApiResponse<AlmanacInfo>> continuation);
 }

@@ -1,18 +1,18 @@
 package app.core.network.http.retrofit
 
 import okhttp3.OkHttpClient
-import rest.ApiRetrofit
-import rest.converter.factory.ConverterFactories
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /** Makes the service of an HTTP API: an OkHttp client the caller configures, and the app's Retrofit. */
 object CoreNetworkHelper {
     fun <T> createService(baseUrl: String, service: Class<T>, configure: (OkHttpClient.Builder) -> Unit): T {
         val client = OkHttpClient.Builder().apply(configure).build()
-        return ApiRetrofit.Builder()
-            .baseUrl(baseUrl)
+        return Retrofit.Builder()
+            .baseUrl(baseUrl.ifEmpty { System.getProperty("rest.baseUrl", "") }) // the app's hidden (empty) URL: a test's server
             .client(client)
-            .addConverterFactory(ConverterFactories.collectCandidates())
+            .addConverterFactory(GsonConverterFactory.create())
             .build()
-            .getResults(service)
+            .create(service)
     }
 }
