@@ -7,7 +7,7 @@ import com.google.gson.JsonParseException
 import com.s.j.StringDecoder
 import java.net.ConnectException
 import java.net.UnknownHostException
-import network.StatusException
+import retrofit2.HttpException
 import org.json.JSONException
 
 object ErrorMapper {
@@ -43,8 +43,8 @@ object ErrorMapper {
     @JvmStatic
     fun fromThrowable(throwable: Throwable): Map<String, String> {
         return when (throwable) {
-            is StatusException -> {
-                arrayMapOf(StringDecoder.decode(byteArrayOf(), 114) to throwable.statusCode().toString())
+            is HttpException -> {
+                arrayMapOf(StringDecoder.decode(byteArrayOf(), 114) to throwable.code().toString())
             }
             is JsonParseException -> {
                 arrayMapOf(Decryptor.decrypt(byteArrayOf(), 128) to Decryptor.decrypt(byteArrayOf(), 209))

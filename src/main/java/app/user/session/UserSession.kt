@@ -23,7 +23,7 @@ import app.base.core.lib.common.context.AppContextHolder
 import app.device.identity.DeviceIdProvider
 import app.file.ManifestMetaData
 import app.base.core.lib.util.log.LogRegistry
-import network.ApiException
+import retrofit2.HttpException
 
 /**
  * UserSession — loads the stored response from MMKV or fetches it from the service,
@@ -110,7 +110,7 @@ object UserSession {
                 res
             } else res
         } catch (e: Exception) {
-            e.printStackTrace(); if (e is ApiException) ConsentState.persistEnabledFlag(e.code)
+            e.printStackTrace(); if (e is HttpException) ConsentState.persistEnabledFlag(e.code())
             null
         }
     }
