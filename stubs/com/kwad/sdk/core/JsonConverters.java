@@ -326,7 +326,7 @@ public final class JsonConverters {
         CONVERTERS.put(com.kwad.components.core.webview.params.WebViewParams2.class, new com.kwad.sdk.core.json.parser.WebViewParamsParser2());
         CONVERTERS.put(com.kwad.components.core.webview.data.model.WebViewStatusInfo.class, new com.kwad.sdk.core.json.parser.WebViewStatusParser());
         CONVERTERS.put(com.kwad.sdk.core.response.model.AdStyleInfo.PlayDetailInfo.WidgetAdInfo.class, new com.kwad.sdk.core.json.parser.WidgetAdInfoParser());
-        // converters whose models are classes of the SDK code in the app (part P8)
+        // converters whose models are classes of the SDK code in the app
         CONVERTERS.put(com.kwad.sdk.apk.ApkInfo.class, new com.kwad.sdk.core.json.parser.AdApkInfoParser());
         CONVERTERS.put(com.kwad.components.core.webview.tachikoma.handler.VideoPlayHandler.PlayStatusParams.class, new com.kwad.sdk.core.json.parser.AdOrderConverter());
         CONVERTERS.put(com.kwad.sdk.apk.AdSceneInfo.class, new com.kwad.sdk.core.json.parser.AdSceneParser());
