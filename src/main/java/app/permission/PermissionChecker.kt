@@ -1,4 +1,4 @@
-package o00O0o00.o0ooO0O.o000OOo.permission
+package app.permission
 
 import android.content.Context
 import android.content.pm.PackageManager
