@@ -1,4 +1,4 @@
-package o00O0o00.o0ooO0O.o00ooooo.oo0Oo0.dialog
+package app.dialog
 
 import android.content.DialogInterface
 import android.graphics.drawable.Drawable
