@@ -1,4 +1,4 @@
-package o00O0o00.o0ooO0O.receiver.impl
+package app.receiver.impl
 
 import android.content.Intent
 import android.content.IntentFilter
