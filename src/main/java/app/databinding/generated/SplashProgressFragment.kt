@@ -19,7 +19,7 @@ import app.events.Callback2
 import app.permission.request.PermissionHandler
 import app.ui.permission.state.PermissionState
 import app.ui.splash.progress.databinding.fragment_splash_progress
-import o00O0o00.o0ooO0O.oo0Oo0.viewmodel.ProgressViewModel
+import app.viewmodel.ProgressViewModel
 import com.main.activity.MainActivity
 import com.security.strings.StringDecoder
 import com.xxz.sjzhfd.R

@@ -1,4 +1,4 @@
-package o00O0o00.o0ooO0O.oo0Oo0.viewmodel
+package app.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import app.livedata.CoroutineViewModel
