@@ -11,9 +11,9 @@ import app.ads.config3.TabConfig
 import app.scheduling.model.NamedRecord
 import app.player.service.video.VideoServiceProvider
 import app.player.service.video.VideoStateProvider
+import com.alibaba.android.arouter.launcher.ARouter
 import com.strings.codec.StringDecoder
 import io.reactivex.rxjava3.core.Observable
-import o00O0o00.o00O0o00.o0OOo0O.o0OOo0O.o00O0o00.o0OOo0O
 
 class FragmentLoader(
     private val request: ViewCacheActivity,
@@ -47,7 +47,7 @@ class FragmentLoader(
             return Observable.error(IllegalStateException(ConfigConstants.errorMessage()))
         }
         val o: VideoServiceProvider? =
-            o0OOo0O.oo0o00O().o0OOo0O(Decryptor.decrypt2(byteArrayOf(), 36)).navigation() as? VideoServiceProvider
+            ARouter.getInstance().build(Decryptor.decrypt2(byteArrayOf(), 36)).navigation() as? VideoServiceProvider
         if (o == null) {
             return Observable.error(
                 IllegalStateException(
