@@ -16,7 +16,7 @@ import com.s.j.VVmH;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.crypto2.o0OOo0O;
+import app.crypto2.TextDecoder;
 
 public class CacheConfig implements ContentRecord {
     private static volatile CacheConfig instance;
@@ -137,8 +137,8 @@ public class CacheConfig implements ContentRecord {
     public final ContentValues toContentValues() {
         ContentValues contentValues = new ContentValues();
         contentValues.put(VVmH.o0OOo0O(new byte[]{}, 230), this.posId);
-        contentValues.put(o0OOo0O.o0OOo0O(new byte[]{}, 248), Integer.valueOf(this.strategy));
-        contentValues.put(o0OOo0O.o0OOo0O(new byte[]{}, 238), Integer.valueOf(this.cacheSize));
+        contentValues.put(TextDecoder.decode(new byte[]{}, 248), Integer.valueOf(this.strategy));
+        contentValues.put(TextDecoder.decode(new byte[]{}, 238), Integer.valueOf(this.cacheSize));
         contentValues.put(VVmH.o0OOo0O(new byte[]{}, 69), Long.valueOf(this.cacheSeconds));
         contentValues.put(VVmH.o0OOo0O(new byte[]{}, 240), Integer.valueOf(this.enable ? 1 : 0));
         return contentValues;

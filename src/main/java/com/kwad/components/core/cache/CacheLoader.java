@@ -15,7 +15,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import app.crypto2.o0OOo0O;
+import app.crypto2.TextDecoder;
 
 public final class CacheLoader implements CacheStrategy {
     @Nullable
@@ -70,6 +70,6 @@ public final class CacheLoader implements CacheStrategy {
 
     @Override
     public final String getName() {
-        return o0OOo0O.o0OOo0O(new byte[]{}, 97);
+        return TextDecoder.decode(new byte[]{}, 97);
     }
 }

@@ -19,7 +19,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import app.crypto2.o0OOo0O;
+import app.crypto2.TextDecoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -47,7 +47,7 @@ public final class CachedAd implements ContentRecord, Comparable {
     private static synchronized CachedAd fromCursor(@NonNull Cursor cursor) {
         CachedAd cachedAd;
         synchronized (CachedAd.class) {
-            cachedAd = new CachedAd(cursor.getString(cursor.getColumnIndex(o0OOo0O.o0OOo0O(new byte[]{}, 168))), cursor.getString(cursor.getColumnIndex(VVmH.o0OOo0O(new byte[]{}, 253))), cursor.getString(cursor.getColumnIndex(o0OOo0O.o0OOo0O(new byte[]{}, 78))), cursor.getInt(cursor.getColumnIndex(VVmH.o0OOo0O(new byte[]{}, 19))), cursor.getString(cursor.getColumnIndex(o0OOo0O.o0OOo0O(new byte[]{}, 233))), cursor.getLong(cursor.getColumnIndex(VVmH.o0OOo0O(new byte[]{}, 20))), cursor.getLong(cursor.getColumnIndex(VVmH.o0OOo0O(new byte[]{}, 33))));
+            cachedAd = new CachedAd(cursor.getString(cursor.getColumnIndex(TextDecoder.decode(new byte[]{}, 168))), cursor.getString(cursor.getColumnIndex(VVmH.o0OOo0O(new byte[]{}, 253))), cursor.getString(cursor.getColumnIndex(TextDecoder.decode(new byte[]{}, 78))), cursor.getInt(cursor.getColumnIndex(VVmH.o0OOo0O(new byte[]{}, 19))), cursor.getString(cursor.getColumnIndex(TextDecoder.decode(new byte[]{}, 233))), cursor.getLong(cursor.getColumnIndex(VVmH.o0OOo0O(new byte[]{}, 20))), cursor.getLong(cursor.getColumnIndex(VVmH.o0OOo0O(new byte[]{}, 33))));
         }
         return cachedAd;
     }
@@ -94,12 +94,12 @@ public final class CachedAd implements ContentRecord, Comparable {
         ContentValues contentValues = new ContentValues();
         contentValues.put(VVmH.o0OOo0O(new byte[]{}, 176), this.adId);
         contentValues.put(VVmH.o0OOo0O(new byte[]{}, 81), this.posId);
-        contentValues.put(o0OOo0O.o0OOo0O(new byte[]{}, 129), this.responseJson);
+        contentValues.put(TextDecoder.decode(new byte[]{}, 129), this.responseJson);
         contentValues.put(VVmH.o0OOo0O(new byte[]{}, 187), Integer.valueOf(this.ecpm));
         contentValues.put(VVmH.o0OOo0O(new byte[]{}, 236), this.sceneJson);
-        contentValues.put(o0OOo0O.o0OOo0O(new byte[]{}, 22), Long.valueOf(this.createTime));
+        contentValues.put(TextDecoder.decode(new byte[]{}, 22), Long.valueOf(this.createTime));
         contentValues.put(VVmH.o0OOo0O(new byte[]{}, 95), Long.valueOf(this.expireTime));
-        contentValues.put(o0OOo0O.o0OOo0O(new byte[]{}, 106), (String) null);
+        contentValues.put(TextDecoder.decode(new byte[]{}, 106), (String) null);
         return contentValues;
     }
 
@@ -124,7 +124,7 @@ public final class CachedAd implements ContentRecord, Comparable {
                 return null;
             }
         }
-        LogManager.w(o0OOo0O.o0OOo0O(new byte[]{}, 72), VVmH.o0OOo0O(new byte[]{}, 255));
+        LogManager.w(TextDecoder.decode(new byte[]{}, 72), VVmH.o0OOo0O(new byte[]{}, 255));
         return null;
     }
 
@@ -166,7 +166,7 @@ public final class CachedAd implements ContentRecord, Comparable {
         } else {
             adResultData = new AdResultData(lastResult, sceneImpl, arrayList);
         }
-        adResultData.setAdSource(o0OOo0O.o0OOo0O(new byte[]{}, 193));
+        adResultData.setAdSource(TextDecoder.decode(new byte[]{}, 193));
         return adResultData;
     }
 

@@ -10,7 +10,7 @@ import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 
-import app.crypto2.o0OOo0O;
+import app.crypto2.TextDecoder;
 
 public final class TemplateDeduper implements CacheStrategy {
 
@@ -63,6 +63,6 @@ public final class TemplateDeduper implements CacheStrategy {
 
     @Override
     public final String getName() {
-        return o0OOo0O.o0OOo0O(new byte[]{}, 110);
+        return TextDecoder.decode(new byte[]{}, 110);
     }
 }

@@ -11,20 +11,20 @@ import com.s.j.VVmH;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.crypto2.o0OOo0O;
+import app.crypto2.TextDecoder;
 
 public class WeakAdCache {
     private static volatile WeakAdCache instance;
     private ConcurrentHashMap<String, WeakReference<Object>> cacheMap = new ConcurrentHashMap<>();
 
     private static String templateKey(AdTemplate adTemplate) {
-        return AdTemplateHelper.getPosId(adTemplate) + o0OOo0O.o0OOo0O(new byte[]{}, 136) + AdTemplateHelper.getAdId(adTemplate);
+        return AdTemplateHelper.getPosId(adTemplate) + TextDecoder.decode(new byte[]{}, 136) + AdTemplateHelper.getAdId(adTemplate);
     }
 
     private static String cachedAdKey(CachedAd cachedAd) {
         String posId = cachedAd.getPosId();
         String adId = cachedAd.getAdId();
-        return posId + o0OOo0O.o0OOo0O(new byte[]{}, 77) + adId;
+        return posId + TextDecoder.decode(new byte[]{}, 77) + adId;
     }
 
     @NonNull

@@ -16,7 +16,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import app.crypto2.o0OOo0O;
+import app.crypto2.TextDecoder;
 
 public class DexPluginLoader extends PathCheckingLoader {
 
@@ -38,7 +38,7 @@ public class DexPluginLoader extends PathCheckingLoader {
                             if (!TextUtils.equals(sign, signature)) {
                                 deleteFiles(extractFiles);
                                 throw new PluginError.LoadError(new Exception(file.getName()
-                                        + o0OOo0O.o0OOo0O(new byte[]{}, 146) + sign + VVmH.o0OOo0O(new byte[]{}, 71)
+                                        + TextDecoder.decode(new byte[]{}, 146) + sign + VVmH.o0OOo0O(new byte[]{}, 71)
                                         + signature),
                                         4008);
                             }
@@ -64,7 +64,7 @@ public class DexPluginLoader extends PathCheckingLoader {
     public void doLoad(final Context context, final String file) throws PluginError.LoadError {
         super.doLoad(context, file);
 
-        new StringBuilder(o0OOo0O.o0OOo0O(new byte[]{}, 30)).append(getId());
+        new StringBuilder(TextDecoder.decode(new byte[]{}, 30)).append(getId());
 
         final File signedFile = new File(file);
 
@@ -103,7 +103,7 @@ public class DexPluginLoader extends PathCheckingLoader {
 
     private Set<File> extractFiles(Context context, final File signedFile, final File outputDir) throws IOException {
 
-        new StringBuilder(o0OOo0O.o0OOo0O(new byte[]{}, 108)).append(outputDir);
+        new StringBuilder(TextDecoder.decode(new byte[]{}, 108)).append(outputDir);
 
         final Set<File> extractedFiles = new HashSet<>();
         if (outputDir.exists()) {
@@ -120,7 +120,7 @@ public class DexPluginLoader extends PathCheckingLoader {
         ContextUtils2.mkdirs(tempDir);
 
         for (String zipEntryName : ZipExtractor.extractAll(signedFile, tempDir)) {
-            new StringBuilder(o0OOo0O.o0OOo0O(new byte[]{}, 60)).append(zipEntryName);
+            new StringBuilder(TextDecoder.decode(new byte[]{}, 60)).append(zipEntryName);
             final File target = ZipExtractor.extractEntry(tempDir, zipEntryName, outputDir);
             if (target != null) {
                 extractedFiles.add(target);

@@ -8,7 +8,7 @@ import com.s.j.VVmH;
 
 import java.io.File;
 
-import app.crypto2.o0OOo0O;
+import app.crypto2.TextDecoder;
 
 public class PathCheckingLoader extends BasePlugin {
 
@@ -21,13 +21,13 @@ public class PathCheckingLoader extends BasePlugin {
             throw new PluginError.LoadError(VVmH.o0OOo0O(new byte[]{}, 40), 4001);
         }
         if (!file.getAbsolutePath().trim().startsWith(VVmH.o0OOo0O(new byte[]{}, 126))) {
-            new StringBuilder(o0OOo0O.o0OOo0O(new byte[]{}, 226)).append(file.getAbsolutePath());
+            new StringBuilder(TextDecoder.decode(new byte[]{}, 226)).append(file.getAbsolutePath());
         }
     }
 
     @Override
     public void doLoad(final Context context, final String file) throws PluginError.LoadError {
-        new StringBuilder(o0OOo0O.o0OOo0O(new byte[]{}, 17)).append(file);
+        new StringBuilder(TextDecoder.decode(new byte[]{}, 17)).append(file);
         checkFile(new File(file));
     }
 }

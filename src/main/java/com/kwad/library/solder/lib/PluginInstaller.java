@@ -15,7 +15,7 @@ import com.s.j.VVmH;
 import java.io.File;
 
 import app.log.Logger2;
-import app.crypto2.o0OOo0O;
+import app.crypto2.TextDecoder;
 
 public final class PluginInstaller implements Installer {
     private final Context mContext;
@@ -31,13 +31,13 @@ public final class PluginInstaller implements Installer {
     }
 
     private static void notifyCanceled(final PluginTask task) {
-        new StringBuilder(o0OOo0O.o0OOo0O(new byte[]{}, 65)).append(task.getState());
+        new StringBuilder(TextDecoder.decode(new byte[]{}, 65)).append(task.getState());
         task.setState(0);
         task.getStorage().getListener().onCanceled(task);
     }
 
     private static void notifyInstalled(final PluginTask task) {
-        new StringBuilder(o0OOo0O.o0OOo0O(new byte[]{}, 170)).append(task.getState());
+        new StringBuilder(TextDecoder.decode(new byte[]{}, 170)).append(task.getState());
         task.getStorage().getListener().onInstalled(task);
     }
 
@@ -58,7 +58,7 @@ public final class PluginInstaller implements Installer {
     public final boolean install(@NonNull final PluginTask task) {
         new StringBuilder(VVmH.o0OOo0O(new byte[]{}, 8)).append(task.getPluginId());
 
-        task.appendLog(o0OOo0O.o0OOo0O(new byte[]{}, 236));
+        task.appendLog(TextDecoder.decode(new byte[]{}, 236));
         notifyPrepared(task);
 
         if (task.isFinished()) {
@@ -83,7 +83,7 @@ public final class PluginInstaller implements Installer {
             try {
                 file = task.getStorage().getDownloader().download(task.getSignature(), false);
             } catch (final Throwable e) {
-                new StringBuilder(o0OOo0O.o0OOo0O(new byte[]{}, 121)).append(e.getLocalizedMessage());
+                new StringBuilder(TextDecoder.decode(new byte[]{}, 121)).append(e.getLocalizedMessage());
                 notifyFailed(task, new PluginError.UpdateError(e, 2003));
                 return false;
             }
@@ -101,14 +101,14 @@ public final class PluginInstaller implements Installer {
                 notifyFailed(task, new PluginError.UpdateError(e, 2004));
             }
         } else {
-            new StringBuilder(o0OOo0O.o0OOo0O(new byte[]{}, 142)).append(task.getPluginId())
+            new StringBuilder(TextDecoder.decode(new byte[]{}, 142)).append(task.getPluginId())
                     .append(VVmH.o0OOo0O(new byte[]{}, 178)).append(task.getDownloadUrl());
             File file;
             try {
                 file = task.getStorage().getDownloader()
                         .download(task.getDownloadUrl(), task.getStorage().getConfig().isCacheEnabled());
             } catch (final Throwable e) {
-                SolderLog.e(VVmH.o0OOo0O(new byte[]{}, 12), o0OOo0O.o0OOo0O(new byte[]{}, 3) + e.getLocalizedMessage());
+                SolderLog.e(VVmH.o0OOo0O(new byte[]{}, 12), TextDecoder.decode(new byte[]{}, 3) + e.getLocalizedMessage());
                 notifyFailed(task, new PluginError.UpdateError(e, 2003));
                 return false;
             }
@@ -128,7 +128,7 @@ public final class PluginInstaller implements Installer {
                 task.setState(4);
                 notifyInstalled(task);
             } catch (final PluginError.UpdateError e) {
-                SolderLog.e(VVmH.o0OOo0O(new byte[]{}, 89), o0OOo0O.o0OOo0O(new byte[]{}, 133) + e.getLocalizedMessage());
+                SolderLog.e(VVmH.o0OOo0O(new byte[]{}, 89), TextDecoder.decode(new byte[]{}, 133) + e.getLocalizedMessage());
                 task.recordError(e);
                 notifyFailed(task, e);
                 return false;
@@ -142,12 +142,12 @@ public final class PluginInstaller implements Installer {
 
     private void deliverFile(final PluginTask task, final File file) throws PluginError.UpdateError {
         final long beginTime = System.currentTimeMillis();
-        Logger2.debug(o0OOo0O.o0OOo0O(new byte[]{}, 141), o0OOo0O.o0OOo0O(new byte[]{}, 106) + task.getPluginId());
+        Logger2.debug(TextDecoder.decode(new byte[]{}, 141), TextDecoder.decode(new byte[]{}, 106) + task.getPluginId());
         if (fileCallback == null) {
-            throw new PluginError.UpdateError(o0OOo0O.o0OOo0O(new byte[]{}, 213), 2008);
+            throw new PluginError.UpdateError(TextDecoder.decode(new byte[]{}, 213), 2008);
         }
         fileCallback.onFileReady(task, file);
         Logger2.info(VVmH.o0OOo0O(new byte[]{}, 22), VVmH.o0OOo0O(new byte[]{}, 84) + task.getPluginId()
-                + o0OOo0O.o0OOo0O(new byte[]{}, 157) + (System.currentTimeMillis() - beginTime));
+                + TextDecoder.decode(new byte[]{}, 157) + (System.currentTimeMillis() - beginTime));
     }
 }

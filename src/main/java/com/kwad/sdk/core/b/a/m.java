@@ -8,7 +8,7 @@ import com.s.j.VVmH;
 
 import java.util.ArrayList;
 
-import app.crypto2.o0OOo0O;
+import app.crypto2.TextDecoder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -29,17 +29,17 @@ public final class m implements d_2 {
         if (json == null) {
             return;
         }
-        adConversionInfo.h5Url = json.optString(o0OOo0O.o0OOo0O(new byte[]{}, 104), "");
+        adConversionInfo.h5Url = json.optString(TextDecoder.decode(new byte[]{}, 104), "");
         if (JSONObject.NULL.toString().equals(adConversionInfo.h5Url)) {
             adConversionInfo.h5Url = "";
         }
-        adConversionInfo.h5Type = json.optInt(o0OOo0O.o0OOo0O(new byte[]{}, 93), 0);
-        adConversionInfo.deeplinkUrl = json.optString(o0OOo0O.o0OOo0O(new byte[]{}, 181), "");
+        adConversionInfo.h5Type = json.optInt(TextDecoder.decode(new byte[]{}, 93), 0);
+        adConversionInfo.deeplinkUrl = json.optString(TextDecoder.decode(new byte[]{}, 181), "");
         if (JSONObject.NULL.toString().equals(adConversionInfo.deeplinkUrl)) {
             adConversionInfo.deeplinkUrl = "";
         }
         adConversionInfo.deeplinkConf = new ArrayList<>();
-        JSONArray deeplinkConfArray = json.optJSONArray(o0OOo0O.o0OOo0O(new byte[]{}, 21));
+        JSONArray deeplinkConfArray = json.optJSONArray(TextDecoder.decode(new byte[]{}, 21));
         if (deeplinkConfArray != null) {
             for (int i = 0; i < deeplinkConfArray.length(); i++) {
                 AdInfo.AdConversionInfo.DeeplinkItemInfo deepLinkItem = new AdInfo.AdConversionInfo.DeeplinkItemInfo();
@@ -51,7 +51,7 @@ public final class m implements d_2 {
         if (JSONObject.NULL.toString().equals(adConversionInfo.deeplinkExtra)) {
             adConversionInfo.deeplinkExtra = "";
         }
-        adConversionInfo.adExt = json.optString(o0OOo0O.o0OOo0O(new byte[]{}, 174), "");
+        adConversionInfo.adExt = json.optString(TextDecoder.decode(new byte[]{}, 174), "");
         if (JSONObject.NULL.toString().equals(adConversionInfo.adExt)) {
             adConversionInfo.adExt = "";
         }
@@ -61,14 +61,14 @@ public final class m implements d_2 {
         if (JSONObject.NULL.toString().equals(adConversionInfo.appDownloadUrl)) {
             adConversionInfo.appDownloadUrl = "";
         }
-        adConversionInfo.marketUrl = json.optString(o0OOo0O.o0OOo0O(new byte[]{}, 83), "");
+        adConversionInfo.marketUrl = json.optString(TextDecoder.decode(new byte[]{}, 83), "");
         if (JSONObject.NULL.toString().equals(adConversionInfo.marketUrl)) {
             adConversionInfo.marketUrl = "";
         }
-        adConversionInfo.supportThirdDownload = json.optInt(o0OOo0O.o0OOo0O(new byte[]{}, 78), 0);
-        adConversionInfo.retryH5TimeStep = json.optInt(o0OOo0O.o0OOo0O(new byte[]{}, 154),
-                Integer.parseInt(o0OOo0O.o0OOo0O(new byte[]{}, 202)));
-        adConversionInfo.playableUrl = json.optString(o0OOo0O.o0OOo0O(new byte[]{}, 43), "");
+        adConversionInfo.supportThirdDownload = json.optInt(TextDecoder.decode(new byte[]{}, 78), 0);
+        adConversionInfo.retryH5TimeStep = json.optInt(TextDecoder.decode(new byte[]{}, 154),
+                Integer.parseInt(TextDecoder.decode(new byte[]{}, 202)));
+        adConversionInfo.playableUrl = json.optString(TextDecoder.decode(new byte[]{}, 43), "");
         if (JSONObject.NULL.toString().equals(adConversionInfo.playableUrl)) {
             adConversionInfo.playableUrl = "";
         }
@@ -80,28 +80,28 @@ public final class m implements d_2 {
         }
         adConversionInfo.liveVisitorId = json.optLong(VVmH.o0OOo0O(new byte[]{}, 32));
         adConversionInfo.smallAppJumpInfo = new AdInfo.SmallAppJumpInfo();
-        adConversionInfo.smallAppJumpInfo.parseJson(json.optJSONObject(o0OOo0O.o0OOo0O(new byte[]{}, 49)));
+        adConversionInfo.smallAppJumpInfo.parseJson(json.optJSONObject(TextDecoder.decode(new byte[]{}, 49)));
         adConversionInfo.webUriSourceType = json.optInt(VVmH.o0OOo0O(new byte[]{}, 132));
         adConversionInfo.callbackUrl = json.optString(VVmH.o0OOo0O(new byte[]{}, 210), "");
         if (JSONObject.NULL.toString().equals(adConversionInfo.callbackUrl)) {
             adConversionInfo.callbackUrl = "";
         }
-        adConversionInfo.callbackUrlInfo = json.optString(o0OOo0O.o0OOo0O(new byte[]{}, 95), "");
+        adConversionInfo.callbackUrlInfo = json.optString(TextDecoder.decode(new byte[]{}, 95), "");
         if (JSONObject.NULL.toString().equals(adConversionInfo.callbackUrlInfo)) {
             adConversionInfo.callbackUrlInfo = "";
         }
         adConversionInfo.blockCallbackIfSpam = json.optBoolean(VVmH.o0OOo0O(new byte[]{}, 252));
-        adConversionInfo.needDeeplinkReplaceAdapta = json.optBoolean(o0OOo0O.o0OOo0O(new byte[]{}, 11));
+        adConversionInfo.needDeeplinkReplaceAdapta = json.optBoolean(TextDecoder.decode(new byte[]{}, 11));
         adConversionInfo.interceptH5JumpAppMkt = json.optBoolean(VVmH.o0OOo0O(new byte[]{}, 33));
-        adConversionInfo.interceptH5JumpTimeOut = json.optInt(o0OOo0O.o0OOo0O(new byte[]{}, 251),
-                Integer.parseInt(o0OOo0O.o0OOo0O(new byte[]{}, 185)));
+        adConversionInfo.interceptH5JumpTimeOut = json.optInt(TextDecoder.decode(new byte[]{}, 251),
+                Integer.parseInt(TextDecoder.decode(new byte[]{}, 185)));
         adConversionInfo.h5DeeplinkLimitedTimeMs = json.optInt(VVmH.o0OOo0O(new byte[]{}, 119),
                 Integer.parseInt(VVmH.o0OOo0O(new byte[]{}, 141)));
-        adConversionInfo.playableDeeplinkLimitedTimeMs = json.optInt(o0OOo0O.o0OOo0O(new byte[]{}, 191),
+        adConversionInfo.playableDeeplinkLimitedTimeMs = json.optInt(TextDecoder.decode(new byte[]{}, 191),
                 Integer.parseInt(VVmH.o0OOo0O(new byte[]{}, 91)));
-        adConversionInfo.isSupportKeepPlaying = json.optBoolean(o0OOo0O.o0OOo0O(new byte[]{}, 186));
+        adConversionInfo.isSupportKeepPlaying = json.optBoolean(TextDecoder.decode(new byte[]{}, 186));
         adConversionInfo.keepPlayingBackOffTime = json.optLong(VVmH.o0OOo0O(new byte[]{}, 76),
-                Long.parseLong(o0OOo0O.o0OOo0O(new byte[]{}, 36)));
+                Long.parseLong(TextDecoder.decode(new byte[]{}, 36)));
     }
 
     private static JSONObject toJsonAdConversionInfo(AdInfo.AdConversionInfo adConversionInfo, JSONObject json) {
@@ -115,7 +115,7 @@ public final class m implements d_2 {
             z.putValue(json, VVmH.o0OOo0O(new byte[]{}, 145), adConversionInfo.h5Type);
         }
         if (adConversionInfo.deeplinkUrl != null && !adConversionInfo.deeplinkUrl.equals("")) {
-            z.putValue(json, o0OOo0O.o0OOo0O(new byte[]{}, 157), adConversionInfo.deeplinkUrl);
+            z.putValue(json, TextDecoder.decode(new byte[]{}, 157), adConversionInfo.deeplinkUrl);
         }
         z.putValue(json, VVmH.o0OOo0O(new byte[]{}, 224), adConversionInfo.deeplinkConf);
         if (adConversionInfo.deeplinkExtra != null && !adConversionInfo.deeplinkExtra.equals("")) {
@@ -128,38 +128,38 @@ public final class m implements d_2 {
             z.putValue(json, VVmH.o0OOo0O(new byte[]{}, 239), adConversionInfo.appSecondConfirmationSwitch);
         }
         if (adConversionInfo.h5SecondConfirmationSwitch) {
-            z.putValue(json, o0OOo0O.o0OOo0O(new byte[]{}, 181), adConversionInfo.h5SecondConfirmationSwitch);
+            z.putValue(json, TextDecoder.decode(new byte[]{}, 181), adConversionInfo.h5SecondConfirmationSwitch);
         }
         if (adConversionInfo.appDownloadUrl != null && !adConversionInfo.appDownloadUrl.equals("")) {
-            z.putValue(json, o0OOo0O.o0OOo0O(new byte[]{}, 104), adConversionInfo.appDownloadUrl);
+            z.putValue(json, TextDecoder.decode(new byte[]{}, 104), adConversionInfo.appDownloadUrl);
         }
         if (adConversionInfo.marketUrl != null && !adConversionInfo.marketUrl.equals("")) {
-            z.putValue(json, o0OOo0O.o0OOo0O(new byte[]{}, 114), adConversionInfo.marketUrl);
+            z.putValue(json, TextDecoder.decode(new byte[]{}, 114), adConversionInfo.marketUrl);
         }
         if (adConversionInfo.supportThirdDownload != 0) {
             z.putValue(json, VVmH.o0OOo0O(new byte[]{}, 106), adConversionInfo.supportThirdDownload);
         }
-        z.putValue(json, o0OOo0O.o0OOo0O(new byte[]{}, 164), adConversionInfo.retryH5TimeStep);
+        z.putValue(json, TextDecoder.decode(new byte[]{}, 164), adConversionInfo.retryH5TimeStep);
         if (adConversionInfo.playableUrl != null && !adConversionInfo.playableUrl.equals("")) {
-            z.putValue(json, o0OOo0O.o0OOo0O(new byte[]{}, 163), adConversionInfo.playableUrl);
+            z.putValue(json, TextDecoder.decode(new byte[]{}, 163), adConversionInfo.playableUrl);
         }
-        z.a(json, o0OOo0O.o0OOo0O(new byte[]{}, 83), adConversionInfo.playableStyleInfo);
+        z.a(json, TextDecoder.decode(new byte[]{}, 83), adConversionInfo.playableStyleInfo);
         if (adConversionInfo.liveServiceToken != null && !adConversionInfo.liveServiceToken.equals("")) {
-            z.putValue(json, o0OOo0O.o0OOo0O(new byte[]{}, 2), adConversionInfo.liveServiceToken);
+            z.putValue(json, TextDecoder.decode(new byte[]{}, 2), adConversionInfo.liveServiceToken);
         }
         if (adConversionInfo.liveVisitorId != 0L) {
-            z.putValue(json, o0OOo0O.o0OOo0O(new byte[]{}, 175), adConversionInfo.liveVisitorId);
+            z.putValue(json, TextDecoder.decode(new byte[]{}, 175), adConversionInfo.liveVisitorId);
         }
-        z.a(json, o0OOo0O.o0OOo0O(new byte[]{}, 173), adConversionInfo.smallAppJumpInfo);
+        z.a(json, TextDecoder.decode(new byte[]{}, 173), adConversionInfo.smallAppJumpInfo);
         if (adConversionInfo.webUriSourceType != 0) {
             z.putValue(json, VVmH.o0OOo0O(new byte[]{}, 204), adConversionInfo.webUriSourceType);
         }
         if (adConversionInfo.callbackUrl != null && !adConversionInfo.callbackUrl.equals("")) {
-            z.putValue(json, o0OOo0O.o0OOo0O(new byte[]{}, 89),
+            z.putValue(json, TextDecoder.decode(new byte[]{}, 89),
                     adConversionInfo.callbackUrl);
         }
         if (adConversionInfo.callbackUrlInfo != null && !adConversionInfo.callbackUrlInfo.equals("")) {
-            z.putValue(json, o0OOo0O.o0OOo0O(new byte[]{}, 170), adConversionInfo.callbackUrlInfo);
+            z.putValue(json, TextDecoder.decode(new byte[]{}, 170), adConversionInfo.callbackUrlInfo);
         }
         if (adConversionInfo.blockCallbackIfSpam) {
             z.putValue(json, VVmH.o0OOo0O(new byte[]{}, 192), adConversionInfo.blockCallbackIfSpam);
@@ -168,13 +168,13 @@ public final class m implements d_2 {
             z.putValue(json, VVmH.o0OOo0O(new byte[]{}, 82), adConversionInfo.needDeeplinkReplaceAdapta);
         }
         if (adConversionInfo.interceptH5JumpAppMkt) {
-            z.putValue(json, o0OOo0O.o0OOo0O(new byte[]{}, 40), adConversionInfo.interceptH5JumpAppMkt);
+            z.putValue(json, TextDecoder.decode(new byte[]{}, 40), adConversionInfo.interceptH5JumpAppMkt);
         }
-        z.putValue(json, o0OOo0O.o0OOo0O(new byte[]{}, 14), adConversionInfo.interceptH5JumpTimeOut);
+        z.putValue(json, TextDecoder.decode(new byte[]{}, 14), adConversionInfo.interceptH5JumpTimeOut);
         z.putValue(json, VVmH.o0OOo0O(new byte[]{}, 181), adConversionInfo.h5DeeplinkLimitedTimeMs);
-        z.putValue(json, o0OOo0O.o0OOo0O(new byte[]{}, 216), adConversionInfo.playableDeeplinkLimitedTimeMs);
+        z.putValue(json, TextDecoder.decode(new byte[]{}, 216), adConversionInfo.playableDeeplinkLimitedTimeMs);
         if (adConversionInfo.isSupportKeepPlaying) {
-            z.putValue(json, o0OOo0O.o0OOo0O(new byte[]{}, 209), adConversionInfo.isSupportKeepPlaying);
+            z.putValue(json, TextDecoder.decode(new byte[]{}, 209), adConversionInfo.isSupportKeepPlaying);
         }
         z.putValue(json, VVmH.o0OOo0O(new byte[]{}, 241), adConversionInfo.keepPlayingBackOffTime);
         return json;

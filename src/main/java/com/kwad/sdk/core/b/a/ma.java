@@ -6,7 +6,7 @@ import com.kwad.sdk.core.d_2;
 import com.kwad.sdk.utils.z;
 import com.s.j.VVmH;
 
-import app.crypto2.o0OOo0O;
+import app.crypto2.TextDecoder;
 
 import org.json.JSONObject;
 
@@ -34,7 +34,7 @@ public final class ma implements d_2 {
             json = new JSONObject();
         }
         if (webViewStatusInfo.status != 0) {
-            z.putValue(json, o0OOo0O.o0OOo0O(new byte[]{}, 79), webViewStatusInfo.status);
+            z.putValue(json, TextDecoder.decode(new byte[]{}, 79), webViewStatusInfo.status);
         }
         return json;
     }

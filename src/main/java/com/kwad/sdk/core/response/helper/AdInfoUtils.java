@@ -32,7 +32,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.crypto2.o0OOo0O;
+import app.crypto2.TextDecoder;
 
 import org.json.JSONObject;
 
@@ -46,7 +46,7 @@ public final class AdInfoUtils {
     }
 
     public static String getDefaultText() {
-        return o0OOo0O.o0OOo0O(new byte[]{}, 153);
+        return TextDecoder.decode(new byte[]{}, 153);
     }
 
     public static long getCreativeId(@NonNull AdInfo adInfo) {
@@ -329,7 +329,7 @@ public final class AdInfoUtils {
      */
     public static String getAdActionDescription(@Nullable AdInfo adInfo) {
         if (adInfo == null) {
-            return o0OOo0O.o0OOo0O(new byte[]{}, 83);
+            return TextDecoder.decode(new byte[]{}, 83);
         }
 
         String adActionDescription = adInfo.adBaseInfo.adActionDescription;
@@ -337,7 +337,7 @@ public final class AdInfoUtils {
         if (TextUtils.isEmpty(adActionDescription)) {
             adActionDescription = isAppAd(adInfo)
                     ? VVmH.o0OOo0O(new byte[]{}, 101)
-                    : o0OOo0O.o0OOo0O(new byte[]{}, 101);
+                    : TextDecoder.decode(new byte[]{}, 101);
         }
 
         return adActionDescription;
@@ -579,7 +579,7 @@ public final class AdInfoUtils {
         if (null != adStyleConfInfo) {
             return adStyleConfInfo.rewardSkipConfirmSwitch;
         }
-        LogManager.w(o0OOo0O.o0OOo0O(new byte[]{}, 131), VVmH.o0OOo0O(new byte[]{}, 167));
+        LogManager.w(TextDecoder.decode(new byte[]{}, 131), VVmH.o0OOo0O(new byte[]{}, 167));
         return 1;
     }
 
@@ -604,7 +604,7 @@ public final class AdInfoUtils {
         if (null != adInfo.adStyleConfInfo.nativeAdInfo) {
             return adInfo.adStyleConfInfo.nativeAdInfo.shakeInfo.acceleration;
         }
-        LogManager.w(VVmH.o0OOo0O(new byte[]{}, 148), o0OOo0O.o0OOo0O(new byte[]{}, 102));
+        LogManager.w(VVmH.o0OOo0O(new byte[]{}, 148), TextDecoder.decode(new byte[]{}, 102));
         return 2;
     }
 
@@ -622,7 +622,7 @@ public final class AdInfoUtils {
         if (null != adInfo.adStyleConfInfo) {
             return adInfo.adStyleConfInfo.fullScreenSkipShowTime * 1000L;
         }
-        LogManager.w(VVmH.o0OOo0O(new byte[]{}, 210), o0OOo0O.o0OOo0O(new byte[]{}, 242));
+        LogManager.w(VVmH.o0OOo0O(new byte[]{}, 210), TextDecoder.decode(new byte[]{}, 242));
         return 5000L;
     }
 
@@ -673,7 +673,7 @@ public final class AdInfoUtils {
             return adInfo.adStyleConfInfo.playableCloseSeconds * 1000L;
         }
 
-        LogManager.w(VVmH.o0OOo0O(new byte[]{}, 205), o0OOo0O.o0OOo0O(new byte[]{}, 72));
+        LogManager.w(VVmH.o0OOo0O(new byte[]{}, 205), TextDecoder.decode(new byte[]{}, 72));
         return 0;
     }
 
@@ -1011,7 +1011,7 @@ public final class AdInfoUtils {
         if (!TextUtils.isEmpty(videoPlayedNs)) {
             try {
                 String[] videoPlayedNsTimes = videoPlayedNs.split(
-                        o0OOo0O.o0OOo0O(new byte[]{51, 65, 61, 61, 10}, 222));
+                        TextDecoder.decode(new byte[]{51, 65, 61, 61, 10}, 222));
                 for (String str : videoPlayedNsTimes) {
                     int videoPlayedNsTime = Integer.parseInt(str);
                     if (videoPlayedNsTime > 0) {
@@ -1036,7 +1036,7 @@ public final class AdInfoUtils {
             return times;
         }
         try {
-            String[] drawActionBarTimeArry = drawActionBarTimes.split(o0OOo0O.o0OOo0O(new byte[]{}, 15));
+            String[] drawActionBarTimeArry = drawActionBarTimes.split(TextDecoder.decode(new byte[]{}, 15));
             if (drawActionBarTimeArry.length < 3) {
                 return times;
             }
@@ -1081,8 +1081,8 @@ public final class AdInfoUtils {
             videoHeight = AdInfoUtils.getMaterialHeight(adInfo);
         }
 
-        LogManager.d(o0OOo0O.o0OOo0O(new byte[]{}, 207), o0OOo0O.o0OOo0O(new byte[]{}, 236) + videoUrl
-                + VVmH.o0OOo0O(new byte[]{}, 228) + justShowCover + o0OOo0O.o0OOo0O(new byte[]{}, 89));
+        LogManager.d(TextDecoder.decode(new byte[]{}, 207), TextDecoder.decode(new byte[]{}, 236) + videoUrl
+                + VVmH.o0OOo0O(new byte[]{}, 228) + justShowCover + TextDecoder.decode(new byte[]{}, 89));
         return new VideoPreviewInfo(videoUrl, videoWidth, videoHeight, true, justShowCover);
     }
 
@@ -1195,7 +1195,7 @@ public final class AdInfoUtils {
             return String.valueOf(fansCount);
         } else if (fansCount >= 10000) {
             return new DecimalFormat(VVmH.o0OOo0O(new byte[]{}, 145)).format(fansCount / 10000.d)
-                    + o0OOo0O.o0OOo0O(new byte[]{}, 190);
+                    + TextDecoder.decode(new byte[]{}, 190);
         }
         return null;
     }
@@ -1272,7 +1272,7 @@ public final class AdInfoUtils {
         if (!TextUtils.isEmpty(adInfo.adMatrixInfo.adDataV2.pushTKInfo.templateId)) {
             return true;
         }
-        LogManager.d(VVmH.o0OOo0O(new byte[]{}, 173), o0OOo0O.o0OOo0O(new byte[]{}, 27));
+        LogManager.d(VVmH.o0OOo0O(new byte[]{}, 173), TextDecoder.decode(new byte[]{}, 27));
         return false;
     }
 
@@ -1324,7 +1324,7 @@ public final class AdInfoUtils {
     @NonNull
     public static String getBrowseRewardDescription(@NonNull AdInfo adInfo) {
         final String rewardDescription = adInfo.adStyleInfo.adBrowseInfo.rewardDescription;
-        return TextUtils.isEmpty(rewardDescription) ? o0OOo0O.o0OOo0O(new byte[]{}, 128) : rewardDescription;
+        return TextUtils.isEmpty(rewardDescription) ? TextDecoder.decode(new byte[]{}, 128) : rewardDescription;
     }
 
     public static int getActionBarType(AdInfo adInfo) {
@@ -1360,11 +1360,11 @@ public final class AdInfoUtils {
             if (adScene != null && adScene.getAdStyle() == 2
                     && !isInnerAdType7(AdTemplateHelper2.getAdInfo(adTemplate))
                     && !isLiveAd(AdTemplateHelper2.getAdInfo(adTemplate))) {
-                return o0OOo0O.o0OOo0O(new byte[]{}, 9);
+                return TextDecoder.decode(new byte[]{}, 9);
             }
         }
         if (adTemplate == null) {
-            return o0OOo0O.o0OOo0O(new byte[]{}, 74);
+            return TextDecoder.decode(new byte[]{}, 74);
         }
         AdInfo adInfo = AdTemplateHelper2.getAdInfo(adTemplate);
         if (TextUtils.isEmpty(adInfo.adBaseInfo.installAppLabel)) {
@@ -1410,7 +1410,7 @@ public final class AdInfoUtils {
 
     @NonNull
     public static String getSkipTips(AdInfo adInfo) {
-        String skipTips = o0OOo0O.o0OOo0O(new byte[]{}, 45);
+        String skipTips = TextDecoder.decode(new byte[]{}, 45);
         if (adInfo != null && adInfo.adSplashInfo != null
                 && adInfo.adSplashInfo.skipTips != null
                 && !TextUtils.isEmpty(adInfo.adSplashInfo.skipTips)) {
@@ -1474,7 +1474,7 @@ public final class AdInfoUtils {
         } else {
             isDue = true;
         }
-        LogManager.d(o0OOo0O.o0OOo0O(new byte[]{}, 237), o0OOo0O.o0OOo0O(new byte[]{}, 213) + isDue);
+        LogManager.d(TextDecoder.decode(new byte[]{}, 237), TextDecoder.decode(new byte[]{}, 213) + isDue);
         return isDue;
     }
 
@@ -1567,7 +1567,7 @@ public final class AdInfoUtils {
     }
 
     public static String formatIntSuffix(int value) {
-        return VVmH.o0OOo0O(new byte[]{}, 28) + value + o0OOo0O.o0OOo0O(new byte[]{}, 1);
+        return VVmH.o0OOo0O(new byte[]{}, 28) + value + TextDecoder.decode(new byte[]{}, 1);
     }
 
     public static int getOcpcActionType(@NonNull AdInfo adInfo) {
@@ -1691,7 +1691,7 @@ public final class AdInfoUtils {
     public static SpannableString buildColoredFansCount(AdInfo adInfo, @ColorInt int fansColor) {
         final String fansCountText = AdInfoUtils.getFansCountText(adInfo);
         if (fansCountText != null) {
-            final String fansText = String.format(o0OOo0O.o0OOo0O(new byte[]{}, 249), fansCountText);
+            final String fansText = String.format(TextDecoder.decode(new byte[]{}, 249), fansCountText);
             final int fansCountTextIndex = fansText.indexOf(fansCountText);
             if (fansCountTextIndex >= 0) {
                 SpannableString ss = new SpannableString(fansText);

@@ -2,7 +2,7 @@ package com.kwad.sdk.core.webview.bridge;
 
 import androidx.annotation.NonNull;
 
-import app.crypto2.o0OOo0O;
+import app.crypto2.TextDecoder;
 
 public final class FallbackHandler implements WebViewHandler {
     @Override // com.kwad.sdk.core.webview.bridge.WebViewHandler
@@ -13,7 +13,7 @@ public final class FallbackHandler implements WebViewHandler {
 
     @Override // com.kwad.sdk.core.webview.bridge.WebViewHandler
     public final void invoke(String str, @NonNull ResponseCallback responseCallback) {
-        responseCallback.onError(-1, o0OOo0O.o0OOo0O(new byte[]{}, 162));
+        responseCallback.onError(-1, TextDecoder.decode(new byte[]{}, 162));
     }
 
     @Override // com.kwad.sdk.core.webview.bridge.WebViewHandler

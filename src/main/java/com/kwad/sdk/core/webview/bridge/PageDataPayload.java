@@ -6,7 +6,7 @@ import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.utils.JsonUtils;
 import com.s.j.VVmH;
 
-import app.crypto2.o0OOo0O;
+import app.crypto2.TextDecoder;
 
 import org.json.JSONObject;
 
@@ -21,16 +21,16 @@ public final class PageDataPayload implements JsonModel {
             return;
         }
         this.pageId = jSONObject.optString(VVmH.o0OOo0O(new byte[]{}, 203));
-        this.data = jSONObject.optString(o0OOo0O.o0OOo0O(new byte[]{}, 224));
-        this.pageType = jSONObject.optString(o0OOo0O.o0OOo0O(new byte[]{}, 76));
+        this.data = jSONObject.optString(TextDecoder.decode(new byte[]{}, 224));
+        this.pageType = jSONObject.optString(TextDecoder.decode(new byte[]{}, 76));
     }
 
     @Override // com.kwad.sdk.core.JsonModel
     public final JSONObject toJson() {
         JSONObject jSONObject = new JSONObject();
-        JsonUtils.putValue(jSONObject, o0OOo0O.o0OOo0O(new byte[]{}, 88), this.pageId);
+        JsonUtils.putValue(jSONObject, TextDecoder.decode(new byte[]{}, 88), this.pageId);
         JsonUtils.putValue(jSONObject, VVmH.o0OOo0O(new byte[]{}, 45), this.data);
-        JsonUtils.putValue(jSONObject, o0OOo0O.o0OOo0O(new byte[]{}, 176), this.pageType);
+        JsonUtils.putValue(jSONObject, TextDecoder.decode(new byte[]{}, 176), this.pageType);
         return jSONObject;
     }
 }

@@ -6,7 +6,7 @@ import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.utils.JsonUtils;
 import com.s.j.VVmH;
 
-import app.crypto2.o0OOo0O;
+import app.crypto2.TextDecoder;
 
 import org.json.JSONObject;
 
@@ -26,7 +26,7 @@ public final class WrappedResult implements JsonModel {
     public final JSONObject toJson() {
         JSONObject jSONObject = new JSONObject();
         JsonUtils.putValue(jSONObject, VVmH.o0OOo0O(new byte[]{}, 193), this.result);
-        JsonUtils.putJsonModel(jSONObject, o0OOo0O.o0OOo0O(new byte[]{}, 120), this.wrapped);
+        JsonUtils.putJsonModel(jSONObject, TextDecoder.decode(new byte[]{}, 120), this.wrapped);
         return jSONObject;
     }
 }

@@ -20,7 +20,7 @@ import com.kwad.sdk.utils.ScreenUtils2;
 import com.kwad.sdk.utils.SpUtils;
 import com.s.j.VVmH;
 
-import app.crypto2.o0OOo0O;
+import app.crypto2.TextDecoder;
 
 public final class DeviceInfoHandler implements WebViewHandler {
 
@@ -65,7 +65,7 @@ public final class DeviceInfoHandler implements WebViewHandler {
             deviceInfo.sdkVersion = VVmH.o0OOo0O(new byte[]{}, 73);
             deviceInfo.sdkVersionCode = 3037605;
             deviceInfo.hybridVersionCode = VVmH.o0OOo0O(new byte[]{}, 202);
-            deviceInfo.clientType = o0OOo0O.o0OOo0O(new byte[]{}, 157);
+            deviceInfo.clientType = TextDecoder.decode(new byte[]{}, 157);
             deviceInfo.apiVersion = ServiceProvider.get(SdkSwitchConfig.class).getApiVersion();
             deviceInfo.apiVersionCode = ServiceProvider.get(SdkSwitchConfig.class).getApiVersionCode();
             deviceInfo.sdkType = 1;
@@ -105,7 +105,7 @@ public final class DeviceInfoHandler implements WebViewHandler {
     @Override // com.kwad.sdk.core.webview.bridge.WebViewHandler
     @NonNull
     public final String getKey() {
-        return o0OOo0O.o0OOo0O(new byte[]{}, 139);
+        return TextDecoder.decode(new byte[]{}, 139);
     }
 
     @Override // com.kwad.sdk.core.webview.bridge.WebViewHandler

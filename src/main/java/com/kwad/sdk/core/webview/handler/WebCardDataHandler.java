@@ -11,7 +11,7 @@ import com.kwad.sdk.core.webview.bridge.WebViewHandler;
 import com.kwad.sdk.core.webview.request.WebCardDataRequest;
 import com.kwad.sdk.core.webview.request.WebCardGetDataResponse;
 
-import app.crypto2.o0OOo0O;
+import app.crypto2.TextDecoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -47,7 +47,7 @@ public final class WebCardDataHandler implements WebViewHandler {
     @Override // com.kwad.sdk.core.webview.bridge.WebViewHandler
     @NonNull
     public final String getKey() {
-        return o0OOo0O.o0OOo0O(new byte[]{}, 161);
+        return TextDecoder.decode(new byte[]{}, 161);
     }
 
     @Override // com.kwad.sdk.core.webview.bridge.WebViewHandler
@@ -60,7 +60,7 @@ public final class WebCardDataHandler implements WebViewHandler {
         } catch (JSONException e) {
             ResponseCallback responseCallback2 = this.callback;
             if (responseCallback2 != null) {
-                responseCallback2.onError(-1, o0OOo0O.o0OOo0O(new byte[]{}, 222));
+                responseCallback2.onError(-1, TextDecoder.decode(new byte[]{}, 222));
             }
             LogManager.printStackTraceOnly(e);
         }

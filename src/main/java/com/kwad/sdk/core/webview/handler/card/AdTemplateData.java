@@ -8,7 +8,7 @@ import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.utils.StringUtils;
 
-import app.crypto2.o0OOo0O;
+import app.crypto2.TextDecoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,7 +23,7 @@ public final class AdTemplateData extends BaseJsonModel {
     public final void parseJson(@Nullable JSONObject jSONObject) {
         super.parseJson(jSONObject);
         try {
-            String optString = jSONObject.optString(o0OOo0O.o0OOo0O(new byte[]{}, 66));
+            String optString = jSONObject.optString(TextDecoder.decode(new byte[]{}, 66));
             if (StringUtils.isNullString(optString)) {
                 return;
             }

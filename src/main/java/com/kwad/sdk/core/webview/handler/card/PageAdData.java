@@ -9,7 +9,7 @@ import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.utils.StringUtils;
 import com.s.j.VVmH;
 
-import app.crypto2.o0OOo0O;
+import app.crypto2.TextDecoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -44,12 +44,12 @@ public final class PageAdData extends BaseJsonModel {
             // Only filled in here when the template fields were not set already
             if (this.templateVersion == 0 && this.templateType == 0) {
                 if (jSONObject != null && jSONObject.has(VVmH.o0OOo0O(new byte[]{}, 150))) {
-                    JSONObject optJSONObject = jSONObject.optJSONObject(o0OOo0O.o0OOo0O(new byte[]{}, 208));
-                    this.templateVersion = optJSONObject.getInt(o0OOo0O.o0OOo0O(new byte[]{}, 88));
+                    JSONObject optJSONObject = jSONObject.optJSONObject(TextDecoder.decode(new byte[]{}, 208));
+                    this.templateVersion = optJSONObject.getInt(TextDecoder.decode(new byte[]{}, 88));
                     this.templateType = optJSONObject.getInt(VVmH.o0OOo0O(new byte[]{}, 10));
                     this.autoLoad = optJSONObject.optBoolean(VVmH.o0OOo0O(new byte[]{}, 128));
                 }
-                String optString = jSONObject.optString(o0OOo0O.o0OOo0O(new byte[]{}, 15));
+                String optString = jSONObject.optString(TextDecoder.decode(new byte[]{}, 15));
                 if (StringUtils.isNullString(optString)) {
                     return;
                 }

@@ -1,12 +1,12 @@
 package app.crypto2;
 
 /** Hidden-string decoder: hands on to {@link Decryptor#decode(byte[], int)}. */
-public final class o0OOo0O {
+public final class TextDecoder {
 
-    private o0OOo0O() {
+    private TextDecoder() {
     }
 
-    public static String o0OOo0O(byte[] bytes, int key) {
+    public static String decode(byte[] bytes, int key) {
         return Decryptor.decode(bytes, key);
     }
 }
