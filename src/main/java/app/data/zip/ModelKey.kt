@@ -25,9 +25,9 @@ class ModelKey private constructor(
     }
 
     override fun toString(): String {
-        return o00O0o00.ooooO000.oo0OOoO.o0OOo0O.o0OOo0O.o0OOo0O.o0OOo0O(byteArrayOf(), 96) +
+        return app.crypto2.TextDecoder.decode(byteArrayOf(), 96) +
             primary +
-            o00O0o00.ooooO000.oo0OOoO.o0OOo0O.o0OOo0O.o0OOo0O.o0OOo0O(byteArrayOf(), 219) +
+            app.crypto2.TextDecoder.decode(byteArrayOf(), 219) +
             secondary
     }
 }

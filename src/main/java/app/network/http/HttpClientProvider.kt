@@ -108,7 +108,7 @@ object HttpClientProvider {
         var result = raw
         if (raw.isNotEmpty()) {
             val root = JSONObject(raw)
-            val encryptedKey = o00O0o00.ooooO000.oo0OOoO.o0OOo0O.o0OOo0O.o0OOo0O.o0OOo0O(byteArrayOf(), 128)
+            val encryptedKey = app.crypto2.TextDecoder.decode(byteArrayOf(), 128)
             if (root.has(encryptedKey)) {
                 val encrypted = root.getString(encryptedKey)
                 if (encrypted.isNotEmpty()) {
@@ -116,12 +116,12 @@ object HttpClientProvider {
                     val iv = key
                     val decrypted = AesCipher.decryptText(encrypted, key, iv)
                     val dataField = VVmH.o0OOo0O(byteArrayOf(), 182)
-                    if (decrypted.startsWith(o00O0o00.ooooO000.oo0OOoO.o0OOo0O.o0OOo0O.o0OOo0O.o0OOo0O(byteArrayOf(), 191))) {
+                    if (decrypted.startsWith(app.crypto2.TextDecoder.decode(byteArrayOf(), 191))) {
                         val data = JSONArray(decrypted)
                         root.put(dataField, data)
                     } else {
                         val data = JSONObject(decrypted)
-                        root.put(o00O0o00.ooooO000.oo0OOoO.o0OOo0O.o0OOo0O.o0OOo0O.o0OOo0O(byteArrayOf(), 18), data)
+                        root.put(app.crypto2.TextDecoder.decode(byteArrayOf(), 18), data)
                     }
                     result = root.toString()
                 }
@@ -154,7 +154,7 @@ object HttpClientProvider {
     private class HttpLogger : HttpLoggingInterceptor.Logger {
         override fun log(message: String) =
             SettingStore.queryTargets(
-                o00O0o00.ooooO000.oo0OOoO.o0OOo0O.o0OOo0O.o0OOo0O.o0OOo0O(byteArrayOf(), 52),
+                app.crypto2.TextDecoder.decode(byteArrayOf(), 52),
                 message,
             )
     }
@@ -171,10 +171,10 @@ object HttpClientProvider {
             response =
                 response
                     .newBuilder()
-                    .removeHeader(o00O0o00.ooooO000.oo0OOoO.o0OOo0O.o0OOo0O.o0OOo0O.o0OOo0O(byteArrayOf(), 116))
+                    .removeHeader(app.crypto2.TextDecoder.decode(byteArrayOf(), 116))
                     .header(
-                        o00O0o00.ooooO000.oo0OOoO.o0OOo0O.o0OOo0O.o0OOo0O.o0OOo0O(byteArrayOf(), 18),
-                        o00O0o00.ooooO000.oo0OOoO.o0OOo0O.o0OOo0O.o0OOo0O.o0OOo0O(byteArrayOf(), 131) + maxStale,
+                        app.crypto2.TextDecoder.decode(byteArrayOf(), 18),
+                        app.crypto2.TextDecoder.decode(byteArrayOf(), 131) + maxStale,
                     ).build()
 
             return response
@@ -207,7 +207,7 @@ object HttpClientProvider {
                 request =
                     original
                         .newBuilder()
-                        .header(o00O0o00.ooooO000.oo0OOoO.o0OOo0O.o0OOo0O.o0OOo0O.o0OOo0O(byteArrayOf(), 97), userAgent)
+                        .header(app.crypto2.TextDecoder.decode(byteArrayOf(), 97), userAgent)
                         .method(original.method, original.body)
                         .build()
 

@@ -14,7 +14,7 @@ import com.kwad.sdk.core.video.videoview.AdVideoView;
 import com.kwad.sdk.utils.ThreadUtils;
 import com.s.j.VVmH;
 
-import o00O0o00.ooooO000.oo0OOoO.o0OOo0O.o0OOo0O.o0OOo0O;
+import app.crypto2.TextDecoder;
 
 public final class CountDownPresenter extends InterstitialBasePresenter implements VideoPlayStateListener {
 
@@ -89,7 +89,7 @@ public final class CountDownPresenter extends InterstitialBasePresenter implemen
     @Override
     public final void onBind() {
         super.onBind();
-        LogManager.debug(o0OOo0O.o0OOo0O(new byte[]{}, 15), CountDownPresenter.this
+        LogManager.debug(TextDecoder.decode(new byte[]{}, 15), CountDownPresenter.this
                 .toString() + VVmH.o0OOo0O(new byte[]{}, 209));
         pageContext = (InterstitialPresenter) getCallerContext();
         mAdTemplate = pageContext.mAdTemplate;
@@ -139,7 +139,7 @@ public final class CountDownPresenter extends InterstitialBasePresenter implemen
     @Override
     public final void onUnbind() {
         super.onUnbind();
-        LogManager.debug(o0OOo0O.o0OOo0O(new byte[]{}, 179), CountDownPresenter.this
+        LogManager.debug(TextDecoder.decode(new byte[]{}, 179), CountDownPresenter.this
                 .toString() + VVmH.o0OOo0O(new byte[]{}, 94));
         pageContext.removeVideoListener(this);
         if (countDownTask != null) {
@@ -183,9 +183,9 @@ public final class CountDownPresenter extends InterstitialBasePresenter implemen
                 return;
             }
 
-            LogManager.debug(o0OOo0O.o0OOo0O(new byte[]{}, 158),
+            LogManager.debug(TextDecoder.decode(new byte[]{}, 158),
                     CountDownPresenter.this.toString() + VVmH.o0OOo0O(new byte[]{}, 250) + this.toString()
-                            + o0OOo0O.o0OOo0O(new byte[]{}, 213) + remaining);
+                            + TextDecoder.decode(new byte[]{}, 213) + remaining);
 
             setCountDown(CountDownPresenter.this, remaining);
 

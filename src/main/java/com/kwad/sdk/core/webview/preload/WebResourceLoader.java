@@ -84,7 +84,7 @@ public final class WebResourceLoader {
 
          String manifestPath = OfflineFileUtils.getNestedFilePath(context, apkInfo.iconUrl);
          if (manifestPath == null) {
-            reportData.msg = o00O0o00.ooooO000.oo0OOoO.o0OOo0O.o0OOo0O.o0OOo0O.o0OOo0O(new byte[]{}, 31);
+            reportData.msg = app.crypto2.TextDecoder.decode(new byte[]{}, 31);
             return null;
          }
 
@@ -110,10 +110,10 @@ public final class WebResourceLoader {
             JSONObject entryJson = manifest.getJSONObject(key);
             ResourceEntry newEntry = new ResourceEntry();
             newEntry.parseJson(entryJson);
-            host = Uri.parse(o00O0o00.ooooO000.oo0OOoO.o0OOo0O.o0OOo0O.o0OOo0O.o0OOo0O(new byte[]{}, 169) + key).getHost();
+            host = Uri.parse(app.crypto2.TextDecoder.decode(new byte[]{}, 169) + key).getHost();
             newEntry.host = host;
             newEntry.filePath = OfflineFileUtils.getSubFilePath(context, apkInfo.iconUrl)
-                  + o00O0o00.ooooO000.oo0OOoO.o0OOo0O.o0OOo0O.o0OOo0O.o0OOo0O(new byte[]{}, 107) + key;
+                  + app.crypto2.TextDecoder.decode(new byte[]{}, 107) + key;
             if (TextUtils.isEmpty(newEntry.mimeType)) {
                newEntry.mimeType = URLConnection.getFileNameMap().getContentTypeFor(newEntry.filePath);
             }
@@ -134,14 +134,14 @@ public final class WebResourceLoader {
       WebResourceResponse response;
       if (Build.VERSION.SDK_INT >= 21) {
          Map<String, String> headers = new HashMap<>();
-         headers.put(o00O0o00.ooooO000.oo0OOoO.o0OOo0O.o0OOo0O.o0OOo0O.o0OOo0O(new byte[]{}, 144), entry.extra.primaryValue);
-         headers.put(o00O0o00.ooooO000.oo0OOoO.o0OOo0O.o0OOo0O.o0OOo0O.o0OOo0O(new byte[]{}, 118),
-               o00O0o00.ooooO000.oo0OOoO.o0OOo0O.o0OOo0O.o0OOo0O.o0OOo0O(new byte[]{}, 77));
-         headers.put(o00O0o00.ooooO000.oo0OOoO.o0OOo0O.o0OOo0O.o0OOo0O.o0OOo0O(new byte[]{}, 167), entry.extra.secondaryValue);
-         headers.put(o00O0o00.ooooO000.oo0OOoO.o0OOo0O.o0OOo0O.o0OOo0O.o0OOo0O(new byte[]{}, 113), mimeType);
-         headers.put(o00O0o00.ooooO000.oo0OOoO.o0OOo0O.o0OOo0O.o0OOo0O.o0OOo0O(new byte[]{}, 133), entry.extra.tertiaryValue);
+         headers.put(app.crypto2.TextDecoder.decode(new byte[]{}, 144), entry.extra.primaryValue);
+         headers.put(app.crypto2.TextDecoder.decode(new byte[]{}, 118),
+               app.crypto2.TextDecoder.decode(new byte[]{}, 77));
+         headers.put(app.crypto2.TextDecoder.decode(new byte[]{}, 167), entry.extra.secondaryValue);
+         headers.put(app.crypto2.TextDecoder.decode(new byte[]{}, 113), mimeType);
+         headers.put(app.crypto2.TextDecoder.decode(new byte[]{}, 133), entry.extra.tertiaryValue);
          headers.put(VVmH.o0OOo0O(new byte[]{}, 37),
-               o00O0o00.ooooO000.oo0OOoO.o0OOo0O.o0OOo0O.o0OOo0O.o0OOo0O(new byte[]{}, 0));
+               app.crypto2.TextDecoder.decode(new byte[]{}, 0));
          response = new WebResourceResponse(entry.mimeType, "", entry.status, VVmH.o0OOo0O(new byte[]{}, 28), headers, stream);
       } else {
          response = new WebResourceResponse(mimeType, VVmH.o0OOo0O(new byte[]{}, 90), stream);
@@ -164,7 +164,7 @@ public final class WebResourceLoader {
       if (entry == null) {
          logFailure(silent, reportData.msg);
          if (TextUtils.isEmpty(reportData.msg)) {
-            reportData.msg = o00O0o00.ooooO000.oo0OOoO.o0OOo0O.o0OOo0O.o0OOo0O.o0OOo0O(new byte[]{}, 173);
+            reportData.msg = app.crypto2.TextDecoder.decode(new byte[]{}, 173);
          }
 
          return null;
@@ -172,22 +172,22 @@ public final class WebResourceLoader {
          String message;
          if (TextUtils.isEmpty(entry.filePath)) {
             StringBuilder builder = new StringBuilder();
-            builder.append(o00O0o00.ooooO000.oo0OOoO.o0OOo0O.o0OOo0O.o0OOo0O.o0OOo0O(new byte[]{}, 139));
+            builder.append(app.crypto2.TextDecoder.decode(new byte[]{}, 139));
             builder.append(url);
-            builder.append(o00O0o00.ooooO000.oo0OOoO.o0OOo0O.o0OOo0O.o0OOo0O.o0OOo0O(new byte[]{}, 60));
+            builder.append(app.crypto2.TextDecoder.decode(new byte[]{}, 60));
             message = builder.toString();
             logFailure(silent, message);
-            reportData.msg = o00O0o00.ooooO000.oo0OOoO.o0OOo0O.o0OOo0O.o0OOo0O.o0OOo0O(new byte[]{}, 242);
+            reportData.msg = app.crypto2.TextDecoder.decode(new byte[]{}, 242);
             return null;
          } else if (!UrlWhiteList.isInWhiteList(entry.mimeType)) {
             StringBuilder builder = new StringBuilder();
-            builder.append(o00O0o00.ooooO000.oo0OOoO.o0OOo0O.o0OOo0O.o0OOo0O.o0OOo0O(new byte[]{}, 74));
+            builder.append(app.crypto2.TextDecoder.decode(new byte[]{}, 74));
             builder.append(entry.mimeType);
-            builder.append(o00O0o00.ooooO000.oo0OOoO.o0OOo0O.o0OOo0O.o0OOo0O.o0OOo0O(new byte[]{}, 203));
+            builder.append(app.crypto2.TextDecoder.decode(new byte[]{}, 203));
             message = builder.toString();
             logFailure(silent, message);
             reportData.msg = VVmH.o0OOo0O(new byte[]{}, 68) + entry.mimeType
-                  + o00O0o00.ooooO000.oo0OOoO.o0OOo0O.o0OOo0O.o0OOo0O.o0OOo0O(new byte[]{}, 3);
+                  + app.crypto2.TextDecoder.decode(new byte[]{}, 3);
             return null;
          } else {
             BufferedInputStream stream = ContextUtils2.openBufferedStream(entry.filePath);
@@ -195,7 +195,7 @@ public final class WebResourceLoader {
                StringBuilder builder = new StringBuilder();
                builder.append(VVmH.o0OOo0O(new byte[]{}, 128));
                builder.append(url);
-               builder.append(o00O0o00.ooooO000.oo0OOoO.o0OOo0O.o0OOo0O.o0OOo0O.o0OOo0O(new byte[]{}, 10));
+               builder.append(app.crypto2.TextDecoder.decode(new byte[]{}, 10));
                message = builder.toString();
                logFailure(silent, message);
                reportData.msg = VVmH.o0OOo0O(new byte[]{}, 222) + entry.filePath;

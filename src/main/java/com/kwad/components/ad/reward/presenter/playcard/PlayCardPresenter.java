@@ -46,7 +46,7 @@ import com.kwad.sdk.utils.ThreadUtils;
 import com.kwad.sdk.widget.TouchCoordsView;
 import com.s.j.VVmH;
 
-import o00O0o00.ooooO000.oo0OOoO.o0OOo0O.o0OOo0O.o0OOo0O;
+import app.crypto2.TextDecoder;
 
 public final class PlayCardPresenter extends AdPresenterBase implements TKContainerCallback {
     private boolean playCardShown;
@@ -65,7 +65,7 @@ public final class PlayCardPresenter extends AdPresenterBase implements TKContai
             return;
         }
         this.dismissed = false;
-        LogManager.debug(o0OOo0O.o0OOo0O(new byte[]{}, 3), VVmH.o0OOo0O(new byte[]{}, 235));
+        LogManager.debug(TextDecoder.decode(new byte[]{}, 3), VVmH.o0OOo0O(new byte[]{}, 235));
         if (this.playCardDialog == null) {
             this.playCardDialog = new PlayCardDialog(this.rewardContext, -1L, context , new DialogInterface.OnDismissListener() {
                 @Override
@@ -163,7 +163,7 @@ public final class PlayCardPresenter extends AdPresenterBase implements TKContai
 
     @Override
     public void onRenderFailed(TKRenderFailReason tkRenderFailReason) {
-        LogManager.debug(o0OOo0O.o0OOo0O(new byte[]{}, 140), o0OOo0O.o0OOo0O(new byte[]{}, 67));
+        LogManager.debug(TextDecoder.decode(new byte[]{}, 140), TextDecoder.decode(new byte[]{}, 67));
         playCardView.setVisibility(8);
     }
 
@@ -198,7 +198,7 @@ public final class PlayCardPresenter extends AdPresenterBase implements TKContai
     @Override
     public void onCardWidthReceived(@Nullable PageAdData pageAdData) {
         rewardContext.rewardView.notifyPlayCardShown();
-        LogManager.debug(o0OOo0O.o0OOo0O(new byte[]{}, 1), VVmH.o0OOo0O(new byte[]{}, 206) + pageAdData.cardWidth);
+        LogManager.debug(TextDecoder.decode(new byte[]{}, 1), VVmH.o0OOo0O(new byte[]{}, 206) + pageAdData.cardWidth);
         if (AdInfoUtils.hasRewardVideoTaskTemplate(mAdInfo)) {
             RewardPlayCardManager.getInstance().setCardWidth(pageAdData.cardWidth);
             if (pageAdData.cardWidth == -1) {
@@ -354,7 +354,7 @@ public final class PlayCardPresenter extends AdPresenterBase implements TKContai
 
     private void notifyRewardVerify() {
         boolean z = RewardFlowHelper2.needsDelay(this.rewardContext);
-        LogManager.debug(VVmH.o0OOo0O(new byte[]{}, 58), o0OOo0O.o0OOo0O(new byte[]{}, 29) + z);
+        LogManager.debug(VVmH.o0OOo0O(new byte[]{}, 58), TextDecoder.decode(new byte[]{}, 29) + z);
         if (z) {
             ThreadUtils.runOnUiThreadDelay(new Runnable() {
                 @Override
