@@ -22,16 +22,16 @@ public class GuideDialogBinding extends PolicyBinding {
 
     public GuideDialogBinding(View root) {
         super(root);
-        animationView = root.findViewById(R.id.p2_anim);
-        messageText = root.findViewById(R.id.p2_text);
-        actionList = root.findViewById(R.id.p2_list);
-        contentList = root.findViewById(R.id.p2_list2);
-        closeButton = root.findViewById(R.id.p2_disagree);
-        startButton = root.findViewById(R.id.p2_agree);
+        animationView = root.findViewById(R.id.consent_anim);
+        messageText = root.findViewById(R.id.consent_text);
+        actionList = root.findViewById(R.id.consent_list);
+        contentList = root.findViewById(R.id.consent_list2);
+        closeButton = root.findViewById(R.id.consent_disagree);
+        startButton = root.findViewById(R.id.consent_agree);
     }
 
     public static GuideDialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new GuideDialogBinding(inflateRoot(inflater, R.layout.p2_guide_dialog, parent, attachToParent));
+        return new GuideDialogBinding(inflateRoot(inflater, R.layout.guide_dialog, parent, attachToParent));
     }
 
     @Override

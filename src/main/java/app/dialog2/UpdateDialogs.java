@@ -22,12 +22,12 @@ public final class UpdateDialogs {
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity)
-                .setTitle(activity.getString(R.string.p2_update_title, config.getVersionName()))
+                .setTitle(activity.getString(R.string.update_title, config.getVersionName()))
                 .setMessage(config.getMessage())
                 .setCancelable(!config.isForce())
-                .setPositiveButton(R.string.p2_update_now, (dialog, which) -> manager.downloadFile(config.getUrl()));
+                .setPositiveButton(R.string.update_now, (dialog, which) -> manager.downloadFile(config.getUrl()));
         if (!config.isForce()) {
-            builder.setNegativeButton(R.string.p2_update_later, null);
+            builder.setNegativeButton(R.string.update_later, null);
         }
         builder.show();
     }

@@ -54,14 +54,14 @@ public class AgreementDialogFragmentTest {
     public void agreeNeedsTheBoxTicked() {
         Prefs.INSTANCE.setTimestamp(0L);
         AgreementDialogFragment dialog = show();
-        tap(dialog, R.id.p2_agree);
+        tap(dialog, R.id.consent_agree);
         assertTrue(dialog.isAdded());
         assertEquals(0, dialog.getResultCode());
         assertEquals(0L, Prefs.INSTANCE.getTimestamp());
         assertEquals(dialog.getString(R.string.rt6), ShadowToast.getTextOfLatestToast());
 
-        ((CheckBox) dialog.getDialog().findViewById(R.id.p2_check)).setChecked(true);
-        tap(dialog, R.id.p2_agree);
+        ((CheckBox) dialog.getDialog().findViewById(R.id.consent_check)).setChecked(true);
+        tap(dialog, R.id.consent_agree);
         assertEquals(-1, dialog.getResultCode());
         assertTrue(Prefs.INSTANCE.getTimestamp() != 0L);
         assertFalse(dialog.isAdded());
@@ -70,7 +70,7 @@ public class AgreementDialogFragmentTest {
     @Test
     public void disagreeClosesWithItsCode() {
         AgreementDialogFragment dialog = show();
-        tap(dialog, R.id.p2_disagree);
+        tap(dialog, R.id.consent_disagree);
         assertEquals(-2, dialog.getResultCode());
         assertFalse(dialog.isAdded());
     }

@@ -78,11 +78,11 @@ final class StartHost {
                 continue;
             }
             View root = dialog.getWindow().getDecorView();
-            CheckBox box = root.findViewById(R.id.p2_check);
+            CheckBox box = root.findViewById(R.id.consent_check);
             if (box != null) {
                 box.setChecked(true);
             }
-            View agree = root.findViewById(R.id.p2_agree);
+            View agree = root.findViewById(R.id.consent_agree);
             if (agree != null) {
                 agree.performClick();
             }

@@ -70,7 +70,7 @@ public class StartTest {
             for (Fragment f : ((FragmentActivity) launcher).getSupportFragmentManager().getFragments()) {
                 if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
                         && ((DialogFragment) f).getDialog().isShowing()) {
-                    ((DialogFragment) f).getDialog().getWindow().getDecorView().findViewById(R.id.p2_disagree).performClick();
+                    ((DialogFragment) f).getDialog().getWindow().getDecorView().findViewById(R.id.consent_disagree).performClick();
                     asked++;
                 }
             }

@@ -22,13 +22,13 @@ public class ActionItemBinding extends ViewDataBinding {
 
     public ActionItemBinding(View root) {
         super(null, root, 0);
-        iconView = root.findViewById(R.id.p2_icon);
-        labelView = root.findViewById(R.id.p2_title);
+        iconView = root.findViewById(R.id.consent_icon);
+        labelView = root.findViewById(R.id.consent_title);
         setRootTag(root);
     }
 
     public static ActionItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ActionItemBinding(inflater.inflate(R.layout.p2_action_item, parent, attachToParent));
+        return new ActionItemBinding(inflater.inflate(R.layout.action_item, parent, attachToParent));
     }
 
     public LabelEntry getItem() {

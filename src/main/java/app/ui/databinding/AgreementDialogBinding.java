@@ -25,16 +25,16 @@ public class AgreementDialogBinding extends PolicyBinding {
 
     public AgreementDialogBinding(View root) {
         super(root);
-        labelRecyclerView = root.findViewById(R.id.p2_list);
-        contentRecyclerView = root.findViewById(R.id.p2_list2);
-        linkTextView = root.findViewById(R.id.p2_text);
-        agreementCheckBox = root.findViewById(R.id.p2_check);
-        cancelButton = root.findViewById(R.id.p2_disagree);
-        confirmButton = root.findViewById(R.id.p2_agree);
+        labelRecyclerView = root.findViewById(R.id.consent_list);
+        contentRecyclerView = root.findViewById(R.id.consent_list2);
+        linkTextView = root.findViewById(R.id.consent_text);
+        agreementCheckBox = root.findViewById(R.id.consent_check);
+        cancelButton = root.findViewById(R.id.consent_disagree);
+        confirmButton = root.findViewById(R.id.consent_agree);
     }
 
     public static AgreementDialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new AgreementDialogBinding(inflateRoot(inflater, R.layout.p2_agreement_dialog, parent, attachToParent));
+        return new AgreementDialogBinding(inflateRoot(inflater, R.layout.agreement_dialog, parent, attachToParent));
     }
 
     @Override

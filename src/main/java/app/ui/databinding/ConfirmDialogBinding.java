@@ -22,15 +22,15 @@ public class ConfirmDialogBinding extends PolicyBinding {
 
     public ConfirmDialogBinding(View root) {
         super(root);
-        contentText = root.findViewById(R.id.p2_text);
-        agreementText = root.findViewById(R.id.p2_text2);
-        agreeCheckBox = root.findViewById(R.id.p2_check);
-        disagreeButton = root.findViewById(R.id.p2_disagree);
-        agreeButton = root.findViewById(R.id.p2_agree);
+        contentText = root.findViewById(R.id.consent_text);
+        agreementText = root.findViewById(R.id.consent_text2);
+        agreeCheckBox = root.findViewById(R.id.consent_check);
+        disagreeButton = root.findViewById(R.id.consent_disagree);
+        agreeButton = root.findViewById(R.id.consent_agree);
     }
 
     public static ConfirmDialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ConfirmDialogBinding(inflateRoot(inflater, R.layout.p2_confirm_dialog, parent, attachToParent));
+        return new ConfirmDialogBinding(inflateRoot(inflater, R.layout.confirm_dialog, parent, attachToParent));
     }
 
     @Override

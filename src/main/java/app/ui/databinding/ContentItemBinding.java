@@ -23,14 +23,14 @@ public class ContentItemBinding extends ViewDataBinding {
 
     public ContentItemBinding(View root) {
         super(null, root, 0);
-        iconView = root.findViewById(R.id.p2_icon);
-        titleView = root.findViewById(R.id.p2_title);
-        summaryView = root.findViewById(R.id.p2_text);
+        iconView = root.findViewById(R.id.consent_icon);
+        titleView = root.findViewById(R.id.consent_title);
+        summaryView = root.findViewById(R.id.consent_text);
         setRootTag(root);
     }
 
     public static ContentItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ContentItemBinding(inflater.inflate(R.layout.p2_content_item, parent, attachToParent));
+        return new ContentItemBinding(inflater.inflate(R.layout.content_item, parent, attachToParent));
     }
 
     public AdReporter getItem() {

@@ -22,15 +22,15 @@ public class DialogBinding2 extends PolicyBinding {
 
     public DialogBinding2(View root) {
         super(root);
-        animationView = root.findViewById(R.id.p2_anim);
-        policyText = root.findViewById(R.id.p2_text);
-        termsText = root.findViewById(R.id.p2_text2);
-        closeButton = root.findViewById(R.id.p2_disagree);
-        agreeButton = root.findViewById(R.id.p2_agree);
+        animationView = root.findViewById(R.id.consent_anim);
+        policyText = root.findViewById(R.id.consent_text);
+        termsText = root.findViewById(R.id.consent_text2);
+        closeButton = root.findViewById(R.id.consent_disagree);
+        agreeButton = root.findViewById(R.id.consent_agree);
     }
 
     public static DialogBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new DialogBinding2(inflateRoot(inflater, R.layout.p2_animated_dialog, parent, attachToParent));
+        return new DialogBinding2(inflateRoot(inflater, R.layout.animated_dialog, parent, attachToParent));
     }
 
     @Override

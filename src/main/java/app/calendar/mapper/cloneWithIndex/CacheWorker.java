@@ -18,10 +18,10 @@ public class CacheWorker extends FragmentMainBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.id.p2_main_title, 1);
-        sViewsWithIds.put(R.id.p2_main_list, 2);
-        sViewsWithIds.put(R.id.p2_main_child, 3);
-        sViewsWithIds.put(R.id.p2_main_banner, 4);
+        sViewsWithIds.put(R.id.main_title, 1);
+        sViewsWithIds.put(R.id.main_list, 2);
+        sViewsWithIds.put(R.id.main_child, 3);
+        sViewsWithIds.put(R.id.main_banner, 4);
     }
 
     public CacheWorker(DataBindingComponent bindingComponent, View root) {
