@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.xxz.sjzhfd.R;
 
-/** Binding of the ad-config diagnostics list (layout p4_item_list): its debug-mode switch and its rows. */
+/** Binding of the ad-config diagnostics list (layout debug_item_list): its debug-mode switch and its rows. */
 public class ItemListBinding extends ViewDataBinding {
 
     public final CompoundButton switchButton;
@@ -18,12 +18,12 @@ public class ItemListBinding extends ViewDataBinding {
 
     public ItemListBinding(View root) {
         super(null, root, 0);
-        switchButton = root.findViewById(R.id.p4_debug_switch);
-        recyclerView = root.findViewById(R.id.p4_list);
+        switchButton = root.findViewById(R.id.debug_switch);
+        recyclerView = root.findViewById(R.id.debug_list);
     }
 
     public static ItemListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ItemListBinding(inflater.inflate(R.layout.p4_item_list, parent, attachToParent));
+        return new ItemListBinding(inflater.inflate(R.layout.debug_item_list, parent, attachToParent));
     }
 
     @Override

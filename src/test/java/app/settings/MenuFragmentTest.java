@@ -41,7 +41,7 @@ public class MenuFragmentTest {
     @Test
     public void menuShowsVersionRowBehindItsPasswordPrompt() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.setTheme(R.style.P4ToolTheme);
+        activity.setTheme(R.style.ToolTheme);
         MenuFragment page = show(activity);
         RecyclerView list = page.getBinding().recyclerView;
         list.measure(0, 0);

@@ -23,7 +23,7 @@ public class SettingsScreensTest {
 
     private static SwitchPreferenceCompat open() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).create().get();
-        activity.setTheme(R.style.P4ToolTheme);
+        activity.setTheme(R.style.ToolTheme);
         SwitchSettingsFragment page = SwitchSettingsFragment.newInstance();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         shadowOf(Looper.getMainLooper()).idle();

@@ -11,7 +11,7 @@ import com.xxz.sjzhfd.R;
 
 import app.ui.list.SettingsViewModel;
 
-/** Binding of the system-info list (layout p4_info_list): its rows and its view model. */
+/** Binding of the system-info list (layout debug_info_list): its rows and its view model. */
 public class DebugListBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
@@ -19,11 +19,11 @@ public class DebugListBinding extends ViewDataBinding {
 
     public DebugListBinding(View root) {
         super(null, root, 0);
-        recyclerView = root.findViewById(R.id.p4_list);
+        recyclerView = root.findViewById(R.id.debug_list);
     }
 
     public static DebugListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new DebugListBinding(inflater.inflate(R.layout.p4_info_list, parent, attachToParent));
+        return new DebugListBinding(inflater.inflate(R.layout.debug_info_list, parent, attachToParent));
     }
 
     public SettingsViewModel getViewModel() {

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.xxz.sjzhfd.R;
 
 /**
- * Binding of the tab shell's list page (layout p4_loader_list): its header, the container that takes the loaded
+ * Binding of the tab shell's list page (layout loader_list): its header, the container that takes the loaded
  * page, the progress shown while it loads, and the icon and message shown when it can't.
  */
 public class ListBinding extends ViewDataBinding {
@@ -24,15 +24,15 @@ public class ListBinding extends ViewDataBinding {
 
     public ListBinding(View root) {
         super(null, root, 0);
-        headerView = root.findViewById(R.id.p4_loader_header);
-        container = root.findViewById(R.id.p4_loader_container);
-        progressView = root.findViewById(R.id.p4_loader_progress);
-        iconView = root.findViewById(R.id.p4_loader_icon);
-        messageView = root.findViewById(R.id.p4_loader_message);
+        headerView = root.findViewById(R.id.loader_header);
+        container = root.findViewById(R.id.loader_container);
+        progressView = root.findViewById(R.id.loader_progress);
+        iconView = root.findViewById(R.id.loader_icon);
+        messageView = root.findViewById(R.id.loader_message);
     }
 
     public static ListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ListBinding(inflater.inflate(R.layout.p4_loader_list, parent, attachToParent));
+        return new ListBinding(inflater.inflate(R.layout.loader_list, parent, attachToParent));
     }
 
     @Override

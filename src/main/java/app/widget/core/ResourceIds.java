@@ -4,7 +4,7 @@ package app.widget.core;
 public final class ResourceIds {
 
     /** The drawable the widget shows. */
-    public static final String DRAWABLE_NAME = "p4_redpack";
+    public static final String DRAWABLE_NAME = "redpack";
 
     private ResourceIds() {
     }

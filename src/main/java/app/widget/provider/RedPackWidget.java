@@ -28,6 +28,6 @@ public class RedPackWidget extends RedPackWidgetProvider {
 
     @Override
     public int getImageResId() {
-        return R.drawable.p4_redpack;
+        return R.drawable.redpack;
     }
 }

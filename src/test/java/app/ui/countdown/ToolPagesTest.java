@@ -44,7 +44,7 @@ public class ToolPagesTest {
 
     private static AppCompatActivity host() {
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(R.style.P4ToolTheme);
+        controller.get().setTheme(R.style.ToolTheme);
         return controller.setup().get();
     }
 

@@ -36,7 +36,7 @@ public class DiagnosticsListTest {
 
     private static AppCompatActivity host(Fragment page) {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.setTheme(R.style.P4ToolTheme);
+        activity.setTheme(R.style.ToolTheme);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
@@ -92,7 +92,7 @@ public class DiagnosticsListTest {
                 new ConfigItem("a", "t"), new ConfigItem("b", "t")));
         ResultChecker.getResults().setValue("checked");
         try {
-            activity.setTheme(R.style.P4ToolTheme);
+            activity.setTheme(R.style.ToolTheme);
             activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(23, page.getRecyclerView().getAdapter().getItemCount());

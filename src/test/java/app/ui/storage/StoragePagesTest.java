@@ -50,7 +50,7 @@ public class StoragePagesTest {
 
     private static AppCompatActivity host() {
         org.robolectric.android.controller.ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(R.style.P4ToolTheme);
+        controller.get().setTheme(R.style.ToolTheme);
         return controller.setup().get();
     }
 

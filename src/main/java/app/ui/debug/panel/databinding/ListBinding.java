@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.xxz.sjzhfd.R;
 
-/** Binding of the ad-config parts list (layout p4_debug_list): its title and its rows. */
+/** Binding of the ad-config parts list (layout debug_list): its title and its rows. */
 public class ListBinding extends ViewDataBinding {
 
     public final TextView titleView;
@@ -18,12 +18,12 @@ public class ListBinding extends ViewDataBinding {
 
     public ListBinding(View root) {
         super(null, root, 0);
-        titleView = root.findViewById(R.id.p4_list_title);
-        recyclerView = root.findViewById(R.id.p4_list);
+        titleView = root.findViewById(R.id.debug_list_title);
+        recyclerView = root.findViewById(R.id.debug_list);
     }
 
     public static ListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ListBinding(inflater.inflate(R.layout.p4_debug_list, parent, attachToParent));
+        return new ListBinding(inflater.inflate(R.layout.debug_list, parent, attachToParent));
     }
 
     public void setTitle(String title) {
