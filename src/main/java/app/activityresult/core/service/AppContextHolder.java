@@ -36,7 +36,7 @@ public final class AppContextHolder<T> {
     }
 
     @SuppressWarnings("unchecked")
-    public synchronized List<T> getResults() {
+    public List<T> getResults() {
         synchronized (AppContextHolder.class) {
             List<Object> list = services.get(function);
             return list == null ? new ArrayList<>() : new ArrayList<>((List<T>) list);
