@@ -130,8 +130,7 @@ public class ActionItem extends BiddingNotifier {
                 }
             }
         }, 0);
-        splashAD.fetchAdOnly();
-        splashAD.showAd(container);
+        splashAD.fetchAndShowIn(container);
     }
 
     @SuppressLint({"AllowAllHostnameVerifier"})

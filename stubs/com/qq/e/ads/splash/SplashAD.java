@@ -28,6 +28,10 @@ public class SplashAD {
     public void showAd(ViewGroup container) {
     }
 
+    public void fetchAndShowIn(ViewGroup container) {
+        fetchAdOnly();
+    }
+
     public int getECPM() { return NoAd.NO_ECPM; }
 
     public String getECPMLevel() { return null; }
