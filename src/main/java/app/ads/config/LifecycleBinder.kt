@@ -15,9 +15,8 @@ class LifecycleBinder {
 
     fun bind(lifecycle: Lifecycle, placement: String, frame: String,
              activity: ActivityProvider?, config: Int, listener: AdLoadListener) {
-        val safe = object : AdLoadListener {}
         val resume: () -> Unit = {
-            LifecycleBridge.dispatch(placement, frame, activity, config, safe)
+            LifecycleBridge.dispatch(placement, frame, activity, config, listener)
         }
 
         observe(lifecycle, resume)
