@@ -155,7 +155,7 @@ class AdCache {
     }
 
     fun collectAll(): List<AdLoader>? {
-        if (!ConfigStore.getInstance().isVerboseOn) {
+        if (!ConfigStore.getInstance().isEnabled) {
             LogPrinter.log(Decryptor.decrypt(byteArrayOf(), 249), Decryptor.decrypt(byteArrayOf(), 52))
             return null
         }
