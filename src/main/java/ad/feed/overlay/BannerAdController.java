@@ -247,6 +247,7 @@ public class BannerAdController extends ExpressAdPlaceholder {
                     return;
                 }
                 final TTNativeExpressAd ad1 = ads.get(0);
+                BannerAdController.this.ads.put(slot.getSlotId(), ad1);
                 slot.setRequestListener(new AdSlot2.AdRequestListener() {
                     @Override
                     public void onFail() {
