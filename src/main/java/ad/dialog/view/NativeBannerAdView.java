@@ -221,7 +221,7 @@ public class NativeBannerAdView extends BaseAdView {
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                final FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) getRootView(NativeBannerAdView.this).getLayoutParams();
+                final FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) getRootView(NativeBannerAdView.this).findViewById(R.id.kop).getLayoutParams();
                 int rootW = getRootView(NativeBannerAdView.this).getWidth();
                 int rootH = getRootView(NativeBannerAdView.this).getHeight();
                 View innerView = getRootView(NativeBannerAdView.this).findViewById(R.id.kop);
