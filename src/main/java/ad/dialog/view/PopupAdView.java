@@ -340,7 +340,7 @@ public class PopupAdView extends BaseAdView {
                 }
                 if (TextUtils.equals(channel, Decryptor.decrypt2(new byte[]{},201))) {
                     FrameLayout.LayoutParams layoutParams6 = (FrameLayout.LayoutParams) rootView.getLayoutParams();
-                    int i12 = (int) (parseInt * 0.9);
+                    int i12 = parseInt > 0 ? (int) (parseInt * 0.9) : parseInt;
                     layoutParams6.height = i12;
                     layoutParams.height = i12;
                     rootView.setLayoutParams(layoutParams6);
