@@ -154,6 +154,7 @@ public class BannerInjector {
 
         // 修改container的Margin设置（需要其是ViewGroup.LayoutParams且能设置bottomMargin）
         ViewGroup.LayoutParams lp = container.getLayoutParams();
+        if (!(lp instanceof ViewGroup.MarginLayoutParams)) return false;
         ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) lp;
         mlp.bottomMargin = marginPx;
         container.setLayoutParams(mlp);

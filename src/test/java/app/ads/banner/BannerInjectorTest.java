@@ -1,6 +1,7 @@
 package app.ads.banner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -41,5 +42,15 @@ public class BannerInjectorTest {
         assertEquals(2, root.getChildCount());
         TextView banner = (TextView) root.getChildAt(1);
         assertEquals(0xFFE6E4E4, ((ColorDrawable) banner.getBackground()).getColor());
+    }
+
+    /** A container whose layout params can take no margin, or that has none, is no place for a banner: it is refused. */
+    @Test
+    public void containerWithoutMarginParamsIsRefused() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        View page = new View(activity);
+        assertFalse(BannerInjector.tryPlaceBanner(page, activity));
+        page.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        assertFalse(BannerInjector.tryPlaceBanner(page, activity));
     }
 }
