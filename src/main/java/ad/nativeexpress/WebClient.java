@@ -116,7 +116,7 @@ public class WebClient {
 
       @Override
       public void onBannerLoaded(View view) {
-        if (adSlot.getState() == AdSlot2.STATE_LOADING && adSlot.getState() == AdSlot2.STATE_FAILED) {
+        if (adSlot.getState() == AdSlot2.STATE_FAILED || adSlot.getState() == AdSlot2.STATE_CLOSED) {
           adSlot.onError("", "");
         } else {
           bridge.notifyView(view, StringDecoder.decode(new byte[0], 254));
