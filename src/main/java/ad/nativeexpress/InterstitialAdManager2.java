@@ -15,7 +15,6 @@ import com.s.j.StringDecoder;
 import ad.base.ActivityBridge;
 import ad.base.AdManager;
 import ad.base.AdSlot2;
-import app.ads.manager.AdSdkManager;
 import app.util2.LogUtils;
 import app.crypto2.Decryptor;
 
@@ -89,7 +88,7 @@ public class InterstitialAdManager2 extends BiddingNotifier {
             slot.onShowFailed("", StringDecoder.decode(new byte[]{}, 139));
         } else {
             reportWin(ads, slot);
-            ad.show(AdSdkManager.getInstance().getActivity());
+            ad.show(activity.getActivity());
         }
     }
 
