@@ -136,7 +136,7 @@ public class AdReporter extends BaseAdView {
 			}
 			FrameLayout frame = new FrameLayout(getContext());
 			frame.setId(R.id.zt6);
-			int size2 = DensityUtil.dpToPx(getContext(), 2.0f);
+			int size2 = FrameLayout.LayoutParams.MATCH_PARENT;
 			FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(size2, size2);
 			frameParams.gravity = Gravity.TOP | Gravity.LEFT;
 			frameParams.leftMargin = size / 2;
