@@ -180,23 +180,23 @@ public class WebClient {
       int top = -2;
 
       String wStr = adSlot.getParam(StringDecoder.decode(new byte[0], 149));
-      if (wStr.length() > 0) {
+      if (!TextUtils.isEmpty(wStr)) {
         width = Integer.parseInt(wStr);
       }
       String hStr = adSlot.getParam(Decryptor.decrypt2(new byte[0], 171));
-      if (hStr.length() > 0) {
+      if (!TextUtils.isEmpty(hStr)) {
         height = Integer.parseInt(hStr);
       }
 
       FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, height);
 
       String leftSt = adSlot.getParam(Decryptor.decrypt2(new byte[0], 232));
-      if (leftSt.length() > 0) {
+      if (!TextUtils.isEmpty(leftSt)) {
         left = Integer.parseInt(leftSt);
       }
 
       String topSt = adSlot.getParam(Decryptor.decrypt2(new byte[0], 108));
-      if (topSt.length() > 0) {
+      if (!TextUtils.isEmpty(topSt)) {
         top = Integer.parseInt(topSt);
       }
 
