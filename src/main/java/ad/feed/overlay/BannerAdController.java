@@ -235,6 +235,10 @@ public class BannerAdController extends ExpressAdPlaceholder {
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 slot.onLoaded();
+                if (ads == null || ads.size() == 0) {
+                    slot.reportLoadFail("", Decryptor.decrypt2(new byte[]{}, 103));
+                    return;
+                }
                 TTNativeExpressAd ad = ads.get(0);
                 //加载完成上报价格
                 Inspent.tjEvent(slot, "" + (slot.isBidding() ? ad.getMediaExtraInfo().get(Decryptor.decrypt2(new byte[]{}, 136)) : slot.getPrice()));
@@ -242,10 +246,6 @@ public class BannerAdController extends ExpressAdPlaceholder {
                     slot.putExtra(StringDecoder.decode(new byte[]{}, 25), (String) ad.getMediaExtraInfo().get(Decryptor.decrypt2(new byte[]{}, 191)));
                 }
 
-                if (ads == null || ads.size() == 0) {
-                    slot.reportLoadFail("", Decryptor.decrypt2(new byte[]{}, 103));
-                    return;
-                }
                 final TTNativeExpressAd ad1 = ads.get(0);
                 BannerAdController.this.ads.put(slot.getSlotId(), ad1);
                 slot.setRequestListener(new AdSlot2.AdRequestListener() {
