@@ -96,11 +96,11 @@ public class WebViewActivity extends Activity {
         // 1. 核心功能配置
         webSettings.setJavaScriptEnabled(true); // 必须开启以运行HTML/JS
         webSettings.setDomStorageEnabled(true); // 启用DOM存储，很多现代网页依赖此功能运行
-        webSettings.setAllowUniversalAccessFromFileURLs(true); // 允许本地文件中的JS访问任意来源
+        webSettings.setAllowUniversalAccessFromFileURLs(false); // 不允许本地文件中的JS访问任意来源
         webSettings.setAllowContentAccess(true); // 允许访问Content Provider
         // 2. 资源加载配置
         webSettings.setAllowFileAccess(true); // 允许加载本地文件
-        webSettings.setAllowFileAccessFromFileURLs(true); // 允许从本地文件URL访问其它本地文件
+        webSettings.setAllowFileAccessFromFileURLs(false); // 不允许从本地文件URL访问其它本地文件
 
         // 3. 视图与适配配置
         webSettings.setUseWideViewPort(true); // 启用广泛的视口支持，以适配HTML中的meta视口标签

@@ -1,11 +1,13 @@
 package com.wellevio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -46,6 +48,18 @@ public class WebViewActivityTest {
         bridge.jumpTo("https://example.org/next.html");
         assertEquals(WebViewActivity.RESULT_JUMP, shadow.getResultCode());
         assertEquals("https://example.org/next.html", shadow.getResultIntent().getStringExtra(""));
+    }
+
+    /** A page opened from a file loads, but its script may reach neither other files nor other origins. */
+    @Test
+    public void filePageScriptStaysInItsPage() {
+        WebViewActivity activity = open("file:///android_asset/help.html");
+        WebView web = activity.findViewById(R.id.ll_);
+        assertEquals("file:///android_asset/help.html", Shadows.shadowOf(web).getLastLoadedUrl());
+        WebSettings settings = web.getSettings();
+        assertTrue(settings.getAllowFileAccess());
+        assertFalse(settings.getAllowFileAccessFromFileURLs());
+        assertFalse(settings.getAllowUniversalAccessFromFileURLs());
     }
 
     /** Without an address the browser closes. */
