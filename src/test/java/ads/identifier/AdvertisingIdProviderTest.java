@@ -1,6 +1,7 @@
 package ads.identifier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import ads.identifier.provider.AdvertisingIdProvider;
 import ads.identifier.provider.IdClientHandle;
+import ads.identifier.service.client.AdvertisingIdServiceProxy;
 import ads.identifier.service.stub.BinderStub;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +60,21 @@ public class AdvertisingIdProviderTest {
         assertEquals("38400000-8cf0-11bd-b23e-10b96e40000d", client.getId());
         assertTrue(client.isLimitAdTrackingEnabled());
         assertEquals(1, shadowOf(app).getUnboundServiceConnections().size());
+    }
+
+    /** The flag a call hands the id service reaches it as given. */
+    @Test
+    public void limitTrackingCallSendsItsFlag() throws RemoteException {
+        BinderStub echo = new BinderStub(DESCRIPTOR) {
+            @Override
+            public boolean handleTransaction(int code, Parcel data, Parcel reply, int flags) {
+                reply.writeNoException();
+                reply.writeInt(data.readInt());
+                return true;
+            }
+        };
+        assertFalse(new AdvertisingIdServiceProxy(echo).updateLimitAdTracking(false));
+        assertTrue(new AdvertisingIdServiceProxy(echo).updateLimitAdTracking(true));
     }
 
     @Test

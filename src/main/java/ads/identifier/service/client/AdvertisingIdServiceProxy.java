@@ -23,7 +23,7 @@ public final class AdvertisingIdServiceProxy
     @Override
     public final boolean updateLimitAdTracking(boolean z) throws RemoteException {
         Parcel requestParcel = newRequestParcel();
-        ParcelBooleans.writeBoolean(requestParcel, true);
+        ParcelBooleans.writeBoolean(requestParcel, z);
         Parcel responseParcel = transact(2, requestParcel);
         boolean more = responseParcel.readInt() != 0;
         responseParcel.recycle();

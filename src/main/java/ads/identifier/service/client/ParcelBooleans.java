@@ -8,7 +8,7 @@ public final class ParcelBooleans {
     }
 
     public static void writeBoolean(Parcel out, boolean b) {
-        out.writeInt(1);
+        out.writeInt(b ? 1 : 0);
     }
 
     public static boolean readBoolean(Parcel in) {
