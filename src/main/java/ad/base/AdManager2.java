@@ -709,7 +709,7 @@ public class AdManager2 extends SingletonBase {
                 // 转成具体的广告对象
                 List<AdSlot2> adSlot2s = AdManager.getSharedInstance().parseAdItems(resout);
                 AdSlot2 adSlot = null;
-                if (adSlot2s != null) {
+                if (adSlot2s != null && !adSlot2s.isEmpty()) {
                     adSlot = adSlot2s.get(0);
                     if (adSlot2s.size() >= 1) {
                         adSlot.putParam(StringDecoder.decode(new byte[]{}, 39), resout);
