@@ -139,6 +139,8 @@ public class InterstitialAdManager extends BiddingReporter {
                 @Override
                 public void onNoAd(int errCode, String errMsg) {
                     LogUtils.debug(BaiduAdAdapter.TAG, errCode + StringDecoder.decode(new byte[]{}, 195) + errMsg);
+                    adCache.remove(slot.reportPayResult());
+                    slot.notifyLoadFailed(errCode + "", errMsg);
                 }
             });
             adCache.put(slot.reportPayResult(), ad);

@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ad.bidding.AdInitializer;
+import ad.bidding.InterstitialAdManager;
 import app.ads.manager.AdSdkManager;
 
 /**
@@ -112,6 +113,17 @@ public class AdMediationTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(activity.findViewById(R.id.gv8));
         assertEquals(AdSlot2.DESTROYED, slot.getState());
+    }
+
+    @Test
+    public void baiduInterstitialThatTheNetworkDoesNotFillFailsItsLoad() {
+        startFacade();
+        AdSlot2 slot = AdManager.getSharedInstance().getAdItem("{\"key\":\"home\",\"code\":\"unit-4\"}");
+        InterstitialAdManager plaque = new InterstitialAdManager();
+        plaque.loadAd(slot);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(AdSlot2.EVENT_LOAD_FAIL), events);
+        assertNull(plaque.adCache.get(slot.reportPayResult()));
     }
 
     @Test
