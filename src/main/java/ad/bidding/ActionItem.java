@@ -29,7 +29,6 @@ public class ActionItem extends BiddingReporter {
 
     private AdSlot2 currentSlot;
     private SplashAd splashAd;
-    private AdSlot2 requestSlot = null;
     private SparseArray<SplashAd> adCache = new SparseArray<>();
     private ViewGroup container;
 
@@ -51,7 +50,8 @@ public class ActionItem extends BiddingReporter {
         });
     }
 
-    private SplashInteractionListener interactionListener = new SplashInteractionListener() {
+    private SplashInteractionListener interactionListener(final AdSlot2 requestSlot) {
+        return new SplashInteractionListener() {
 
         /**
          * 广告点击
@@ -170,7 +170,8 @@ public class ActionItem extends BiddingReporter {
         public void onAdCacheFailed() {
             LogUtils.debug(BaiduAdAdapter.TAG, Decryptor.decrypt2(new byte[]{}, 239));
         }
-    };
+        };
+    }
 
     public void showSplash(AdSlot2 slot, ActivityBridge activity) {
         this.currentSlot = slot;
@@ -199,7 +200,6 @@ public class ActionItem extends BiddingReporter {
     }
 
     public void loadAd(AdSlot2 slot) {
-        this.requestSlot = slot;
         RequestParameters params = new RequestParameters.Builder().setHeight(1280).setWidth(720)
                 .addExtra(StringDecoder.decode(new byte[]{}, 119), StringDecoder.decode(new byte[]{}, 125))
                 .addExtra(Decryptor.decrypt2(new byte[]{}, 163), Decryptor.decrypt2(new byte[]{}, 71))
@@ -207,7 +207,7 @@ public class ActionItem extends BiddingReporter {
                 .addExtra(Decryptor.decrypt2(new byte[]{}, 188), StringDecoder.decode(new byte[]{}, 195))
                 .build();
         LogUtils.debug(BaiduAdAdapter.TAG, slot.getPlacementId() + Decryptor.decrypt2(new byte[]{}, 0) + (AdManager.getSharedInstance().getCurrentActivity() == null));
-        SplashAd ad = new SplashAd(AdManager.getSharedInstance().getCurrentActivity(), slot.getPlacementId(), params, interactionListener);
+        SplashAd ad = new SplashAd(AdManager.getSharedInstance().getCurrentActivity(), slot.getPlacementId(), params, interactionListener(slot));
         adCache.put(slot.getIndex(), ad);
         ad.load();
     }

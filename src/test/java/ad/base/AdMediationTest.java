@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
+import ad.bidding.ActionItem;
 import ad.bidding.AdInitializer;
 import ad.bidding.InterstitialAdManager;
 import app.ads.manager.AdSdkManager;
@@ -124,6 +125,19 @@ public class AdMediationTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(AdSlot2.EVENT_LOAD_FAIL), events);
         assertNull(plaque.adCache.get(slot.reportPayResult()));
+    }
+
+    @Test
+    public void eachOfTwoBaiduSplashesLoadingAtOnceHearsItsOwnNoAd() {
+        startFacade();
+        AdSlot2 first = AdManager.getSharedInstance().getAdItem("{\"key\":\"start\",\"code\":\"unit-5\"}");
+        AdSlot2 second = AdManager.getSharedInstance().getAdItem("{\"key\":\"start\",\"code\":\"unit-6\"}");
+        ActionItem splash = new ActionItem();
+        splash.loadAd(first);
+        splash.loadAd(second);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AdSlot2.STATE_FAILED, first.getState());
+        assertEquals(AdSlot2.STATE_FAILED, second.getState());
     }
 
     @Test
