@@ -44,6 +44,7 @@ public class SplashAdManager{
             public void run() {
                 if (rootView != null){
                     ViewUtils.removeFromParent(rootView);
+                    rootView = null;
                 }
             }
         });

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.baidu.adapter.BaiduAdAdapter;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
@@ -28,6 +29,7 @@ import java.util.List;
 import ad.bidding.ActionItem;
 import ad.bidding.AdInitializer;
 import ad.bidding.InterstitialAdManager;
+import ad.bidding.SplashAdManager;
 import app.ads.manager.AdSdkManager;
 
 /**
@@ -138,6 +140,17 @@ public class AdMediationTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(AdSlot2.STATE_FAILED, first.getState());
         assertEquals(AdSlot2.STATE_FAILED, second.getState());
+    }
+
+    @Test
+    public void baiduSplashLoadedAgainAfterTheFirstClosedShowsOnTheScreen() {
+        startFacade();
+        ViewGroup content = AdManager.getSharedInstance().getLayout("");
+        SplashAdManager.getInstance().loadSplash("unit-7", "app-7", "");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, content.getChildCount());
+        SplashAdManager.getInstance().loadSplash("unit-7", "app-7", "");
+        assertSame(content, SplashAdManager.getInstance().rootView.getParent());
     }
 
     @Test
