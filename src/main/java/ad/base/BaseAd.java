@@ -115,13 +115,18 @@ public abstract class BaseAd {
                     TAG,
                     callback.getAdName() + Decryptor.decrypt(new byte[]{}, 49) + callback.getType()
             );
-            // Retry after 2 s while the init agent is not ready, otherwise after the configured delay.
+            final boolean initReady = baseInitAgent == null || baseInitAgent.enabled;
+            // Retry after 2 s while the init agent is not ready, otherwise dispatch after the configured delay.
             MainHandler.postDelayed2(new Runnable() {
                 @Override
                 public void run() {
-                    loadAD(callback);
+                    if (initReady) {
+                        dispatchAd(type, callback);
+                    } else {
+                        loadAD(callback);
+                    }
                 }
-            }, baseInitAgent == null || baseInitAgent.enabled ? delayLoadAdTime * 1000 : 2000);
+            }, initReady ? delayLoadAdTime * 1000 : 2000);
 
         } else {
             dispatchAd(type, callback);

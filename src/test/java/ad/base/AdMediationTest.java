@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -151,6 +152,26 @@ public class AdMediationTest {
         assertEquals(0, content.getChildCount());
         SplashAdManager.getInstance().loadSplash("unit-7", "app-7", "");
         assertSame(content, SplashAdManager.getInstance().rootView.getParent());
+    }
+
+    @Test
+    public void loadWithADelayIsDispatchedOnceTheDelayIsOver() {
+        startFacade();
+        BaseAd adapter = new BaseAd() {
+            @Override
+            public void checkAD(AdSlot2 callback) {
+            }
+
+            @Override
+            public String getName() {
+                return "delayed";
+            }
+        };
+        adapter.setDelayLoadAdTime(1);
+        AdSlot2 slot = AdManager.getSharedInstance().getAdItem("{\"key\":\"home\",\"type\":\"other\"}");
+        adapter.loadAD(slot);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(List.of(AdSlot2.EVENT_LOAD_FAIL), events);
     }
 
     @Test
