@@ -42,6 +42,7 @@ class AppHolder {
             }
 
             override fun onActivityDestroyed(activity: Activity) {
+                activityStack.remove(activity)
                 Logger2.log(
                     StringDecoder.decode(byteArrayOf(), 230),
                     "[" + activity.javaClass.simpleName + Decryptor.decrypt(byteArrayOf(), 201)
@@ -49,7 +50,6 @@ class AppHolder {
             }
 
             override fun onActivityStopped(activity: Activity) {
-                activityStack.remove(activity)
                 Logger2.log(
                     StringDecoder.decode(byteArrayOf(), 254),
                     "[" + activity.javaClass.simpleName + StringDecoder.decode(byteArrayOf(), 52)
