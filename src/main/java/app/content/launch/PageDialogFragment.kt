@@ -25,10 +25,11 @@ import app.crash.WindowStyler
 import ads.identifier.settings.AdTrackingSettings
 import com.s.j.StringDecoder
 import com.xxz.sjzhfd.R
+import java.io.Serializable
 
 class PageDialogFragment : BaseBindingDialogFragment() {
 
-    private lateinit var params: DialogParams
+    private val params: DialogParams by lazy { requireArguments().getSerializable(PARAMS_KEY) as DialogParams }
     private lateinit var binding: DialogPageBinding
     private var resultCallback: Callback2<TaggedValue<LoadRequest>>? = null
 
@@ -142,7 +143,7 @@ class PageDialogFragment : BaseBindingDialogFragment() {
         val cancelable: Boolean,
         val dismissable: Boolean,
         val fullScreen: Boolean,
-    ) {
+    ) : Serializable {
         var loading = false
         var title: String? = null
         var subtitle: String? = null
@@ -151,6 +152,7 @@ class PageDialogFragment : BaseBindingDialogFragment() {
     companion object {
 
         @JvmField val DIALOG_TAG: String = StringDecoder.decode(byteArrayOf(), 34)
+        private const val PARAMS_KEY = "params"
 
         @JvmStatic
         fun newInstance(
@@ -174,7 +176,7 @@ class PageDialogFragment : BaseBindingDialogFragment() {
             callback: Callback2<TaggedValue<LoadRequest>>
         ): PageDialogFragment {
             val instance = PageDialogFragment()
-            instance.params = params
+            instance.arguments = Bundle().apply { putSerializable(PARAMS_KEY, params) }
             instance.resultCallback = callback
             return instance
         }

@@ -1,6 +1,7 @@
 package app.content.launch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.request.state.DialogResultCode;
 
@@ -30,5 +32,16 @@ public class DialogLauncherTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(DialogResultCode.CLOSE), results);
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("" ));
+    }
+
+    /** A shown ad dialog is made anew with its settings when its screen is recreated (it crashed reading them). */
+    @Test
+    public void shownDialogSurvivesRecreation() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        DialogLauncher.INSTANCE.showWithResultCode("slot", controller.get().getSupportFragmentManager(), true, result -> { });
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(controller.get().getSupportFragmentManager().findFragmentByTag("slot"));
     }
 }
