@@ -39,7 +39,7 @@ class WebViewModel : ViewModel() {
     val loading: MutableLiveData<ValueHolder<Boolean>> get() = loadingState
     val progress: MutableLiveData<ValueHolder<Int>> get() = progressState
     val url: MutableLiveData<ValueHolder<String>> get() = urlState
-    val allowedSchemes: List<String> = mutableListOf()
+    val allowedSchemes: List<String> = mutableListOf("http", "https")
 
     private fun evaluateScript(script: String?, view: WebView) {
         if (script.isNullOrEmpty()) return

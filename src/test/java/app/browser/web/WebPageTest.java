@@ -1,6 +1,7 @@
 package app.browser.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,5 +44,13 @@ public class WebPageTest {
         controller.get().getOnBackPressedDispatcher().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(controller.get().isFinishing());
+    }
+
+    /** The page's link-checking client lets a web link load (it blocked every link with a scheme). */
+    @Test
+    public void whitelistClientLetsWebLinksLoad() {
+        WebViewModel model = new WebViewModel();
+        WebView webView = new WebView(ApplicationProvider.getApplicationContext());
+        assertFalse(model.new WhitelistWebViewClient(null).shouldOverrideUrlLoading(webView, "https://127.0.0.1/next"));
     }
 }
