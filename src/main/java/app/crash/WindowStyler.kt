@@ -112,7 +112,7 @@ object WindowStyler {
                 applyTopPadding(params, view, statusBarHeight)
             })
         } else {
-            params.height = view.getHeight() + statusBarHeight
+            params.height = h + statusBarHeight
             view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + statusBarHeight, view.getPaddingRight(), view.getPaddingBottom())
             view.setLayoutParams(params)
         }
