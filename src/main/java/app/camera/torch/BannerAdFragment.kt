@@ -52,7 +52,7 @@ class BannerAdFragment : BaseBindingFragment<AppConstants, BrightnessPermissionV
             currentMode = StringDecoder.decode(byteArrayOf(), 122)
             val ctx = requireContext()
             targetFragment = FragmentRouter.createFragment(ctx, StringDecoder.decode(byteArrayOf(), 145))
-        } else if (currentMode != Decryptor.decrypt2(byteArrayOf(), 88)) {
+        } else if (!enabled && currentMode != Decryptor.decrypt2(byteArrayOf(), 88)) {
             currentMode = StringDecoder.decode(byteArrayOf(), 171)
             val ctx = requireContext()
             targetFragment = FragmentRouter.createFragment(ctx, Decryptor.decrypt2(byteArrayOf(), 109))
