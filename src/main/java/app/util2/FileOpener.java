@@ -1,5 +1,6 @@
 package app.util2;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -36,6 +37,9 @@ public class FileOpener {
             intent.setDataAndType(uri, StringDecoder.decode(new byte[]{}, 211));
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException ignored) {
+        }
     }
 }

@@ -1,5 +1,6 @@
 package app.download.params
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -39,7 +40,10 @@ class FileViewLauncher : VideoManager {
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
         }.also {
-            context.startActivity(it)
+            try {
+                context.startActivity(it)
+            } catch (e: ActivityNotFoundException) {
+            }
         }
     }
 }

@@ -14,12 +14,15 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.Map;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import app.base.support.AppContextHolder;
 import app.base.support.BaseApplication;
 import app.di.module.AppModule;
+import app.download.params.VideoManager;
+import app.util2.FileOpener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,6 +41,10 @@ public class DownloadEventReceiverTest {
         Field field = AppContextHolder.class.getDeclaredField("appComponent");
         field.setAccessible(true);
         field.set(AppContextHolder.INSTANCE, new AppModule(((BaseApplication) app).getComponent(), held.getComponent()));
+        // the FileProvider keeps the folders it read for its authority, and each test's folders are its own
+        Field paths = FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((Map<?, ?>) paths.get(null)).clear();
     }
 
     private long download(File file, int status) throws Exception {
@@ -77,6 +84,19 @@ public class DownloadEventReceiverTest {
     public void failedDownloadIsNotOpened() throws Exception {
         File file = new File(app.getExternalFilesDir(null), "broken.mp3");
         complete(download(file, DownloadManager.STATUS_FAILED));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** A downloaded file that no installed app can view is left unopened, by the download's viewer and its opener. */
+    @Test
+    public void fileNoAppViewsIsLeftUnopened() throws Exception {
+        File file = new File(app.getExternalFilesDir(null), "clip.mp4");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        shadowOf(app).checkActivities(true);
+        VideoManager.getInstance().initialize(app, file.getPath());
+        FileOpener.openFile(app, file);
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
