@@ -168,6 +168,7 @@ public class DownloadNotifier {
                 break;
             }
             case TYPE_SILENT: {
+                builder = buildDefaultNotification(context, notificationId, title, content, key, iconResId, taskId);
                 break;
             }
             default: {
