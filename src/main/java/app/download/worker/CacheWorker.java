@@ -144,7 +144,7 @@ public class CacheWorker extends ListenableWorker {
             public void onResponse(@NonNull Call call, @NonNull Response response) {
                 int responseCode = response.code();
                 LogUtils.debugMessage(Decryptor.decrypt(new byte[]{}, 0), Decryptor.decrypt(new byte[]{}, 146) + responseCode);
-                if (responseCode == 206) {
+                if (responseCode == 206 || responseCode == 200) {
                     InputStream in = null;
                     RandomAccessFile raf = null;
                     byte[] buf = new byte[2048];
@@ -161,6 +161,11 @@ public class CacheWorker extends ListenableWorker {
                         if (file == null) {
                             raf = new RandomAccessFile(file2, StringDecoder.decode(new byte[]{}, 249));
                             file = raf;
+                        }
+                        if (responseCode == 200) {
+                            // The server sent the whole file, not the requested rest: it is written from the start
+                            bytesDownloaded = 0;
+                            file.setLength(0);
                         }
                         long totalBytes = contentLength + bytesDownloaded;
                         long bytesDownloadedLocal = bytesDownloaded;
