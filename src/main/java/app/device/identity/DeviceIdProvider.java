@@ -53,7 +53,7 @@ public final class DeviceIdProvider {
                 throw new NullPointerException(StringDecoder.decode(new byte[0], 40));
             }
             TelephonyManager telephonyManager = (TelephonyManager) systemService;
-            String imei = telephonyManager.getImei();
+            String imei = Build.VERSION.SDK_INT >= 26 ? telephonyManager.getImei() : telephonyManager.getDeviceId();
             if (!TextUtils.isEmpty(imei)) {
                 return imei;
             }
