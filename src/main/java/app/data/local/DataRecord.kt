@@ -18,11 +18,12 @@ import java.util.Date
  * - time: 记录时间
  */
 @SuppressLint("SimpleDateFormat")
-@Entity
+@Entity(tableName = "WorkLogEntity")
 class DataRecord {
 
     /** 记录主键（自增）。 */
     @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "wid")
     @SerializedName("wid")
     var recordId: Int = 0
 
