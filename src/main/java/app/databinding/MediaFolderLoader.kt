@@ -46,7 +46,11 @@ class MediaFolderLoader(val activity: AppCompatActivity) {
             val mediaId = data.getLong(data.getColumnIndexOrThrow(StringDecoder.decode(byteArrayOf(), 247)))
             val itemName = data.getString(data.getColumnIndexOrThrow(projection[1])) ?: ""
             val itemPath = data.getString(data.getColumnIndexOrThrow(projection[0])) ?: ""
-            val itemUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, mediaId)
+            val itemUri = ContentUris.withAppendedId(when (mediaType) {
+                2 -> MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                3 -> MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+                else -> MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+            }, mediaId)
             val itemFile = File(itemPath)
 
             var thumbUri: Uri? = null
