@@ -18,7 +18,7 @@ class CacheEntry {
             if (serverNow > serverTime) {
                 return serverNow - serverTime
             }
-            if (!isClockConsistent) return 0
+            if (!isClockConsistent) return Long.MAX_VALUE
 
             return System.currentTimeMillis() - wallClockAtSave
         }
