@@ -10,6 +10,7 @@ import android.content.pm.ResolveInfo;
 import android.service.wallpaper.WallpaperService;
 import app.databinding.mapper.CacheWorker;
 import com.example.wallpaper.LiveWallpaperService;
+import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,5 +34,19 @@ public class LiveWallpaperTest {
                 new Intent(WallpaperService.SERVICE_INTERFACE).setComponent(wallpaper), 0);
         assertEquals(1, declared.size());
         assertNotNull(Robolectric.setupService(LiveWallpaperService.class).onCreateEngine());
+    }
+
+    /** Who watches the outcome before the picker opens hears that it could not open. */
+    @Test
+    public void observerHearsThatThePickerCouldNotOpen() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Shadows.shadowOf(activity.getApplication()).checkActivities(true);
+        List<Boolean> outcomes = new ArrayList<>();
+        CacheWorker.INSTANCE.getLiveData().observeForever(outcomes::add);
+        outcomes.clear();
+
+        CacheWorker.INSTANCE.openWallpaperPicker(activity);
+
+        assertEquals(List.of(false), outcomes);
     }
 }

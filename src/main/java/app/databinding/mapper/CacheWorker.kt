@@ -48,7 +48,6 @@ object CacheWorker {
     }
 
     fun resetLiveData() {
-        wallpaperSetLiveData = MutableLiveData()
         pendingLiveData = MutableLiveData()
     }
 
