@@ -51,10 +51,11 @@ abstract class OverlayPresenter(context: Context) {
             StringDecoder.decode(byteArrayOf(), 60) + state +
                 Decryptor.decrypt2(byteArrayOf(), 203) + message)
         // Terminal states release the listener and hide the overlay
+        val observer = observer
         when (state) {
             DialogResultCode.CLOSED, DialogResultCode.FAILED -> {
-                reset()
                 overlayView?.visibility = View.GONE
+                reset()
             }
             else -> {}
         }
