@@ -244,6 +244,7 @@ public class ApiClient {
                             .append(Decryptor.decrypt(new byte[]{}, 36))
                             .append(entry.getValue());
                     isFirstParam = false;
+                    continue;
                 }
             }
             urlBuilder.append(Decryptor.decrypt(new byte[]{}, 24))
