@@ -135,6 +135,7 @@ public class HttpClientManager {
                builder.append(StringDecoder.decode(new byte[0], 142));
                builder.append(value);
                first = false;
+               continue;
             }
 
             StringBuilder appended = builder.append(Decryptor.decrypt2(new byte[0], 221));
