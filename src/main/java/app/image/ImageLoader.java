@@ -184,6 +184,10 @@ public class ImageLoader extends SingletonBase {
             tempSet.add(listener);
         } else {
             try {
+                CopyOnWriteArraySet<LoadListener> tempSet = new CopyOnWriteArraySet<>();
+                tempSet.add(listener);
+                callback_map.put(imgUrl, tempSet);
+
                 String encodedUrl = imgUrl;
                 int p = encodedUrl.lastIndexOf(Decryptor.decrypt2(new byte[]{}, 21));
                 if (p + 1 > 0) {
@@ -199,10 +203,6 @@ public class ImageLoader extends SingletonBase {
 
                 LogUtils.debug(Decryptor.decrypt2(new byte[]{}, 179), StringDecoder.decode(new byte[]{}, 186) + imgUrl);
                 LogUtils.debug(StringDecoder.decode(new byte[]{}, 169), Decryptor.decrypt2(new byte[]{}, 178) + encodedUrl);
-
-                CopyOnWriteArraySet<LoadListener> tempSet = new CopyOnWriteArraySet<>();
-                tempSet.add(listener);
-                callback_map.put(imgUrl, tempSet);
 
                 http_client.newCall(request).enqueue(new Callback() {
                     @Override
