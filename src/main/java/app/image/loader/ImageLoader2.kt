@@ -33,16 +33,16 @@ class ImageLoader2: LazyValue<ImageLoaderApi>(), ImageLoaderApi {
     fun loadWithPadding(
         imageView: ImageView,
         model: Any,
-        widthDp: Int = 0,
-        heightDp: Int = 0,
-        paddingPx: Int = 0
+        sizeDp: Int = 0,
+        paddingPx: Int = 0,
+        cornerRadius: Int = 0
     ): Boolean = loadSized(
         imageView,
         model,
-        widthDp,
-        widthDp,
-        heightDp,
-        paddingPx
+        sizeDp,
+        sizeDp,
+        paddingPx,
+        cornerRadius
     )
 
     override fun loadSized(
