@@ -13,7 +13,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.alibaba.android.arouter.exception.HandlerException;
-import com.tencent.mmkv.MMKV;
 import com.xxz.sjzhfd.R;
 
 import org.junit.Before;
@@ -22,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.router.NavigationRouter;
+import app.router.RouterTestSetup;
 
 @RunWith(RobolectricTestRunner.class)
 public class DetailDialogFragmentTest {
@@ -30,9 +29,7 @@ public class DetailDialogFragmentTest {
     @Before
     public void setUp() {
         Application app = ApplicationProvider.getApplicationContext();
-        MMKV.initialize(app);
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1";
-        NavigationRouter.prepare(app);
+        RouterTestSetup.prepare(app);
     }
 
     /**

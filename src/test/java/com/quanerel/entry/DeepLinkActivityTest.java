@@ -3,7 +3,6 @@ package com.quanerel.entry;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -11,7 +10,6 @@ import android.net.Uri;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.router.NavigationRouter;
+import app.router.RouterTestSetup;
 import app.tasks.queue.FragmentCache;
 import app.util2.MmkvPrefs;
 
@@ -29,10 +27,7 @@ public class DeepLinkActivityTest {
     @Before
     public void setUp() {
         Application app = ApplicationProvider.getApplicationContext();
-        MMKV.initialize(app);
-        // ARouter keys its route cache by the app's version name, which the test package has none of.
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1";
-        NavigationRouter.prepare(app);
+        RouterTestSetup.prepare(app);
     }
 
     private DeepLinkActivity open(String link) {

@@ -12,7 +12,6 @@ import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 import ad.loader.ConfigStore;
 import app.events.UiState;
 import app.request.state.CacheStore;
-import app.router.NavigationRouter;
+import app.router.RouterTestSetup;
 import app.tasks.queue.FragmentCache;
 import app.util2.MmkvPrefs;
 
@@ -37,9 +36,7 @@ public class LaunchActivityTest {
     @Before
     public void setUp() {
         Application app = ApplicationProvider.getApplicationContext();
-        MMKV.initialize(app);
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1";
-        NavigationRouter.prepare(app);
+        RouterTestSetup.prepare(app);
     }
 
     // The intent's mode, path and argument are read under hidden ("") extra names, so one extra carries all three.
