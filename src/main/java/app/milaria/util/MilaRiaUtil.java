@@ -1,6 +1,5 @@
 package app.milaria.util;
 
-import android.os.SystemClock;
 import android.text.TextUtils;
 
 import app.crypto2.Decryptor;
@@ -95,11 +94,11 @@ public class MilaRiaUtil {
 
     public static void resetIfNewDay() {
         long savedTime = MmkvPrefs.getLong4(StringDecoder.decode(new byte[]{},  51), 0);
-        long now = SystemClock.currentThreadTimeMillis();
+        long now = System.currentTimeMillis();
 
         if (now >= savedTime + 86400000L) { // 24h
             MmkvPrefs.putInt3(Decryptor.decrypt2(new byte[]{}, 166), 0);
-            MmkvPrefs.getLong4(Decryptor.decrypt2(new byte[]{}, 27), now);
+            MmkvPrefs.putLong3(Decryptor.decrypt2(new byte[]{}, 27), now);
         }
     }
 
