@@ -227,8 +227,8 @@ class SyncRepository private constructor() {
         return cacheHolder().fetchCachedSession()?.data
     }
 
-    suspend fun fetchSummary(): AdDelayConfig {
-        return cacheHolder().createDefaultRequest().data!!
+    suspend fun fetchSummary(): AdDelayConfig? {
+        return cacheHolder().createDefaultRequest().data
     }
 
     suspend fun saveItems(items: List<Any>): Boolean {
