@@ -138,7 +138,7 @@ object PermissionHelper {
                 mapOf(Decryptor.decrypt(byteArrayOf(), 232) to Decryptor.decrypt(byteArrayOf(), 47))
             )
 
-            KvStore.putBoolean(StringDecoder.decode(byteArrayOf(), 241), true)
+            KvStore.putBoolean(StringDecoder.decode(byteArrayOf(), 241), granted)
             callback.accept(granted)
         }
     }
