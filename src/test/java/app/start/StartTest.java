@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 
 /** Runs as the start command does (native graphics), which also keeps the app's start-up singletons in a sandbox of their own. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +93,16 @@ public class StartTest {
         controller.recreate();
         StartHost.idle();
         assertEquals(MainActivity.class, StartHost.followToMainScreen(controller.get()).getClass());
+    }
+
+    /** A widget tap that reaches the running launcher is reported from the new intent, not the first one. */
+    @Test
+    public void newIntentIsTheOneDispatched() throws Exception {
+        Context ctx = ApplicationProvider.getApplicationContext();
+        Class<? extends Activity> launcherClass = Class.forName(StartHost.launcherActivity(ctx)).asSubclass(Activity.class);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(launcherClass, new Intent(ctx, launcherClass)).setup();
+        controller.newIntent(new Intent(ctx, launcherClass).putExtra("launchType", "widget_launch"));
+        assertEquals(1, ShadowLog.getLogsForTag("AnalyticsBridge").stream().filter(l -> l.msg.startsWith("widget ")).count());
     }
 
     private static TabLayout findTabs(View v) {

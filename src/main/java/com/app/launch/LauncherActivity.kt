@@ -60,6 +60,7 @@ class LauncherActivity : AppCompatActivity(), ResourceIds, IStart {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         handleIntent()
     }
 
