@@ -44,7 +44,7 @@ public class VersionUtil {
         }
         long localVersionCode = getVersionCode(context);
         long savedVersionCode = PrefsStore.getLong(Decryptor.decrypt2(new byte[]{}, 167), "", -1);
-        String savedVersionName = PrefsStore.getString(cachedVersionName, "", "");
+        String savedVersionName = PrefsStore.getString(Decryptor.decrypt2(new byte[]{}, 237), "", "");
         return localVersionCode != savedVersionCode || !cachedVersionName.equals(savedVersionName);
     }
 
