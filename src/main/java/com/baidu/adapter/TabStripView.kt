@@ -173,7 +173,7 @@ class TabStripView @JvmOverloads constructor(
         }
 
         // 🔥 第一次 attach 在 adapter 放进去之后
-        tabMediator?.attach()
+        if (tabMediator?.isAttached == false) tabMediator?.attach()
 
         // 🔥 更新数据
         adapter.update(pages)
