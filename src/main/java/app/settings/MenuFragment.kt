@@ -93,6 +93,7 @@ open class MenuFragment : BaseBindingFragment<LinkItem>() {
     }
 
     private fun buildItems() {
+        items.clear()
         val menu = this
         val cachedSession = SyncRepository.getInstance()
             .getResultData()

@@ -57,4 +57,16 @@ public class MenuFragmentTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog);
         assertFalse(new DelayedPasswordPrompt(activity).submit("wrong"));
     }
+
+    /** When the menu's view is made again, as on return from the back stack, it lists each row once. */
+    @Test
+    public void menuRebuiltListsEachRowOnce() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.setTheme(R.style.ToolTheme);
+        MenuFragment page = show(activity);
+        activity.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        idle();
+        assertEquals(4, page.getBinding().recyclerView.getAdapter().getItemCount());
+    }
 }
