@@ -130,6 +130,7 @@ class ActionItem : BaseBindingFragment<ToneFragmentBinding, CoroutineViewModel>(
     fun stopTimers() {
         updateControls(false)
         isRunning = false
+        elapsedTicks = 0
 
         // Stop tone
         toneGenerator.trackHolder?.setRunning(false)

@@ -84,6 +84,7 @@ class VibrationTimerFragment : BaseBindingFragment<MainLayoutBinding, CoroutineV
     fun stopCountdown() {
         setPlayState(false)
         triggered = false
+        toastLevel = 0
         level = DEFAULT_LEVEL
         step = DEFAULT_STEP
         vibrateDuration = DEFAULT_VIBRATION_MS

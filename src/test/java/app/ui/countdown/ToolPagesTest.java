@@ -163,4 +163,30 @@ public class ToolPagesTest {
         page.binding.fab.performClick();
         assertEquals(R.drawable.ftz, iconOf(page.binding.fab));
     }
+
+    /** A countdown started again after a stop counts its percentage from the start. */
+    @Test
+    public void vibrationStartedAgainCountsFromZero() {
+        VibrationTimerFragment page = fromTable(VibrationTimerFragment.class);
+        page.binding.actionButton.performClick();
+        advance(500);
+        page.binding.actionButton.performClick();
+        page.binding.actionButton.performClick();
+        idle();
+        assertEquals("1%", page.binding.titleText.getText().toString());
+        page.binding.actionButton.performClick();
+    }
+
+    /** The speaker cleaner's ring, started again after a stop, fills from the start. */
+    @Test
+    public void sweepStartedAgainFillsFromZero() {
+        ActionItem page = show(host(), new ActionItem(), ActionItem.class);
+        page.binding.fab.performClick();
+        advance(500);
+        page.binding.fab.performClick();
+        page.binding.fab.performClick();
+        idle();
+        assertEquals(1f, page.binding.lottieView.getProgress(), 0f);
+        page.binding.fab.performClick();
+    }
 }
