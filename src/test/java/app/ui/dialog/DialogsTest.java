@@ -59,6 +59,15 @@ public class DialogsTest {
         assertNull(fm.findFragmentByTag("confirm"));
     }
 
+    /** Shown again under the tag of a dialog still up, showForResult answers the default (0) and completes. */
+    @Test
+    public void showingAgainUnderSameTagAnswersDefault() {
+        FragmentManager fm = host().getSupportFragmentManager();
+        new ConfirmDialogFragment().showForResult(fm, "confirm");
+        shadowOf(Looper.getMainLooper()).idle();
+        new ConfirmDialogFragment().showForResult(fm, "confirm").test().assertValues(0).assertComplete();
+    }
+
     /** Cancel closes the dialog without a result. */
     @Test
     public void cancelGivesNoResult() {

@@ -30,6 +30,7 @@ abstract class DialogResultSubject<R : Any>() : Disposable, LifecycleObserver {
     override fun dispose() {
         val current = this.observable
         val disposable = current?.getDisposable()
+        if (disposable == null) current?.ended = true
         disposable?.complete()
         disposable?.dispose()
     }
@@ -39,6 +40,7 @@ abstract class DialogResultSubject<R : Any>() : Disposable, LifecycleObserver {
     }
 
     fun emit(value: R) {
+        if (this.observable?.getDisposable() == null) this.observable?.pending = value
         this.observable?.getDisposable()?.emitNext(value)
     }
 
@@ -73,12 +75,20 @@ abstract class DialogResultSubject<R : Any>() : Disposable, LifecycleObserver {
         @JvmField
         var disposable: ResultObserverDisposable? = null
 
+        // A value and an end given before anyone subscribed, handed to the subscriber when it comes
+        @JvmField
+        var pending: R? = null
+        @JvmField
+        var ended = false
+
         fun getDisposable(): ResultObserverDisposable? = this.disposable
 
         override fun subscribeActual(observer: Observer<in R>) {
             val disposable = ResultObserverDisposable(observer)
             this.disposable = disposable
             observer.onSubscribe(disposable)
+            pending?.let { disposable.emitNext(it) }
+            if (ended) disposable.complete()
         }
 
         inner class ResultObserverDisposable(@JvmField val observer: Observer<in R>) : MainThreadDisposable() {
