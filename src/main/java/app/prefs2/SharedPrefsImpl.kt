@@ -3,6 +3,7 @@ package app.prefs2
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Parcelable
+import android.util.Base64
 import app.cache.files.AppConstants
 import app.cache.files.ApplicationHolder
 import app.cache.files.JsonUtils
@@ -33,8 +34,8 @@ class SharedPrefsImpl : KeyValueStore {
     }
 
     override fun putBytes(key: String, value: ByteArray) {
-        // Stored as UTF-8 text so that getBytes can read it back.
-        putString2(key, String(value, Charsets.UTF_8))
+        // Stored as Base64 text so that getBytes can read every byte back.
+        putString2(key, Base64.encodeToString(value, Base64.NO_WRAP))
     }
 
     override fun getDouble(key: String, defValue: Double): Double {
@@ -94,7 +95,7 @@ class SharedPrefsImpl : KeyValueStore {
 
     override fun getBytes(key: String): ByteArray? {
         val data = getString(key, "")
-        return if (data.isNotEmpty()) data.toByteArray() else null
+        return if (data.isNotEmpty()) Base64.decode(data, Base64.NO_WRAP) else null
     }
 
     override fun putDouble(key: String, value: Double){
