@@ -70,7 +70,7 @@ class TaskQueue private constructor() {
         var error = false
         do {
             val task = try {
-                tasks.pop()
+                tasks.poll()
             } catch (e: Exception) {
                 error = true
                 break
