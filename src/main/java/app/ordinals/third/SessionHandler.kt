@@ -68,7 +68,7 @@ open class SessionHandler(
             }
         }
 
-        if (!isPaused() || !isReady() || !isError()) {
+        if (!isPaused() && !isReady() && !isError()) {
             sendEvent(ViewState.STOP)
         }
     }
