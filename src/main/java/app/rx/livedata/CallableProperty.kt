@@ -13,10 +13,10 @@ open class CallableProperty<T>(
 
     override fun getValue(thisRef: Any?, property: KProperty<*>): T {
         if (value == null) {
-            value = fallbackInitializer.call()
+            value = initializer.call()
         }
         if (value == null) {
-            value = initializer.call()
+            value = fallbackInitializer.call()
         }
         return value!!
     }
