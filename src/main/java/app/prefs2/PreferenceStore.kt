@@ -31,7 +31,7 @@ class PreferenceStore : LazyValue<KeyValueStore>(), KeyValueStore {
         return SharedPrefsImpl()
     }
 
-    override fun getBytes(key: String): ByteArray {
+    override fun getBytes(key: String): ByteArray? {
         return getOrCreate().getBytes(key)
     }
 

@@ -3,6 +3,7 @@ package app.prefs2
 import androidx.test.core.app.ApplicationProvider
 import app.cache.files.ApplicationHolder
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,5 +19,12 @@ class SharedPrefsImplTest {
         val key = byteArrayOf(0x00, 0x7f, 0x80.toByte(), 0xc3.toByte(), 0xff.toByte())
         prefs.putBytes("key", key)
         assertArrayEquals(key, prefs.getBytes("key"))
+    }
+
+    /** Bytes under a key never stored read as none, not as a crash. */
+    @Test
+    fun missingBytesReadAsNull() {
+        ApplicationHolder.init(ApplicationProvider.getApplicationContext())
+        assertNull(PrefsFacade.getBytes("missing"))
     }
 }
