@@ -119,9 +119,11 @@ public class AutoSizeTextView extends TextView {
 	 */
 	@Override
 	public void onDraw(Canvas canvas) {
-		float hl_textSize = getTextSize();
+		float hl_textSize = maxTextSize;
+		Paint paint = new Paint(this.getPaint());
+		paint.setTextSize(hl_textSize);
 		
-		float textWidth = measureText(this.getPaint(), getText().toString());
+		float textWidth = measureText(paint, getText().toString());
 		
 		if (textWidth > maxWidth){
 			hl_textSize = maxWidth / (textWidth / hl_textSize);
