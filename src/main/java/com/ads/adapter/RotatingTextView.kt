@@ -68,7 +68,7 @@ class RotatingTextView(context: Context, attrs: AttributeSet?) : AppCompatTextVi
         if (isInEditMode) return
 
         text = texts[index]
-        setCompoundDrawablesWithIntrinsicBounds(0, images[index], 0, 0)
+        setCompoundDrawablesWithIntrinsicBounds(0, images[index % images.size], 0, 0)
 
         startAnimation(inAnimation)
         handler.postDelayed(SwitchRunnable(), interval.toLong())
