@@ -67,7 +67,6 @@ public final class BannerRotationPage extends BaseBannerPage {
                 if (!windowFocused || (visibleDuration >= HostKeywordProvider.getRotateInterval() && AdInfoUtils
                         .isBannerSupportCarousel(AdTemplateHelper.getAdInfo(model.mAdTemplate)))) {
                     showNextBanner();
-                    rendering = true;
                     windowFocused = true;
                     if (visibleDuration >= HostKeywordProvider.getRotateInterval()) {
                         startTime = System.currentTimeMillis();
@@ -197,6 +196,7 @@ public final class BannerRotationPage extends BaseBannerPage {
                 }, 500L);
                 this.firstViewShown = false;
             }
+            rendering = true;
             pageIndex++;
             if (pageIndex == this.model.adTemplates.size()) {
                 loadBanners();

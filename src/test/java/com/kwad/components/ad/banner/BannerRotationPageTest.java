@@ -20,7 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -81,6 +83,40 @@ public class BannerRotationPageTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("show", "click", "close"), events);
         assertEquals(0, container.getChildCount());
+    }
+
+    @Test
+    @Config(instrumentedPackages = "com.kwad.components.ad.banner.BannerRotationPage")
+    public void rotatesAgainAfterAnEmptyReload() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        FrameLayout content = new FrameLayout(activity);
+        content.setId(R.id.ksad_banner_base_content);
+        container.addView(content);
+        activity.setContentView(container);
+        BannerPageModel model = new BannerPageModel();
+        for (int i = 0; i < 2; i++) {
+            AdInfo adInfo = new AdInfo();
+            adInfo.adBaseInfo = new AdInfo.AdBaseInfo();
+            adInfo.adBannerInfo = new AdInfo.AdBannerInfo();
+            adInfo.adBannerInfo.isSupportCarousel = true;
+            adInfo.adConversionInfo = new AdInfo.AdConversionInfo();
+            AdTemplate template = new AdTemplate();
+            template.adInfoList = new ArrayList<>(List.of(adInfo));
+            model.adTemplates.add(template);
+        }
+        List<AdTemplate> ads = model.adTemplates;
+        BannerRotationPage page = new BannerRotationPage();
+        page.create(container);
+        page.bind(model);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(ads.get(0), model.mAdTemplate);
+
+        model.adTemplates = new ArrayList<>();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        model.adTemplates = ads;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertSame(ads.get(1), model.mAdTemplate);
     }
 
     private static BannerAdView findBanner(ViewGroup group) {
