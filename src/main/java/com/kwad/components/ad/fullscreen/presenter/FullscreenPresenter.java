@@ -176,6 +176,12 @@ public final class FullscreenPresenter extends BasePresenter implements PlayEndP
     }
 
     @Override
+    public final void onBind() {
+        super.onBind();
+        this.rewardContext.addPlayEndPageListener(this);
+    }
+
+    @Override
     public final void onUnbind() {
         super.onUnbind();
         this.rewardContext.removePlayEndPageListener(this);
@@ -221,7 +227,7 @@ public final class FullscreenPresenter extends BasePresenter implements PlayEndP
     @Override
     public final void onViewDestroy() {
         super.onViewDestroy();
-        this.rewardContext.addPlayEndPageListener(this);
+        this.rewardContext.removePlayEndPageListener(this);
     }
 
     // The end presenter is attached only once, whichever path adds it first.

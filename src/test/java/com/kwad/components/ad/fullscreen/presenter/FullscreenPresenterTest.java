@@ -62,4 +62,13 @@ public class FullscreenPresenterTest {
         assertFalse(screen.isDialogShowing());
         presenter.unbind();
     }
+
+    @Test
+    public void recordsPlayCompleteWhenTheEndPageShows() {
+        RewardPresenterContext screen = new RewardPresenterContext();
+        FullscreenPresenter presenter = new FullscreenPresenter(new HostContext(), null, null, screen);
+        presenter.bind(screen);
+        screen.notifyPlayEndPageShow();
+        assertTrue(screen.mIsPlayComplete);
+    }
 }
