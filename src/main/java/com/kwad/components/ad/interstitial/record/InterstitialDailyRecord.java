@@ -55,6 +55,9 @@ public class InterstitialDailyRecord extends JsonModel {
         InterstitialDailyRecord record = new InterstitialDailyRecord();
         try {
             record.parseJson(new JSONObject(recordJson));
+            if (!isSameDay(record.lastShowTime, System.currentTimeMillis())) {
+                return 0;
+            }
             return (record.dailyShowCount);
         } catch (Exception e) {
             LogManager.printStackTraceOnly(e);
@@ -74,6 +77,9 @@ public class InterstitialDailyRecord extends JsonModel {
         InterstitialDailyRecord record = new InterstitialDailyRecord();
         try {
             record.parseJson(new JSONObject(recordJson));
+            if (!isSameDay(record.lastShowTime, System.currentTimeMillis())) {
+                return 0;
+            }
             return (record.dailyDismissCount);
         } catch (Exception e) {
             LogManager.printStackTraceOnly(e);
