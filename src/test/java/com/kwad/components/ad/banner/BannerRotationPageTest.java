@@ -32,12 +32,7 @@ import java.util.List;
 public class BannerRotationPageTest {
     @Test
     public void showsTheFirstAdAndClosesTheBanner() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FrameLayout container = new FrameLayout(activity);
-        FrameLayout content = new FrameLayout(activity);
-        content.setId(R.id.ksad_banner_base_content);
-        container.addView(content);
-        activity.setContentView(container);
+        FrameLayout container = bannerContainer();
         AdInfo adInfo = new AdInfo();
         adInfo.adBaseInfo = new AdInfo.AdBaseInfo();
         adInfo.adBaseInfo.adDescription = "Banner ad";
@@ -75,7 +70,7 @@ public class BannerRotationPageTest {
         page.bind(model);
         shadowOf(Looper.getMainLooper()).idle();
 
-        BannerAdView bannerView = findBanner(content);
+        BannerAdView bannerView = findBanner(container.findViewById(R.id.ksad_banner_base_content));
         assertSame(template, model.mAdTemplate);
         assertEquals("Banner ad", ((TextView) bannerView.getChildAt(0)).getText().toString());
         bannerView.getChildAt(0).performClick();
@@ -88,12 +83,7 @@ public class BannerRotationPageTest {
     @Test
     @Config(instrumentedPackages = "com.kwad.components.ad.banner.BannerRotationPage")
     public void rotatesAgainAfterAnEmptyReload() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FrameLayout container = new FrameLayout(activity);
-        FrameLayout content = new FrameLayout(activity);
-        content.setId(R.id.ksad_banner_base_content);
-        container.addView(content);
-        activity.setContentView(container);
+        FrameLayout container = bannerContainer();
         BannerPageModel model = new BannerPageModel();
         for (int i = 0; i < 2; i++) {
             AdInfo adInfo = new AdInfo();
@@ -117,6 +107,17 @@ public class BannerRotationPageTest {
         model.adTemplates = ads;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         assertSame(ads.get(1), model.mAdTemplate);
+    }
+
+    /** An activity's content: the banner's container holding the content view the page shows its ads in. */
+    private static FrameLayout bannerContainer() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        FrameLayout content = new FrameLayout(activity);
+        content.setId(R.id.ksad_banner_base_content);
+        container.addView(content);
+        activity.setContentView(container);
+        return container;
     }
 
     private static BannerAdView findBanner(ViewGroup group) {
