@@ -29,7 +29,7 @@ public final class TemplateDeduper implements CacheStrategy {
                 return diff;
             }
             boolean fromCache = adTemplate.fromCache;
-            return (fromCache && adTemplate2.fromCache) ? 0 : fromCache ? 1 : -1;
+            return (fromCache == adTemplate2.fromCache) ? 0 : fromCache ? 1 : -1;
         }
 
         @Override // java.util.Comparator
