@@ -34,6 +34,11 @@ public final class SecondConfirmDialog extends BaseDialogFragment {
   @Override
   @NonNull
   public final Dialog onCreateDialog(Bundle bundle) {
+    if (this.adResultData == null) {
+      // Restored by the system without its click parameters: there is nothing to confirm
+      dismissAllowingStateLoss();
+      return super.onCreateDialog(bundle);
+    }
     SecondConfirmManager.getInstance().markShowing();
     AdLogReporter.reportActionWithExtra(this.adResultData.getAdTemplate(), 229, null);
     return super.onCreateDialog(bundle);
@@ -57,6 +62,9 @@ public final class SecondConfirmDialog extends BaseDialogFragment {
 
   @Override
   public final View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container) {
+    if (this.adResultData == null) {
+      return null;
+    }
     getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
     getDialog().setCanceledOnTouchOutside(false);
     getDialog().setOnKeyListener(

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -85,5 +86,15 @@ public class SecondConfirmDialogTest {
         dialog.findViewById(R.id.ksad_second_confirm_cancle).performClick();
         ShadowLooper.idleMainLooper();
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void recreatedActivityDropsTheDialogItCannotRebuild() {
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        activity = controller.get();
+        clickWebCard();
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        assertNull(controller.get().getFragmentManager().findFragmentByTag(""));
     }
 }
