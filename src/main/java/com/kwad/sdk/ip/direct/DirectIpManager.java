@@ -342,6 +342,7 @@ public final class DirectIpManager {
         chooseNode();
         // 构建全部节点
         rebuildNodes();
+        chooseNode();
     }
 
     private static void removeCurrentFromIpLists() {

@@ -62,4 +62,39 @@ public class DirectIpTest {
         assertEquals("127.0.0.1", addresses.get(0).getHostAddress());
         assertTrue(DirectIpManager.getPrimaryAvgLatency() >= 0);
     }
+
+    @Test
+    public void failedOnlyPrimaryIpFallsBackToAProbedOtherIp() throws Exception {
+        server = new ServerSocket(0);
+        IpLatencyProber.port = server.getLocalPort();
+        System.setProperty("kwad.api.host", "ads.test");
+        KsAdSdk.init(RuntimeEnvironment.getApplication(), "1", "app");
+        HostKeywordProvider.getInstance().updateAppConfig(
+                new JSONObject().put("ipDirectEnabled", true).put("otherIpProbeEnabled", true));
+
+        HttpDnsInfo info = new HttpDnsInfo();
+        HttpDnsInfo.IpInfo primary = new HttpDnsInfo.IpInfo();
+        primary.ip = "127.0.0.1";
+        HttpDnsInfo.IpInfo other = new HttpDnsInfo.IpInfo();
+        other.ip = "127.0.0.2";
+        info.recommendList = new ArrayList<>();
+        info.recommendList.add(primary);
+        info.backUpList = new ArrayList<>();
+        info.otherList = new ArrayList<>();
+        info.otherList.add(other);
+        DirectIpManager.updateInfo(info);
+        for (int i = 0; i < 100 && DirectIpManager.getCurrentIp().isEmpty(); i++) {
+            Thread.sleep(50);
+        }
+        DirectIpManager.requestReset();
+
+        for (int i = 0; i < 100 && !"127.0.0.2".equals(DirectIpManager.getCurrentIp()); i++) {
+            Thread.sleep(50);
+        }
+        assertEquals("127.0.0.2", DirectIpManager.getCurrentIp());
+        DirectIpManager.requestReset(); // no IP left: the other case starts from none
+        for (int i = 0; i < 100 && !DirectIpManager.getCurrentIp().isEmpty(); i++) {
+            Thread.sleep(50);
+        }
+    }
 }
