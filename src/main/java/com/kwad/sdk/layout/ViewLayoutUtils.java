@@ -361,10 +361,10 @@ public final class ViewLayoutUtils {
         }
     }
 
-    // always attaches the inflated view to viewGroup
+    // attaches the inflated view to viewGroup when attachToRoot is set
     public static View inflateLayout(ViewGroup viewGroup, int layoutId, boolean attachToRoot) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-        return (View) inflater.inflate(layoutId, viewGroup, true);
+        return (View) inflater.inflate(layoutId, viewGroup, attachToRoot);
     }
 
     public static void fitViewToRatio(View view, float srcWidth, float srcHeight) {
