@@ -99,6 +99,7 @@ public final class NetworkBinder {
                 connectivityManager.bindProcessToNetwork(null);
             }
             networkCallback = null;
+            markBound(false);
         }
     }
 
