@@ -163,11 +163,12 @@ public class TriggerManager {
 
     public final void clearAll() {
         for (int i = 0; i < rules.size(); i++) {
-            clearRecord(i);
-            resetCount(i);
-            resetStackCount(i);
+            int batchCount = rules.get(i).batchCount;
+            clearRecord(batchCount);
+            resetCount(batchCount);
+            resetStackCount(batchCount);
             resetTimer();
-            resetTime(i);
+            resetTime(batchCount);
         }
     }
 
