@@ -118,7 +118,7 @@ public final class HttpHelper {
             }
             String data = sb.toString();
             int length = data.length();
-            bodyParams = data.substring(0, length - 1);
+            bodyParams = length > 0 ? data.substring(0, length - 1) : data;
         }
 
         return postRaw(url, headers, bodyParams, false);
