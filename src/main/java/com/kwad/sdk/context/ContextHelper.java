@@ -262,7 +262,7 @@ public final class ContextHelper {
         boolean isSandBox = ServiceProvider.get(SdkSwitchConfig.class).isSandBox();
         ServiceProvider.reportSdkCaughtException(new RuntimeException(
                 new StringBuilder(Decryptor.decrypt2(new byte[]{}, 0))
-                        .append(context.getClass().getName()).append(StringDecoder.decode(new byte[]{}, 255)).append(isSandBox)
+                        .append(context == null ? null : context.getClass().getName()).append(StringDecoder.decode(new byte[]{}, 255)).append(isSandBox)
                         .append(Decryptor.decrypt2(new byte[]{}, 183)).append(ServiceProvider.get(SdkSwitchConfig.class).isWrapEnabled()).toString()));
         return null;
     }
