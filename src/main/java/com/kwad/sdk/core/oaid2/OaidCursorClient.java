@@ -22,7 +22,7 @@ public final class OaidCursorClient {
     if (cursor != null && !cursor.isClosed()) {
       cursor.moveToFirst();
       int columnIndex = cursor.getColumnIndex(Decryptor.decrypt2(new byte[]{}, 194));
-      if (columnIndex > 0) {
+      if (columnIndex >= 0) {
         oaid = cursor.getString(columnIndex);
       }
       int columnIndex2 = cursor.getColumnIndex(StringDecoder.decode(new byte[]{}, 114));
