@@ -60,7 +60,7 @@ public final class OaidSettingsClient {
             proxy.registerCallback(oaidAdvertisingClient.idCallback);
             proxy.unregisterCallback(oaidAdvertisingClient.limitCallback);
             // Each of the two callbacks counts the latch down once
-            oaidAdvertisingClient.latch.await(3000, TimeUnit.MICROSECONDS);
+            oaidAdvertisingClient.latch.await(3000, TimeUnit.MILLISECONDS);
           } catch (Exception e) {
           } finally {
             this.mContext.unbindService(serviceConnection);
