@@ -544,7 +544,7 @@ public final class DelegatingResources extends Resources {
       if(!isExternalId(id)) {
          result = super.getDrawable(id, theme);
       } else {
-         result = this.delegate.getDrawable(id);
+         result = this.delegate.getDrawable(id, theme);
       }
 
       return result;
