@@ -47,7 +47,7 @@ public interface IdSupportService
                 obtain.writeInterfaceToken(StringDecoder.decode(new byte[]{}, 99));
                 this.binder.transact(1, obtain, obtain2, 0);
                 obtain2.readException();
-                if (obtain2.readInt() == 0) {
+                if (obtain2.readInt() != 0) {
                     z = true;
                 }
             } catch (Exception e) {
