@@ -257,14 +257,14 @@ public final class AdInfoUtils {
      * 广告素材的宽度
      */
     private static int getMaterialWidth(@NonNull AdInfo adInfo) {
-        return getVideoMaterialFeature(adInfo).videoWidth;
+        return getFirstMaterialFeature(adInfo).videoWidth;
     }
 
     /**
      * 广告素材的高度
      */
     private static int getMaterialHeight(@NonNull AdInfo adInfo) {
-        return getVideoMaterialFeature(adInfo).videoHeight;
+        return getFirstMaterialFeature(adInfo).videoHeight;
     }
 
     public static boolean isSmallAppJumpValid(AdInfo.SmallAppJumpInfo smallAppJumpInfo) {
