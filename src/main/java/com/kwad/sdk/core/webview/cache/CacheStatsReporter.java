@@ -49,8 +49,8 @@ public final class CacheStatsReporter {
         reportWebViewLoad(url, key, 1, "");
     }
 
-    public static void reportH5Failure(String url, String msg) {
-        reportWebViewLoad(url, "", 2, msg);
+    public static void reportH5Failure(String url, String key, String msg) {
+        reportWebViewLoad(url, key, 2, msg);
     }
 
     public static void recordResourceLoad(String key, String event, String url) {
@@ -148,7 +148,7 @@ public final class CacheStatsReporter {
                     if (state == 1) {
                         reportH5Success(url, key);
                     } else {
-                        reportH5Failure(url, errData);
+                        reportH5Failure(url, key, errData);
                     }
                 }
             } catch (Exception e) {

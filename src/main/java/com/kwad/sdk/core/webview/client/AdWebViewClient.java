@@ -289,7 +289,7 @@ public class AdWebViewClient extends BaseWebViewClient {
         if (clientConfig != null && clientConfig.getPageListener() != null) {
             this.clientConfig.getPageListener().onReceivedHttpError(i, str, str2);
         }
-        CacheStatsReporter.reportH5Failure(str2, str);
+        CacheStatsReporter.reportH5Failure(str2, this.mUniqueId, str);
     }
 
     @Override
