@@ -71,7 +71,7 @@ public final class CrashStorage {
 
     private static File getDataDir(Context context) {
         File dataDir = null;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= 29 && context.getExternalFilesDir(null) != null) {
             dataDir = new File(context.getExternalFilesDir(null).getAbsolutePath());
         } else {
             if (Build.VERSION.SDK_INT >= 24) {
