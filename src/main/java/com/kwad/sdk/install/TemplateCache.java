@@ -92,59 +92,61 @@ public class TemplateCache {
 						Stack tempStack;
 						ObjectInputStream in = null;
 
-						try {
-							if (!cacheFile.exists()) {
-								LogManager.debug(StringDecoder.decode(new byte[]{}, 112), Decryptor.decrypt2(new byte[]{}, 18));
-							}
+						synchronized (TemplateCache.this) {
+							try {
+								if (!cacheFile.exists()) {
+									LogManager.debug(StringDecoder.decode(new byte[]{}, 112), Decryptor.decrypt2(new byte[]{}, 18));
+								}
 
-							getStack(TemplateCache.this).clear();
-							in = new ObjectInputStream(new FileInputStream(cacheFile));
-							setStack(TemplateCache.this, (Stack) in.readObject());
-							if (!getStack(TemplateCache.this).isEmpty()) {
-								tempStack = new Stack();
+								getStack(TemplateCache.this).clear();
+								in = new ObjectInputStream(new FileInputStream(cacheFile));
+								setStack(TemplateCache.this, (Stack) in.readObject());
+								if (!getStack(TemplateCache.this).isEmpty()) {
+									tempStack = new Stack();
 
-								// keep only templates whose file is still present and younger than seven days
-								while (!getStack(TemplateCache.this).isEmpty()) {
-									AdTemplate template = (AdTemplate) getStack(TemplateCache.this).pop();
-									if (template != null) {
-										String adId = String.valueOf(AdTemplateHelper2.getAdId(template));
-										File file = TemplateCache.getTemplateFile(template);
-										if (file == null || !file.exists() || file.lastModified() + 604800000L <= System.currentTimeMillis()) {
-											hashMap.put(adId, true);
-											continue;
+									// keep only templates whose file is still present and younger than seven days
+									while (!getStack(TemplateCache.this).isEmpty()) {
+										AdTemplate template = (AdTemplate) getStack(TemplateCache.this).pop();
+										if (template != null) {
+											String adId = String.valueOf(AdTemplateHelper2.getAdId(template));
+											File file = TemplateCache.getTemplateFile(template);
+											if (file == null || !file.exists() || file.lastModified() + 604800000L <= System.currentTimeMillis()) {
+												hashMap.put(adId, true);
+												continue;
+											}
+
+											tempStack.push(template);
 										}
+									}
 
-										tempStack.push(template);
+									while (!tempStack.isEmpty()) {
+										AdTemplate tempTemplate = (AdTemplate) tempStack.pop();
+										getStack(TemplateCache.this).push((AdTemplate) tempTemplate);
 									}
 								}
-
-								while (!tempStack.isEmpty()) {
-									AdTemplate tempTemplate = (AdTemplate) tempStack.pop();
-									getStack(TemplateCache.this).push((AdTemplate) tempTemplate);
+							} catch (Exception e) {
+								LogManager.debug(StringDecoder.decode(new byte[]{}, 31), StringDecoder.decode(new byte[]{}, 200) + e);
+								if (callback != null) {
+									callback.onError();
+									return;
 								}
+							} finally {
+								IoUtils.closeQuietly(in);
 							}
-						} catch (Exception e) {
-							LogManager.debug(StringDecoder.decode(new byte[]{}, 31), StringDecoder.decode(new byte[]{}, 200) + e);
-							if (callback != null) {
-								callback.onError();
-								return;
-							}
-						} finally {
-							IoUtils.closeQuietly(in);
-						}
 
-						ObjectOutputStream out = null;
-						try {
-							out = new ObjectOutputStream(new FileOutputStream(cacheFile));
-							out.writeObject(getStack(TemplateCache.this));
-						} catch (Exception e) {
-							LogManager.printStackTrace(e);
-							if (callback != null) {
-								callback.onError();
-								return;
+							ObjectOutputStream out = null;
+							try {
+								out = new ObjectOutputStream(new FileOutputStream(cacheFile));
+								out.writeObject(getStack(TemplateCache.this));
+							} catch (Exception e) {
+								LogManager.printStackTrace(e);
+								if (callback != null) {
+									callback.onError();
+									return;
+								}
+							} finally {
+								IoUtils.closeQuietly(out);
 							}
-						} finally {
-							IoUtils.closeQuietly(out);
 						}
 						if (callback != null) {
 							callback.onComplete();
