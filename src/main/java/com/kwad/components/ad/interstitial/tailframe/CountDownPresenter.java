@@ -119,7 +119,7 @@ public final class CountDownPresenter extends InterstitialBasePresenter implemen
     public final void onPause() {
         super.onPause();
         if (countDownTask != null) {
-            countDownTask.setPaused(false);
+            countDownTask.setPaused(true);
         }
     }
 
@@ -127,7 +127,7 @@ public final class CountDownPresenter extends InterstitialBasePresenter implemen
     public final void onResume() {
         super.onResume();
         if (countDownTask != null) {
-            countDownTask.setPaused(true);
+            countDownTask.setPaused(false);
         }
     }
 

@@ -68,11 +68,13 @@ public class InterstitialCountDownTest {
         };
     }
 
-    private void bind() {
+    private CountDownPresenter bind() {
+        CountDownPresenter countDown = new CountDownPresenter();
         Presenter presenter = new Presenter();
-        presenter.addPresenter(new CountDownPresenter());
+        presenter.addPresenter(countDown);
         presenter.create(root);
         presenter.bind(screen);
+        return countDown;
     }
 
     private void idle(int seconds) {
@@ -97,6 +99,18 @@ public class InterstitialCountDownTest {
         assertLandingPageOpenedAndClosed();
         idle(5);
         assertEquals(1, events.size());
+    }
+
+    @Test
+    public void imageAdCountdownHoldsWhilePausedAndGoesOnAfterResume() {
+        adInfo.adInsertScreenInfo.autoCloseTime = 3;
+        CountDownPresenter countDown = bind();
+        countDown.onPause();
+        idle(10);
+        assertTrue(events.isEmpty());
+        countDown.onResume();
+        idle(5);
+        assertLandingPageOpenedAndClosed();
     }
 
     @Test
