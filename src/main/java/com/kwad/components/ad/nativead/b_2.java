@@ -121,7 +121,7 @@ public final class b_2 {
         int minDistance = Integer.MAX_VALUE;
         for (d item : items) {
             WeakReference weakReference = item.mr;
-            if (weakReference != null) {
+            if (weakReference != null && weakReference.get() != null) {
                 Rect rect = new Rect();
                 if (!((View) weakReference.get()).getGlobalVisibleRect(rect) || !bz.o((View) weakReference.get(), visiblePercent)) {
                     continue;
