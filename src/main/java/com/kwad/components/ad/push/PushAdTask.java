@@ -165,6 +165,7 @@ public final class PushAdTask implements Runnable {
                     PushAdManager.getInstance().removeTask(PushAdTask.this);
                 }
             });
+            adDialog.show();
         }
     }
 
