@@ -198,6 +198,9 @@ public final class PlayCardPresenter extends AdPresenterBase implements TKContai
     @Override
     public void onCardWidthReceived(@Nullable PageAdData pageAdData) {
         rewardContext.rewardView.notifyPlayCardShown();
+        if (pageAdData == null) {
+            return;
+        }
         LogManager.debug(TextDecoder.decode(new byte[]{}, 1), VVmH.o0OOo0O(new byte[]{}, 206) + pageAdData.cardWidth);
         if (AdInfoUtils.hasRewardVideoTaskTemplate(mAdInfo)) {
             RewardPlayCardManager.getInstance().setCardWidth(pageAdData.cardWidth);

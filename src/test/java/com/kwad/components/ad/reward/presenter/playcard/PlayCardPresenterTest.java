@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.kwad.components.ad.reward.RewardPresenterContext;
+import com.kwad.components.ad.reward.RewardView;
 import com.kwad.components.ad.reward.video.VideoPlayController;
 import com.kwad.components.core.video.VideoProgressListener;
 import com.kwad.sdk.R;
@@ -17,6 +18,7 @@ import com.kwad.sdk.core.response.model.AdMatrixInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.core.view.AdBaseFrameLayout;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,12 +32,15 @@ import java.util.List;
 public class PlayCardPresenterTest {
     private VideoProgressListener progress;
     private final List<String> player = new ArrayList<>();
+    private FrameLayout card;
+    private RewardPresenterContext screen;
+    private PlayCardPresenter presenter;
 
-    @Test
-    public void cardShowsOverThePausedVideoAndClosingResumesIt() {
+    @Before
+    public void setUp() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdBaseFrameLayout root = new AdBaseFrameLayout(activity);
-        FrameLayout card = new FrameLayout(activity);
+        card = new FrameLayout(activity);
         card.setId(R.id.ksad_js_task);
         root.addView(card);
         AdInfo info = new AdInfo();
@@ -44,7 +49,7 @@ public class PlayCardPresenterTest {
         info.adMatrixInfo.adDataV2.rewardVideoTaskInfo = new AdMatrixInfo.RewardVideoTaskInfo();
         info.adMatrixInfo.adDataV2.rewardVideoTaskInfo.showTime = 5;
         info.adMatrixInfo.adDataV2.rewardVideoTaskInfo.thresholdTime = 3;
-        RewardPresenterContext screen = new RewardPresenterContext();
+        screen = new RewardPresenterContext();
         screen.mContext = activity;
         screen.mRootContainer = root;
         screen.mAdTemplate = new AdTemplate();
@@ -65,10 +70,13 @@ public class PlayCardPresenterTest {
                 player.add("resume");
             }
         };
-        PlayCardPresenter presenter = new PlayCardPresenter();
+        presenter = new PlayCardPresenter();
         presenter.create(root);
         presenter.bind(screen);
+    }
 
+    @Test
+    public void cardShowsOverThePausedVideoAndClosingResumesIt() {
         progress.onMediaPlayProgress(30_000, 4_000);
         progress.onMediaPlayProgress(30_000, 28_000);
         assertTrue(player.isEmpty());
@@ -80,5 +88,18 @@ public class PlayCardPresenterTest {
         assertEquals(View.GONE, card.getVisibility());
         assertEquals(List.of("pause", "resume"), player);
         presenter.unbind();
+    }
+
+    @Test
+    public void cardWidthWithoutPageDataStillTellsTheScreen() {
+        List<String> heard = new ArrayList<>();
+        screen.rewardView = new RewardView() {
+            public void onVideoSkipToEnd(long playedTime) { }
+            public void setSkippable(boolean skippable) { }
+            public void onRewardVerify() { }
+            public void notifyPlayCardShown() { heard.add("shown"); }
+        };
+        presenter.onCardWidthReceived(null);
+        assertEquals(List.of("shown"), heard);
     }
 }
