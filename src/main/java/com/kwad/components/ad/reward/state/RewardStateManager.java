@@ -32,7 +32,8 @@ public class RewardStateManager {
     private RewardStatus status;
 
     private boolean isNeoScan() {
-        AdGlobalConfigInfo adGlobalConfigInfo = this.callerContext.mAdResultData.adGlobalConfigInfo;
+        RewardPresenterContext callerContext = this.callerContext;
+        AdGlobalConfigInfo adGlobalConfigInfo = callerContext == null ? null : callerContext.mAdResultData.adGlobalConfigInfo;
         return adGlobalConfigInfo != null && adGlobalConfigInfo.neoPageType == 1;
     }
 

@@ -84,4 +84,15 @@ public class RewardStateTest {
         assertEquals(RewardStatus.STATUS_VERIFIED, manager.getStatus().statusCode);
         assertEquals(1, pushed.size());
     }
+
+    @Test
+    public void verifiedRewardBeforeAScreenIsSetReachesTheApp() {
+        AdTemplate template = new AdTemplate();
+        template.mUniqueId = "ad-1";
+        RewardListenerHolder.setListener("ad-1", extraRewards::add);
+
+        RewardStateManager.getInstance().setStatus(template, RewardStatus.STATUS_VERIFIED);
+
+        assertEquals(List.of(RewardStatus.STATUS_VERIFIED), extraRewards);
+    }
 }
