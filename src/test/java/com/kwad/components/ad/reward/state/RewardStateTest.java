@@ -24,6 +24,8 @@ import java.util.List;
 public class RewardStateTest {
     private final List<Object> pushed = new ArrayList<>();
     private final List<Integer> extraRewards = new ArrayList<>();
+    /** The manager holds its pages weakly; the test keeps the page alive while the status is pushed. */
+    private JsHandler page;
 
     @After
     public void tearDown() {
@@ -40,7 +42,7 @@ public class RewardStateTest {
         context.mAdResultData = new AdResultData();
         context.setStatusLocked(statusLocked);
         RewardStateManager.getInstance().setCallerContext(context);
-        JsHandler page = new JsHandler() {
+        page = new JsHandler() {
             @Override
             public String getKey() {
                 return "";
