@@ -19,6 +19,7 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * The ad host is resolved by direct IP: the IPs the server sent are probed (a TCP connect), a reachable one is
@@ -33,6 +34,13 @@ public class DirectIpTest {
         System.clearProperty("kwad.api.host");
         if (server != null) {
             server.close();
+        }
+    }
+
+    /** The probes run on the SDK's worker thread: waits up to 5 s for their result. */
+    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
         }
     }
 
@@ -54,9 +62,7 @@ public class DirectIpTest {
         info.otherList = new ArrayList<>();
         DirectIpManager.updateInfo(info);
 
-        for (int i = 0; i < 100 && DirectIpManager.getCurrentIp().isEmpty(); i++) {
-            Thread.sleep(50);
-        }
+        waitUntil(() -> !DirectIpManager.getCurrentIp().isEmpty());
         assertEquals("127.0.0.1", DirectIpManager.getCurrentIp());
         List<InetAddress> addresses = new DirectDns().lookup("ads.test");
         assertEquals("127.0.0.1", addresses.get(0).getHostAddress());
@@ -83,18 +89,12 @@ public class DirectIpTest {
         info.otherList = new ArrayList<>();
         info.otherList.add(other);
         DirectIpManager.updateInfo(info);
-        for (int i = 0; i < 100 && DirectIpManager.getCurrentIp().isEmpty(); i++) {
-            Thread.sleep(50);
-        }
+        waitUntil(() -> !DirectIpManager.getCurrentIp().isEmpty());
         DirectIpManager.requestReset();
 
-        for (int i = 0; i < 100 && !"127.0.0.2".equals(DirectIpManager.getCurrentIp()); i++) {
-            Thread.sleep(50);
-        }
+        waitUntil(() -> "127.0.0.2".equals(DirectIpManager.getCurrentIp()));
         assertEquals("127.0.0.2", DirectIpManager.getCurrentIp());
         DirectIpManager.requestReset(); // no IP left: the other case starts from none
-        for (int i = 0; i < 100 && !DirectIpManager.getCurrentIp().isEmpty(); i++) {
-            Thread.sleep(50);
-        }
+        waitUntil(() -> DirectIpManager.getCurrentIp().isEmpty());
     }
 }
